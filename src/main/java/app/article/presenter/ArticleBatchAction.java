@@ -1,0 +1,36 @@
+package app.article.presenter;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import live.arca.android.features.article.ArticleActivity;
+
+/**
+ * Deferred request for the download-all permission, carrying the URLs and referer until the action
+ * runs.
+ */
+public final class ArticleBatchAction
+  extends Lambda
+  implements Function0<Unit> {
+  public final ArticleActivity activity;
+
+  public final List urls;
+
+  public final String referer;
+
+  @Override
+  public Object invoke() {
+    ArticleActivity.requestDownloadAllPermission(activity, urls, referer);
+    return Unit.INSTANCE;
+  }
+
+  public ArticleBatchAction(ArticleActivity articleActivity, List urls, String referer) {
+    super(0);
+    this.activity = articleActivity;
+    this.urls = urls;
+    this.referer = referer;
+  }
+}

@@ -1,0 +1,35 @@
+package app.channel.actions;
+
+import app.article.ContextResourcesKt;
+import app.channel.actions.view.ChannelSettingsView;
+
+import l0.k;
+import l0.o.b.l;
+import l0.o.c.g;
+import l0.o.c.h;
+
+import live.arca.android.model.api.Result;
+
+/**
+ * Runs after a successful unsubscribe request, so it always sets the view to not subscribed and
+ * never to subscribed.
+ */
+public final class SubscribeResultHandler extends h implements l<Result, k> {
+    public final ChannelPresenter presenter;
+
+    public SubscribeResultHandler(ChannelPresenter channelPresenter) {
+        super(1);
+        this.presenter = channelPresenter;
+    }
+
+    @Override
+    public Object a(Object o) {
+        g.e((Result) o, "it");
+        ChannelSettingsView view = this.presenter.view;
+        // The message text is looked up by resource name, so renaming that string resource breaks
+        // this lookup.
+        view.showMessage(ContextResourcesKt.getStringByName(view.getBaseContext(), "channel.subscription.unsubscribed"));
+        this.presenter.view.setSubscribed(false);
+        return k.a;
+    }
+}

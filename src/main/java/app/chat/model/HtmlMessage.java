@@ -1,0 +1,34 @@
+package app.chat.model;
+
+import app.chat.content.ContentType;
+
+/**
+ * Holds markup that toHtml returns as is, without escaping.
+ */
+public final class HtmlMessage extends Message {
+
+	public String html;
+	public final ContentType type = ContentType.HTML;
+
+
+
+	@Override
+	public String toHtml() {
+		return html;
+	}
+
+	@Override
+	public ContentType getType() {
+		return type;
+	}
+
+
+	/**
+	 * The tag argument is ignored.
+	 */
+	public HtmlMessage(String tag, String html) {
+		this.html = html;
+	}
+
+
+}

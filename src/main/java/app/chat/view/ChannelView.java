@@ -1,0 +1,42 @@
+package app.chat.view;
+
+import app.chat.model.FileMessage;
+import app.chat.model.Message;
+import app.ui.base.action.Action;
+
+import java.util.List;
+
+import live.arca.android.model.api.Category;
+
+/**
+ * Contract for a channel screen; it also serves as an Action, so it can be passed where actions
+ * are expected.
+ */
+public interface ChannelView extends Action {
+
+	void showConfirm(String paramString1, String paramString2);
+
+	void refresh();
+
+	Category getCategory();
+
+	void clearInput();
+
+	void showNotice(String paramString1, String paramString2);
+
+	void removeMessage(Message paramMessage);
+
+	void addItem(FileMessage paramFileMessage);
+
+	void setCategory(Category paramCategory);
+
+	String getChannelId();
+
+	void setTitle(String paramString);
+
+	void onLoaded();
+
+	void setItems(List<FileMessage> paramList);
+
+	void sendMessage(Message paramMessage);
+}

@@ -1,0 +1,7 @@
+package app.dao;
+
+/**
+ * Empty base type; it holds no state and no methods of its own.
+ */
+public abstract class DaoBase {
+}

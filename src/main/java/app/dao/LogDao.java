@@ -1,0 +1,7 @@
+package app.dao;
+
+/**
+ * Declares no methods of its own.
+ */
+public abstract class LogDao {
+}

@@ -1,0 +1,3 @@
+package app.dao;
+
+public abstract class SearchHistoryDao {}

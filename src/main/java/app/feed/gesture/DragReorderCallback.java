@@ -1,0 +1,46 @@
+package app.feed.gesture;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.chat.listener.ScrollListener;
+
+import h0.s.e.q;
+
+import l0.o.c.g;
+
+/**
+ * Reports a finished drag to the listener once, as a from/to range.
+ */
+public final class DragReorderCallback extends q.d {
+
+    public final ScrollListener listener;
+
+    // Positions where the current drag started and ended; -1 when unset
+    public int dragFrom;
+
+    public int dragTo;
+
+    public DragReorderCallback(ScrollListener listener) {
+        g.e(listener, "listener");
+        this.listener = listener;
+        this.dragFrom = -1;
+        this.dragTo = -1;
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, RecyclerView.b0 viewHolder) {
+        g.e(recyclerView, "recyclerView");
+        g.e(viewHolder, "viewHolder");
+        super.a(recyclerView, viewHolder);
+        // Nothing is reported when either end is unset or the item came back to where it started;
+        // both ends are reset in every case.
+        if (this.dragFrom == -1 || this.dragTo == -1 || this.dragFrom == this.dragTo) {
+            this.dragFrom = -1;
+            this.dragTo = -1;
+            return;
+        }
+        this.listener.onRangeRemoved(this.dragFrom, this.dragTo);
+        this.dragFrom = -1;
+        this.dragTo = -1;
+    }
+}

@@ -1,0 +1,17 @@
+package app.memo.view;
+
+import java.util.List;
+
+import live.arca.android.model.database.QuaviVio;
+
+/**
+ * Contract for a list that can be filled whole or grown one memo at a time.
+ */
+public interface QuaviVioListView
+{
+    int getMemoCount();
+    
+    void setMemos(List<QuaviVio> memos);
+    
+    void addMemo(QuaviVio memo);
+}

@@ -1,0 +1,13 @@
+package app.profile;
+
+import app.chat.view.ChatScreenView;
+
+public interface ProfileDetails extends ChatScreenView {
+
+    /**
+     * Account username exposed for the chat screen.
+     */
+    String getUsername();
+
+    String getNickname();
+}

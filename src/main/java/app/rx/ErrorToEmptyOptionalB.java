@@ -1,0 +1,15 @@
+package app.rx;
+
+/**
+ * Turns any error into an empty Optional, so the stream continues instead of failing.
+ */
+public final class ErrorToEmptyOptionalB<T, R> implements j0.a.v.f {
+  public static final ErrorToEmptyOptionalB INSTANCE = new ErrorToEmptyOptionalB();
+
+  @Override
+  public final Object apply(Object obj) {
+    Throwable th = (Throwable) obj;
+    l0.o.c.g.e(th, "it");
+    return new Optional(null);
+  }
+}

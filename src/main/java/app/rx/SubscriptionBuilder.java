@@ -1,0 +1,67 @@
+package app.rx;
+
+import live.arca.android.model.exception.RetrofitException;
+
+/**
+ * Wraps a flowable so success and error callbacks run on the thread given by j0.a.s.a.a.a().
+ */
+public final class SubscriptionBuilder<E> {
+  public j0.a.d<E> flowable;
+  public l0.o.b.a<l0.k> onFinishFunction;
+  public l0.o.b.l<? super RetrofitException, l0.k> onErrorFunction;
+  public l0.o.b.a<l0.k> onStartFunction;
+
+  public SubscriptionBuilder(j0.a.d<E> flowable) {
+    l0.o.c.g.e(flowable, "flowable");
+    this.flowable = flowable;
+  }
+
+  /**
+   * onStartFunction and onFinishFunction run around every item and every error, not once per
+   * subscription.
+   */
+  public final j0.a.t.c_2 subscribe(final l0.o.b.l<? super E, l0.k> onSuccessFunction) {
+    l0.o.c.g.e(onSuccessFunction, "onSuccessFunction");
+    // Each item passes through BundleHandler before delivery, so bundle side effects happen on the
+    // j0.a.z.a.c scheduler.
+    return flowable.k().i(BundleHandler.INSTANCE).o(j0.a.z.a.c).j(j0.a.s.a.a.a()).l(new j0.a.v.d<E>() {
+      @Override
+      public final void accept(E item) {
+        l0.o.b.a<l0.k> startFunction = onStartFunction;
+        if (startFunction != null) {
+          startFunction.invoke();
+        }
+        onSuccessFunction.a(item);
+        l0.o.b.a<l0.k> finishFunction = onFinishFunction;
+        if (finishFunction != null) {
+          finishFunction.invoke();
+        }
+      }
+    }, new j0.a.v.d<Throwable>() {
+      @Override
+      public final void accept(Throwable throwable) {
+        l0.o.b.a<l0.k> startFunction = onStartFunction;
+        if (startFunction != null) {
+          startFunction.invoke();
+        }
+        // Without an error callback the error is swallowed, but start and finish still run.
+        l0.o.b.l<? super RetrofitException, l0.k> errorFunction = onErrorFunction;
+        if (errorFunction != null) {
+          l0.o.c.g.d(throwable, "throwable");
+          // Every throwable is converted, so callers only ever see RetrofitException.
+          errorFunction.a(RetrofitException.Companion.createException(throwable));
+        }
+        l0.o.b.a<l0.k> finishFunction = onFinishFunction;
+        if (finishFunction != null) {
+          finishFunction.invoke();
+        }
+      }
+    }, j0.a.w.b.a.c, j0.a.w.e.b.i.INSTANCE);
+  }
+
+  public final SubscriptionBuilder<E> onError(l0.o.b.l<? super RetrofitException, l0.k> function) {
+    l0.o.c.g.e(function, "onErrorFunction");
+    this.onErrorFunction = function;
+    return this;
+  }
+}

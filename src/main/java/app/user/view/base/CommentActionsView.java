@@ -1,0 +1,20 @@
+package app.user.view.base;
+
+import live.arca.android.model.api.Comment;
+
+/**
+ * Callbacks for actions taken on a single comment.
+ */
+public interface CommentActionsView {
+    void setPosition(int i);
+
+    void onCommentLiked(Comment comment);
+
+    void setIndex(int i);
+
+    void copyText(String str);
+
+    void onCommentReplied(Comment comment);
+
+    void onCommentReported(Comment comment);
+}

@@ -1,0 +1,14 @@
+package app.user.view.base;
+
+/**
+ * Plain user-facing message calls.
+ */
+public interface MessageView {
+    void showToast(String message);
+
+    void copyText(String message);
+
+    void showDialog(String title, String message);
+
+    void dismissDialog();
+}

@@ -1,0 +1,15 @@
+package imageviewer;
+
+import java.util.ArrayList;
+
+/**
+ * Holds the url list and position through the mutable static instance field.
+ */
+public final class ImageDownloadHolder {
+    public static ImageDownloadHolder instance;
+    public int position;
+    public ArrayList<String> downloadUrls = new ArrayList<>();
+
+    public ImageDownloadHolder() {
+    }
+}

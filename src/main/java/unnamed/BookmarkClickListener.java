@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.view.View;
+
+import app.bookmarks.adapter.BookmarkViewHolder;
+
+import live.arca.android.model.database.Bookmark;
+
+/**
+ * Bookmark row listener on the BookmarkViewHolder in target: kind 0 is a click, kind 1 a long
+ * click.
+ */
+public final class BookmarkClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public BookmarkClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0: {
+                BookmarkViewHolder holder = (BookmarkViewHolder) target;
+                Bookmark bookmark = holder.bookmark;
+                // An unbound holder, whose bookmark is still null, ignores the click.
+                if (bookmark != null) {
+                    holder.listener.onBookmarkClicked(bookmark);
+                    return;
+                }
+                return;
+            }
+            case 1: {
+                BookmarkViewHolder holder = (BookmarkViewHolder) target;
+                Bookmark bookmark = holder.bookmark;
+                if (bookmark != null) {
+                    holder.listener.onBookmarkLongClicked(bookmark);
+                    return;
+                }
+                return;
+            }
+            default:
+                // Only kinds 0 and 1 are valid; others throw a NullPointerException.
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import app.client.core.common.AttestHandler;
+import app.article.AttestManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Same as the dialog actions, but reaches the manager through the listener's outer handler: 0
+ * dismisses, 1 restarts verification.
+ */
+public final class InnerDialogAction extends Lambda implements Function0 {
+    public final int mode;
+    public final Object listener;
+
+    public InnerDialogAction(int i, Object obj) {
+        super(0);
+        this.mode = i;
+        this.listener = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.mode;
+        if (i != 0) {
+            if (i == 1) {
+                AttestManager.startVerification(((AttestHandler.Listener) this.listener).this$0.manager);
+                return Unit.INSTANCE;
+            }
+            throw null;
+        }
+        ((AttestHandler.Listener) this.listener).this$0.manager.dismiss();
+        return Unit.INSTANCE;
+    }
+}
