@@ -77,7 +77,6 @@ public abstract class SoftValueMap<K, V> extends AbstractMap<K, V> implements Ca
     public final void expungeStaleEntries() {
         while (true) {
             Reference<? extends V> reference = referenceQueue.poll();
-            Preconditions.checkNotNull(reference);
             ValueReference<K, V> referenceToRemove = (ValueReference<K, V>) reference;
             if (referenceToRemove == null) {
                 return;

@@ -1,0 +1,8 @@
+package lib.common.util.equivalence;
+
+/**
+ * The registry that an {@link EquivalenceRegistrar} fills; {@link Equivalence} is the one
+ * implementation.
+ */
+public interface EquivalenceConfig {
+}
