@@ -3,7 +3,7 @@ package unnamed;
 import app.user.view.contract.ArticlePageView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Lambda;
 import live.arca.android.features.article.ArticleActivity;
 import live.arca.android.model.api.Article;
 

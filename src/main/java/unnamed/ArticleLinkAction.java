@@ -11,7 +11,7 @@ import app.article.IntentLauncher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Lambda;
 
 import java.net.URLEncoder;
 

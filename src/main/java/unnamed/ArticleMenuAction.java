@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Lambda;
 import live.arca.android.features.article.ArticleActivity;
 import live.arca.android.features.editarticle.EditArticleActivity;
 import live.arca.android.features.user_recent.UserRecentActivity;

@@ -3,8 +3,8 @@ package unnamed;
 import app.article.AttestManager;
 import app.article.AttestSuccessHandler;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import l0.o.b.Function0;
+import l0.o.c.Lambda;
 
 /**
  * Mode 0 dismisses the manager's dialog; mode 1 starts verification again. Any other mode throws.

@@ -4,8 +4,8 @@ import app.article.AttestManager;
 import app.article.ContextResourcesKt;
 import app.article.VerifySuccessHandler;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import l0.o.b.Function0;
+import l0.o.c.Lambda;
 
 /**
  * Mode 1 reports the retry-limit error and then dismisses; mode 0 only dismisses. Other modes

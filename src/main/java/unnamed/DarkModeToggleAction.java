@@ -8,7 +8,7 @@ import app.enums.TransitionAnim;
 import app.core.Prefs;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Lambda;
 import live.arca.android.features.settingsarticle.SettingsArticleActivity;
 import live.arca.android.global.App;
 

@@ -2,8 +2,8 @@ package unnamed;
 
 import app.article.AttestManager;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import l0.o.b.Function0;
+import l0.o.c.Lambda;
 
 /**
  * Mode 0 dismisses the AttestManager; mode 1 starts verification again. Other modes throw.

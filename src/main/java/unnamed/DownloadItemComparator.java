@@ -1,8 +1,8 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
+import l0.o.b.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Lambda;
 import live.arca.android.model.data.DownloadItem;
 
 /**

@@ -3,8 +3,8 @@ package unnamed;
 import app.client.core.common.AttestHandler;
 import app.article.AttestManager;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import l0.o.b.Function0;
+import l0.o.c.Lambda;
 
 /**
  * Same as the dialog actions, but reaches the manager through the listener's outer handler: 0

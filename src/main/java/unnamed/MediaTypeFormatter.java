@@ -1,7 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Lambda;
 
 /**
  * Both instances build the same query fragment, e.g. 3 becomes "media_type=3". Argument must be a

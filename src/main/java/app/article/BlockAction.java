@@ -20,7 +20,7 @@ import live.arca.android.db.database.UserBlockDatabase_Impl;
 import live.arca.android.model.database.UserBlock;
 
 // Even kinds remove a block, odd kinds add one: 0/1 nickname, 2/3 public id, 4/5 ip.
-public final class BlockAction extends h implements a<k> {
+public final class BlockAction extends h implements a {
     /**
      * Must be 0 to 5. Any other value throws when invoke runs.
      */

@@ -64,7 +64,7 @@ public final class MediaLoader<T> implements j0.a.r {
                 createEmitter.a(list);
             }
         } catch (Exception e) {
-            Logger.log(e.getMessage());
+            LoggerKt.log(e.getMessage());
 
             if (!createEmitter.b(e)) {
                 i0.f.a.e.c0.g.Q0(e);

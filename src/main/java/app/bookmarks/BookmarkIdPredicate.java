@@ -8,7 +8,7 @@ import live.arca.android.model.database.Bookmark;
 /**
  * Matches a bookmark whose id equals the owner's id; the other fields are not compared.
  */
-public final class BookmarkIdPredicate extends h implements l<Bookmark, Boolean> {
+public final class BookmarkIdPredicate extends h implements l {
    public final Bookmark owner;
 
    @Override

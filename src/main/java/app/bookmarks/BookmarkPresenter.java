@@ -85,7 +85,7 @@ public final class BookmarkPresenter extends BaseDisposableHost implements Bookm
             bookmarkDao = database.bookmarkDao;
          }
       }
-      final class LoadBookmarksHandler extends h implements l<List<? extends Bookmark>, k> {
+      final class LoadBookmarksHandler extends h implements l {
          @Override
          public Object a(Object result) {
             List list = (List) result;
@@ -159,7 +159,7 @@ public final class BookmarkPresenter extends BaseDisposableHost implements Bookm
       }
       BookmarkDaoImpl daoImpl = (BookmarkDaoImpl) bookmarkDao;
       h0.t.k query = h0.t.k.d("SELECT * FROM bookmarks ORDER BY bookmarkedAt DESC", 0);
-      final class ShowBookmarksHandler extends h implements l<List<? extends Bookmark>, k> {
+      final class ShowBookmarksHandler extends h implements l {
          @Override
          public Object a(Object result) {
             List list = (List) result;
@@ -206,7 +206,7 @@ public final class BookmarkPresenter extends BaseDisposableHost implements Bookm
       int id = bookmark.getId();
       BookmarkDaoImpl daoImpl = (BookmarkDaoImpl) bookmarkDao;
       //after deleting, the bookmark is also dropped from the loaded list
-      final class RemoveBookmarkHandler extends h implements l0.o.b.a<k> {
+      final class RemoveBookmarkHandler extends h implements l0.o.b.a {
          @Override
          public Object invoke() {
             i0.f.a.e.c0.g.Z0(BookmarkPresenter.this.bookmarks, new BookmarkIdPredicate(bookmark));
@@ -244,7 +244,7 @@ public final class BookmarkPresenter extends BaseDisposableHost implements Bookm
             bookmarkDao = database.bookmarkDao;
          }
       }
-      final class RetryBookmarksHandler extends h implements l<List<? extends Bookmark>, k> {
+      final class RetryBookmarksHandler extends h implements l {
          @Override
          public Object a(Object result) {
             List list = (List) result;

@@ -14,7 +14,7 @@ import app.db.migration.Migrations;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import live.arca.android.db.database.BookmarkDatabase;

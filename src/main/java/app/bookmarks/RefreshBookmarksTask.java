@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Lambda;
 
 /**
  * Deferred step for one bookmark entry; holds the presenter, the list and the index so the delayed

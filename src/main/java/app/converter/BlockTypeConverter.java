@@ -26,4 +26,13 @@ public final class BlockTypeConverter {
     public final int toValue(final BlockType blockType) {
         return blockType.code;
     }
+
+    // toValue under the names the block screens call it by.
+    public final int fromBlockType(final BlockType blockType) {
+        return toValue(blockType);
+    }
+
+    public final int convert(final BlockType blockType) {
+        return toValue(blockType);
+    }
 }

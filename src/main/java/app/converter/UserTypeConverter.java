@@ -25,4 +25,9 @@ public final class UserTypeConverter {
     public final int toValue(final IdentifierType userType) {
         return userType.code;
     }
+
+    // toValue under the name the memo editor calls it by.
+    public final int fromIdentifierType(final IdentifierType userType) {
+        return toValue(userType);
+    }
 }

@@ -10,7 +10,7 @@ import live.arca.android.global.App;
  * preferences are available.
  */
 public final class Prefs {
-  public static SharedPreferences prefs;
+  public static SharedPreferences preferences;
 
   /**
    * Missing key or unavailable preferences both give 0.
@@ -46,14 +46,14 @@ public final class Prefs {
    * it as null and enter the synchronized block, where it is checked again.
    */
   public static final SharedPreferences getPrefs() {
-    if (prefs == null) {
+    if (preferences == null) {
       synchronized (Prefs.class) {
-        if (prefs == null) {
-          prefs = PreferenceManager.getDefaultSharedPreferences(App.getAppContext());
+        if (preferences == null) {
+          preferences = PreferenceManager.getDefaultSharedPreferences(App.getAppContext());
         }
       }
     }
-    return prefs;
+    return preferences;
   }
 
   public static final String getVeilPassword() {

@@ -15,6 +15,9 @@ import live.arca.android.model.database.ChannelHistory;
 public final class ChannelHistoryDaoImpl extends ChannelHistoryDao {
     public final h0.t.i database;
 
+    // The same database under the name the presenters use.
+    public final h0.t.i db;
+
     public final h0.t.d<ChannelHistory> insertAdapter;
 
     public final h0.t.c_2<ChannelHistory> deleteAdapter;
@@ -23,6 +26,7 @@ public final class ChannelHistoryDaoImpl extends ChannelHistoryDao {
 
     public ChannelHistoryDaoImpl(h0.t.i database) {
         this.database = database;
+        this.db = database;
         // INSERT OR REPLACE means a second insert with the same slug overwrites name and readAt
         // instead of failing.
         this.insertAdapter = new h0.t.d<ChannelHistory>(database) {

@@ -8,10 +8,14 @@ import live.arca.android.model.database.ChannelPartial;
 public final class ChannelPartialDaoImpl extends ChannelPartialDao {
     public final h0.t.i database;
 
+    // The same database under the name the presenters use.
+    public final h0.t.i db;
+
     public final h0.t.d<ChannelPartial> insertAdapter;
 
     public ChannelPartialDaoImpl(h0.t.i database) {
         this.database = database;
+        this.db = database;
         this.insertAdapter = new h0.t.d<ChannelPartial>(database) {
             public String b() {
                 // INSERT OR REPLACE: inserting an existing slug overwrites its name.

@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 import live.arca.android.model.api.Placeholder;
 
 @SuppressWarnings("unchecked")
-public final class PlaceholderDao implements PlaceholderDaoApi {
+public class PlaceholderDao implements PlaceholderDaoApi {
     public final h0.t.i database;
     public final h0.t.d<Placeholder> insertionAdapterOfPlaceholder;
 

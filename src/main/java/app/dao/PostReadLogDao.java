@@ -3,7 +3,7 @@ package app.dao;
 import live.arca.android.model.database.PostReadLog;
 
 @SuppressWarnings("unchecked")
-public final class PostReadLogDao extends ReadLogDaoBase {
+public class PostReadLogDao extends ReadLogDaoBase {
     public final h0.t.i database;
     public final h0.t.d<PostReadLog> insertionAdapterOfPostReadLog;
 

@@ -66,7 +66,7 @@ public final class PostingSnapshotDaoImpl extends PostingSnapshotDao {
                                 fields[2] = new l0.e<>("preventDelete", category.getPreventDelete());
                                 // A serialization failure is swallowed, so the category column is
                                 // stored as NULL instead of aborting the insert.
-                                categoryString = gson.f(l0.l.c_2.m(fields));
+                                categoryString = gson.toJson(l0.l.c_2.m(fields));
                             } catch (final Exception ex) {
                             }
                         }

@@ -12,7 +12,7 @@ import app.enums.IdentifierType;
 import live.arca.android.model.database.QuaviVio;
 
 @SuppressWarnings("unchecked")
-public final class QuaviVioDao2 extends QuaviVioDao {
+public class QuaviVioDao2 extends QuaviVioDao {
     /**
      * The database that every statement and transaction of this class runs against; the callables
      * in this package reach it through this field.
@@ -21,6 +21,7 @@ public final class QuaviVioDao2 extends QuaviVioDao {
     public final h0.t.d<QuaviVio> insertionAdapterOfQuaviVio;
     public final h0.t.c_2<QuaviVio> deletionAdapterOfQuaviVio;
     public final UserTypeConverter converter = new UserTypeConverter();
+    public final UserTypeConverter converters = converter;
 
     public QuaviVioDao2(final h0.t.i database) {
         this.database = database;

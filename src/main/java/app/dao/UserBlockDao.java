@@ -19,4 +19,13 @@ public abstract class UserBlockDao {
     public abstract UserBlock findBlock(BlockType type, String blockContent);
 
     public abstract j0.a.b insertBlock(UserBlock userIdentifier);
+
+    // The same calls under the names the block actions use.
+    public final j0.a.b insert(UserBlock userIdentifier) {
+        return insertBlock(userIdentifier);
+    }
+
+    public final j0.a.b delete(BlockType type, String blockContent) {
+        return deleteBlock(type, blockContent);
+    }
 }

@@ -16,7 +16,12 @@ import app.enums.BlockType;
 public final class UserBlockDaoImpl extends UserBlockDao {
     public final h0.t.i database;
 
+    // The same database under the name the comment holder uses.
+    public final h0.t.i __db;
+
     public final BlockTypeConverter converter = new BlockTypeConverter();
+
+    public final BlockTypeConverter blockTypeConverter = converter;
 
     public final h0.t.d<UserBlock> insertAdapter;
 
@@ -26,6 +31,7 @@ public final class UserBlockDaoImpl extends UserBlockDao {
 
     public UserBlockDaoImpl(h0.t.i database) {
         this.database = database;
+        this.__db = database;
         this.insertAdapter = new h0.t.d<UserBlock>(database) {
             public String b() {
                 return "INSERT OR REPLACE INTO `userBlocks` (`privateKey`,`blockType`,`blockContent`) VALUES (nullif(?, 0),?,?)";

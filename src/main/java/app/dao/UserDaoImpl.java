@@ -19,6 +19,8 @@ public final class UserDaoImpl extends UserDao {
 
     public final h0.t.c_2<User> deleteAdapter;
 
+    public final h0.t.c_2<User> updateAdapter;
+
     public UserDaoImpl(h0.t.i database) {
         this.database = database;
         this.insertAdapter = new h0.t.d<User>(database) {
@@ -62,6 +64,21 @@ public final class UserDaoImpl extends UserDao {
                     stmt.t.bindNull(1);
                 } else {
                     stmt.t.bindString(1, value.getUsername());
+                }
+            }
+        };
+        // Every column is rewritten, the key included, for the row of the same username.
+        this.updateAdapter = new h0.t.c_2<User>(database) {
+            public String b() {
+                return "UPDATE OR ABORT `users` SET `username` = ?,`nickname` = ?,`point` = ?,`token` = ? WHERE `username` = ?";
+            }
+
+            public void d(h0.v.a.f.f stmt, User value) {
+                insertAdapter.d(stmt, value);
+                if(value.getUsername() == null) {
+                    stmt.t.bindNull(5);
+                } else {
+                    stmt.t.bindString(5, value.getUsername());
                 }
             }
         };
@@ -124,6 +141,18 @@ public final class UserDaoImpl extends UserDao {
         try {
             insertAdapter.e(user);
             // Commits only when the insert did not throw.
+            database.l();
+        } finally {
+            database.g();
+        }
+    }
+
+    @Override
+    public void updateUser(User user) {
+        database.b();
+        database.c();
+        try {
+            updateAdapter.e(user);
             database.l();
         } finally {
             database.g();

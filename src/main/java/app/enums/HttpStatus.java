@@ -127,6 +127,32 @@ public enum HttpStatus {
     return statusClass == HttpStatusClass.CLIENT_ERROR;
   }
 
+  /**
+   * True for a status a server answered with; the 9xx constants stand for failures before any
+   * answer (timeout, no connection).
+   */
+  public final boolean isPresent() {
+    return code < 900;
+  }
+
+  /**
+   * True for a 4xx or 5xx answer.
+   */
+  public final boolean isError() {
+    return code >= 400 && code < 600;
+  }
+
+  public final boolean isUnauthorized() {
+    return this == UNAUTHORIZED;
+  }
+
+  /**
+   * True for a 4xx answer that asking again will not change; 408 and 429 are worth another try.
+   */
+  public final boolean isTerminal() {
+    return isClientError() && this != REQUEST_TIMEOUT && this != TOO_MANY_REQUESTS;
+  }
+
   @Override
   public String toString() {
     // Produces, for example, "404 NOT_FOUND" using the constant name, not the reason phrase.

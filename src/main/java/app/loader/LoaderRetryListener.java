@@ -34,7 +34,7 @@ public final class LoaderRetryListener implements View.OnClickListener {
   @Override
   public void onClick(final View v) {
     // With no refresh callback set, the retry button does nothing.
-    final l0.o.b.a<k> callback = layout.getOnRefreshClickListener();
+    final kotlin.jvm.functions.Function0<?> callback = layout.getOnRefreshClickListener();
 
     if (callback != null) {
       callback.invoke();

@@ -1,9 +1,9 @@
 package app.login;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import l0.o.b.Function1;
+import l0.o.c.Intrinsics;
+import l0.o.c.Lambda;
 
 import live.arca.android.model.exception.RetrofitException;
 

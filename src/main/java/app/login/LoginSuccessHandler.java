@@ -5,8 +5,8 @@ import app.core.Prefs;
 import i0.f.a.e.c0.g;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
+import l0.o.b.Function1;
+import l0.o.c.Lambda;
 
 import live.arca.android.global.App;
 import live.arca.android.model.api.User;

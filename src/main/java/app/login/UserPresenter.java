@@ -5,7 +5,7 @@ import app.login.view.LoginView;
 
 import io.reactivex.disposables.Disposable;
 
-import kotlin.jvm.internal.Intrinsics;
+import l0.o.c.Intrinsics;
 
 /**
  * Login presenter; run() releases the pending login subscription.

@@ -10,8 +10,8 @@ import app.dao.UserDaoImpl;
 
 import io.reactivex.functions.Function;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import l0.o.c.Intrinsics;
+import l0.o.c.Reflection;
 
 import live.arca.android.db.database.UserDatabase;
 import live.arca.android.db.database.UserDatabase_Impl;

@@ -11,9 +11,9 @@ import java.util.NoSuchElementException;
 
 import app.core.Prefs;
 import i0.f.a.e.c0.g;
-import l0.l.EmptyList;
+import kotlin.collections.EmptyList;
 import l0.l.c_2;
-import l0.o.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import live.arca.android.global.App;
 
 public final class OblaNia {

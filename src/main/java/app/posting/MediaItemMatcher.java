@@ -5,7 +5,7 @@ import app.chat.model.MediaMessage;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Lambda;
 
 /**
  * Predicate that matches a queued file to a media message by message id. It is used to drop every

@@ -52,9 +52,9 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import l0.o.b.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Lambda;
 
 import live.arca.android.R;
 import live.arca.android.features.imageviewer.ImageViewerActivity;
@@ -135,7 +135,7 @@ public abstract class PostingActivity extends BaseActivity implements ChatScreen
             ChannelView presenter = getPresenter2();
             if (presenter != null) presenter.onContentTapped();
 
-            return Unit.INSTANCE;
+            return l0.k.a;
         });
 
         itemTouchHelper.attachToRecyclerView((RecyclerView) findViewCached(ViewIds.recyclerPosting));
@@ -174,7 +174,7 @@ public abstract class PostingActivity extends BaseActivity implements ChatScreen
 
                         startActivityForResult(intent, REQUEST_PICK_IMAGE);
 
-                        return Unit.INSTANCE;
+                        return l0.k.a;
                     },
                     NoOpAction.INSTANCE);
         });

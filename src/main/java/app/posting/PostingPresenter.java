@@ -12,13 +12,13 @@ import app.chat.view.ChannelView;
 import app.chat.view.ChatScreenView;
 import app.chat.view.MessageListView;
 import app.enums.LoadState;
-import app.net.ApiBuilder;
+import live.arca.android.network.ApiBuilder;
 import app.net.api.UploadApi;
-import app.net.dns.AppDns;
-import app.net.plugin.DefaultBasicAuth;
-import app.net.plugin.RequestInterceptor;
-import app.net.plugin.RetryPolicy;
-import app.net.plugin.logging.LogLevel;
+import app.api.dns.CachingDns;
+import app.api.interceptor.AuthInterceptor;
+import app.api.interceptor.HeaderInterceptor;
+import app.api.interceptor.DeviceTokenInterceptor;
+import app.api.interceptor.LoggingInterceptor.Level;
 import app.rx.SubscriptionBuilder;
 import app.util.UtilsKt;
 
@@ -132,15 +132,15 @@ public abstract class PostingPresenter extends BaseDisposableHost implements Cha
             long readTimeout = TimeUnit.MINUTES.toSeconds((long) 5);
             long writeTimeout = TimeUnit.MINUTES.toSeconds((long) 5);
             ApiBuilder<UploadApi> apiBuilder = new ApiBuilder<>(UploadApi.class);
-            OkHttpClient.Builder clientBuilder = apiBuilder.clientBuilder;
+            o0.c0.b clientBuilder = apiBuilder.clientBuilder;
             clientBuilder.connectTimeout(connectTimeout, TimeUnit.SECONDS);
             clientBuilder.readTimeout(readTimeout, TimeUnit.SECONDS);
             clientBuilder.writeTimeout(writeTimeout, TimeUnit.SECONDS);
-            clientBuilder.dns(new AppDns());
-            apiBuilder.setLogLevel(LogLevel.HEADERS);
-            apiBuilder.addInterceptor(new RetryPolicy());
-            apiBuilder.addInterceptor(new DefaultBasicAuth());
-            apiBuilder.addInterceptor(new RequestInterceptor());
+            clientBuilder.dns(new CachingDns());
+            apiBuilder.setLogLevel(Level.HEADERS);
+            apiBuilder.addInterceptor(new DeviceTokenInterceptor());
+            apiBuilder.addInterceptor(new AuthInterceptor());
+            apiBuilder.addInterceptor(new HeaderInterceptor());
             App.downloadManager = apiBuilder.build();
         }
         SubscriptionBuilder<UploadResponse> subscriptionBuilder = UtilsKt.buildSubscription(

@@ -5,7 +5,7 @@ import app.chat.view.ChannelView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Lambda;
 
 /**
  * This is a dialog action for a file message. Id 0 calls addItem and id 1 calls sendMessage. Any

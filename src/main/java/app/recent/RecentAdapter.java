@@ -31,7 +31,7 @@ import i0.f.a.e.c0.g;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
+import l0.o.c.Intrinsics;
 
 import live.arca.android.R;
 import live.arca.android.global.App;

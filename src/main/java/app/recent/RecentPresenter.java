@@ -17,8 +17,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Intrinsics;
+import l0.o.c.Lambda;
 
 import l0.l.c_2;
 

@@ -8,7 +8,7 @@ import live.arca.android.model.exception.RetrofitException;
 public final class SubscriptionBuilder<E> {
   public j0.a.d<E> flowable;
   public l0.o.b.a<l0.k> onFinishFunction;
-  public l0.o.b.l<? super RetrofitException, l0.k> onErrorFunction;
+  public l0.o.b.l<? super RetrofitException, ?> onErrorFunction;
   public l0.o.b.a<l0.k> onStartFunction;
 
   public SubscriptionBuilder(j0.a.d<E> flowable) {
@@ -20,7 +20,7 @@ public final class SubscriptionBuilder<E> {
    * onStartFunction and onFinishFunction run around every item and every error, not once per
    * subscription.
    */
-  public final j0.a.t.c_2 subscribe(final l0.o.b.l<? super E, l0.k> onSuccessFunction) {
+  public final j0.a.t.c_2 subscribe(final l0.o.b.l<? super E, ?> onSuccessFunction) {
     l0.o.c.g.e(onSuccessFunction, "onSuccessFunction");
     // Each item passes through BundleHandler before delivery, so bundle side effects happen on the
     // j0.a.z.a.c scheduler.
@@ -45,7 +45,7 @@ public final class SubscriptionBuilder<E> {
           startFunction.invoke();
         }
         // Without an error callback the error is swallowed, but start and finish still run.
-        l0.o.b.l<? super RetrofitException, l0.k> errorFunction = onErrorFunction;
+        l0.o.b.l<? super RetrofitException, ?> errorFunction = onErrorFunction;
         if (errorFunction != null) {
           l0.o.c.g.d(throwable, "throwable");
           // Every throwable is converted, so callers only ever see RetrofitException.
@@ -59,9 +59,14 @@ public final class SubscriptionBuilder<E> {
     }, j0.a.w.b.a.c, j0.a.w.e.b.i.INSTANCE);
   }
 
-  public final SubscriptionBuilder<E> onError(l0.o.b.l<? super RetrofitException, l0.k> function) {
+  public final SubscriptionBuilder<E> onError(l0.o.b.l<? super RetrofitException, ?> function) {
     l0.o.c.g.e(function, "onErrorFunction");
     this.onErrorFunction = function;
     return this;
+  }
+
+  /** subscribe, under the name some callers use; takes an l0.o.b.l or a Kotlin Function1. */
+  public final j0.a.t.c_2 a(kotlin.jvm.functions.Function1 onSuccessFunction) {
+    return subscribe(onSuccessFunction instanceof l0.o.b.l ? (l0.o.b.l) onSuccessFunction : onSuccessFunction::invoke);
   }
 }

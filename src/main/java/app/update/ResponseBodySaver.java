@@ -8,7 +8,7 @@ import app.article.MediaSaver;
 
 import io.reactivex.functions.Function;
 
-import kotlin.jvm.internal.Intrinsics;
+import l0.o.c.Intrinsics;
 
 import live.arca.android.features.update.UpdateActivity;
 

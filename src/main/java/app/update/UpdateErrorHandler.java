@@ -2,8 +2,8 @@ package app.update;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Intrinsics;
+import l0.o.c.Lambda;
 
 import live.arca.android.features.update.UpdateActivity;
 import live.arca.android.model.exception.RetrofitException;

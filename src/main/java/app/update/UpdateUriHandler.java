@@ -4,8 +4,8 @@ import android.net.Uri;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Intrinsics;
+import l0.o.c.Lambda;
 
 import live.arca.android.features.update.UpdateActivity;
 

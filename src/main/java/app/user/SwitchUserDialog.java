@@ -83,7 +83,7 @@ public final class SwitchUserDialog extends BaseBottomDialog<SwitchUserDialog> i
             }
         }
 
-        final class UsersHandler extends h implements l<List<? extends User>, k> {
+        final class UsersHandler extends h implements l {
             @Override
             public Object a(Object object) {
                 List users = (List)object;

@@ -32,7 +32,7 @@ public final class ArticleCreatePresenter extends PostingPresenter implements Ar
     public final int articleId;
     public final String uploadToken;
 
-    public final class HideProgressAction extends h implements l0.o.b.a<k> {
+    public final class HideProgressAction extends h implements l0.o.b.a {
         public HideProgressAction() {
             super(0);
         }
@@ -44,7 +44,7 @@ public final class ArticleCreatePresenter extends PostingPresenter implements Ar
         }
     }
 
-    public final class PublishErrorHandler extends h implements l<RetrofitException, k> {
+    public final class PublishErrorHandler extends h implements l {
         public PublishErrorHandler() {
             super(1);
         }
@@ -58,7 +58,7 @@ public final class ArticleCreatePresenter extends PostingPresenter implements Ar
         }
     }
 
-    public final class PublishSuccessHandler extends h implements l<Empty, k> {
+    public final class PublishSuccessHandler extends h implements l {
         public PublishSuccessHandler() {
             super(1);
         }

@@ -6,7 +6,7 @@ import l0.o.c.h;
 /**
  * Despite its name, this only hides the editor's loading indicator.
  */
-public final class ReloadAction extends h implements l0.o.b.a<k> {
+public final class ReloadAction extends h implements l0.o.b.a {
     public final ArticleEditorPresenter presenter;
 
     public ReloadAction(ArticleEditorPresenter articleEditorPresenter) {

@@ -17,7 +17,7 @@ import live.arca.android.model.api.Article;
 /**
  * Receives the parsed article pair and shows it only if editing is allowed.
  */
-public final class SaveArticleHandler extends h implements l<l0.e<? extends Article, ? extends List<? extends Message>>, k> {
+public final class SaveArticleHandler extends h implements l {
     public final ArticleEditorPresenter presenter;
 
     public SaveArticleHandler(ArticleEditorPresenter articleEditorPresenter) {

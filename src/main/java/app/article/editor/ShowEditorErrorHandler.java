@@ -10,7 +10,7 @@ import live.arca.android.model.exception.RetrofitException;
 /**
  * Shows the exception message as a plain message instead of an error dialog.
  */
-public final class ShowEditorErrorHandler extends h implements l<RetrofitException, k> {
+public final class ShowEditorErrorHandler extends h implements l {
     public final ArticleEditorPresenter presenter;
 
     public ShowEditorErrorHandler(ArticleEditorPresenter articleEditorPresenter) {

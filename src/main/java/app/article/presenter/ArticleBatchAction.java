@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Lambda;
 
 import live.arca.android.features.article.ArticleActivity;
 
@@ -14,7 +14,7 @@ import live.arca.android.features.article.ArticleActivity;
  */
 public final class ArticleBatchAction
   extends Lambda
-  implements Function0<Unit> {
+  implements Function0 {
   public final ArticleActivity activity;
 
   public final List urls;

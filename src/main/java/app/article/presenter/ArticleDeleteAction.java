@@ -6,7 +6,7 @@ import app.password.ui.PasswordDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Lambda;
 
 import live.arca.android.features.article.ArticleActivity;
 import live.arca.android.model.api.Article;
@@ -15,7 +15,7 @@ import live.arca.android.model.api.ChannelPermission;
 /**
  * Deletes the article, asking for its password first when the article is anonymous.
  */
-public final class ArticleDeleteAction extends Lambda implements Function0<Unit> {
+public final class ArticleDeleteAction extends Lambda implements Function0 {
   public final ArticleActivity activity;
 
   @Override

@@ -3,8 +3,8 @@ package app.article.presenter;
 import app.user.view.contract.ArticlePageView;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
+import l0.o.b.Function2;
+import l0.o.c.Lambda;
 
 /**
  * Receives the block dialog result for the article and forwards the number and memo to the
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ArticleMemoSubmitAction
   extends Lambda
-  implements Function2<Long, String, Unit> {
+  implements Function2 {
   public final ArticlePasswordAction owner;
 
   public ArticleMemoSubmitAction(ArticlePasswordAction owner) {

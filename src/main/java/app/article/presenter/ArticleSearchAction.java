@@ -4,7 +4,7 @@ import app.user.view.contract.ArticlePageView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Lambda;
 
 import live.arca.android.features.article.ArticleActivity;
 
@@ -12,7 +12,7 @@ import live.arca.android.features.article.ArticleActivity;
  * Deferred search that reads the activity's article number and channel slug when invoked, not when
  * created.
  */
-public final class ArticleSearchAction extends Lambda implements Function0<Unit> {
+public final class ArticleSearchAction extends Lambda implements Function0 {
   public final ArticleActivity activity;
 
   public final String query;

@@ -4,12 +4,12 @@ import app.user.view.contract.ArticlePageView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Lambda;
 
 /**
  * Unblocks the current article once the user confirms.
  */
-public final class ArticleUnblockAction extends Lambda implements Function0<Unit> {
+public final class ArticleUnblockAction extends Lambda implements Function0 {
   public final ArticleUnblockConfirmAction owner;
 
   @Override

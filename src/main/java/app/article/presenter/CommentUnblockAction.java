@@ -4,14 +4,14 @@ import app.user.view.contract.ArticlePageView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Lambda;
 
 import live.arca.android.model.api.Block;
 import live.arca.android.model.api.Comment;
 
 public final class CommentUnblockAction
   extends Lambda
-  implements Function0<Unit> {
+  implements Function0 {
   public final CommentUnblockConfirmAction owner;
 
   @Override

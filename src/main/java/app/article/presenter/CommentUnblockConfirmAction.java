@@ -6,7 +6,7 @@ import app.article.ContextResourcesKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Lambda;
 
 import live.arca.android.features.article.ArticleActivity;
 import live.arca.android.model.api.Comment;
@@ -16,7 +16,7 @@ import live.arca.android.model.api.Comment;
  */
 public final class CommentUnblockConfirmAction
   extends Lambda
-  implements Function0<Unit> {
+  implements Function0 {
   public final ArticleActivity activity;
 
   public final Comment comment;

@@ -14,7 +14,7 @@ import i0.f.a.e.c0.g;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Lambda;
 
 import live.arca.android.features.article.ArticleActivity;
 import live.arca.android.model.data.DownloadItem;
@@ -22,7 +22,7 @@ import live.arca.android.model.data.DownloadItem;
 /**
  * Queues every URL as an image download for the current article and tells the user with a toast.
  */
-public final class DownloadAllAction extends Lambda implements Function0<Unit> {
+public final class DownloadAllAction extends Lambda implements Function0 {
   public final ArticleActivity activity;
 
   public final List urls;
@@ -32,10 +32,10 @@ public final class DownloadAllAction extends Lambda implements Function0<Unit> {
   @Override
   public Object invoke() {
     // Lazily creates the shared manager; this check-then-set is not synchronized.
-    if(DownloadManager.sharedInstance == null) {
-      DownloadManager.sharedInstance = new DownloadManager();
+    if(DownloadManager.instance == null) {
+      DownloadManager.instance = new DownloadManager();
     }
-    DownloadManager manager = DownloadManager.sharedInstance;
+    DownloadManager manager = DownloadManager.instance;
     String articleNumber = activity.articleNumber;
     List urls = this.urls;
     String referer = this.referer;

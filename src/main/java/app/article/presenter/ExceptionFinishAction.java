@@ -2,7 +2,7 @@ package app.article.presenter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Lambda;
 
 import live.arca.android.model.exception.RetrofitException;
 
@@ -11,7 +11,7 @@ import live.arca.android.model.exception.RetrofitException;
  */
 public final class ExceptionFinishAction
   extends Lambda
-  implements Function0<Unit> {
+  implements Function0 {
   public final ActivityHolder owner;
 
   public final RetrofitException exception;

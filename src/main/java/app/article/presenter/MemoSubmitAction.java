@@ -3,10 +3,10 @@ package app.article.presenter;
 import app.user.view.contract.ArticlePageView;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
+import l0.o.b.Function2;
+import l0.o.c.Lambda;
 
-public final class MemoSubmitAction extends Lambda implements Function2<Long, String, Unit> {
+public final class MemoSubmitAction extends Lambda implements Function2 {
   public final CommentPasswordAction owner;
 
   public MemoSubmitAction(CommentPasswordAction owner) {

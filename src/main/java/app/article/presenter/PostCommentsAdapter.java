@@ -382,7 +382,7 @@ public final class PostCommentsAdapter extends DisposableAdapter
                             if (requestManager != null) {
                                 final RequestBuilder<Drawable> request = requestManager
                                         .load("https:" + article.getGravatar())
-                                        .diskCacheStrategy(DiskCacheStrategy.b);
+                                        .diskCacheStrategy(DiskCacheStrategy.NONE);
                                 if (request != null) {
                                     request.into((ImageView) header.itemView.findViewById(ViewIds.imagePostHeaderAvatar));
                                 }
@@ -393,14 +393,14 @@ public final class PostCommentsAdapter extends DisposableAdapter
                                 final Context context = header.itemView.getContext();
                                 // Builds the memo database once on first use, locked on the Kotlin
                                 // class of the database.
-                                if (QuaviVioDatabase.INSTANCE == null) {
+                                if (QuaviVioDatabase.instance == null) {
                                     synchronized (Reflection.getOrCreateKotlinClass(QuaviVioDatabase.class)) {
                                         h0.t.i.a builder = MediaSessionCompat.v(context, QuaviVioDatabase.class, "user_memos.db");
                                         builder.c();
-                                        QuaviVioDatabase.INSTANCE = (QuaviVioDatabase) builder.b();
+                                        QuaviVioDatabase.instance = (QuaviVioDatabase) builder.b();
                                     }
                                 }
-                                final QuaviVioDatabase_Impl database = (QuaviVioDatabase_Impl) QuaviVioDatabase.INSTANCE;
+                                final QuaviVioDatabase_Impl database = (QuaviVioDatabase_Impl) QuaviVioDatabase.instance;
                                 QuaviVioDao dao;
                                 // Double-checked creation of the DAO under the database lock so
                                 // concurrent binds share one instance.

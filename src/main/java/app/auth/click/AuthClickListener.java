@@ -28,7 +28,7 @@ public final class AuthClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Run once the dialog reports a switched user; the user itself is not used.
-        final class OnUserSwitched extends h implements l<User, k> {
+        final class OnUserSwitched extends h implements l {
             @Override
             public Object a(Object obj) {
                 User user = (User) obj;

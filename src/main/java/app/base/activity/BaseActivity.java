@@ -118,11 +118,16 @@ public abstract class BaseActivity
     return false;
   }
 
+  /** Whether this screen shows that article; an in-app push for it then opens nothing new. */
+  public boolean isArticleOpen(Integer articleId) {
+    return false;
+  }
+
   /**
    * Errors without a message are dropped silently; no dialog is shown.
    */
   @Override
-  public void onRetrofitError(@NonNull RetrofitException error, boolean isCancelable, @NonNull a<k> submitAction) {
+  public void onRetrofitError(@NonNull RetrofitException error, boolean isCancelable, @NonNull kotlin.jvm.functions.Function0 submitAction) {
     String message = error.getMessage();
     if (message != null) {
       this.onError(message, isCancelable, submitAction);
@@ -197,7 +202,7 @@ public abstract class BaseActivity
     super.finish();
     if (!this.isNoTransition()) {
       TransitionAnim transition = this.finishTransition;
-      this.overridePendingTransition(transition.closeEnterRes, transition.closeExitRes);
+      this.overridePendingTransition(transition.popEnterRes, transition.popExitRes);
     }
   }
 
@@ -301,6 +306,15 @@ public abstract class BaseActivity
     return view;
   }
 
+  /** findViewCached under the names some screens override or call. */
+  public View _$_findCachedViewById(int id) {
+    return this.findViewCached(id);
+  }
+
+  public View findCachedViewById(int id) {
+    return this.findViewCached(id);
+  }
+
   @NonNull
   public final GlobalNavigation getNavigation() {
     View viewGlobalNavigation = this.findViewCached(ViewIds.viewGlobalNavigation);
@@ -309,7 +323,7 @@ public abstract class BaseActivity
   }
 
   // Attaches the global navigation to this activity and makes it visible.
-  public final GlobalNavigation setupNavigation() {
+  public final GlobalNavigation initNavigation() {
     GlobalNavigation navigation = (GlobalNavigation) this.findViewCached(ViewIds.viewGlobalNavigation);
     if (navigation == null) {
       throw null;
@@ -318,6 +332,11 @@ public abstract class BaseActivity
     navigation.activity = this;
     i0.f.a.e.c0.g.n1(navigation, Boolean.TRUE, 0, 2);
     return navigation;
+  }
+
+  /** initNavigation under the name the Kotlin screens use. */
+  public final GlobalNavigation findNavigation() {
+    return this.initNavigation();
   }
 
   @Override
@@ -451,7 +470,7 @@ public abstract class BaseActivity
                   if (pushView != null) {
                     EldaDex push = (EldaDex) data;
                     g.e(push, "eldaDex");
-                    pushView.eldaDex = push;
+                    pushView.pushData = push;
                     TextView titleView = (TextView) pushView.findViewCached(ViewIds.textEldaDexTitle);
                     g.d(titleView, "textEldaDexTitle");
                     titleView.setText(push.getTitle());
@@ -459,7 +478,7 @@ public abstract class BaseActivity
                     g.d(descriptionView, "textEldaDexDescription");
                     descriptionView.setText(push.getDescription());
                     i0.f.a.e.c0.g.n1(pushView, Boolean.TRUE, 0, 2);
-                    pushView.startAnimation(pushView.showAnimation);
+                    pushView.startAnimation(pushView.slideAnimation);
                   }
                 }
               } else if (data instanceof PushSetting) {
@@ -540,7 +559,7 @@ public abstract class BaseActivity
   public void onError(
     String message,
     boolean isCancelable,
-    a<k> submitAction
+    kotlin.jvm.functions.Function0 submitAction
   ) {
     g.e(submitAction, "submitAction");
     // No dialog is shown for a null message or after the activity is destroyed, since a dialog
@@ -588,9 +607,9 @@ public abstract class BaseActivity
     extends l0.o.c.h
     implements a<k> {
 
-    public final a submitAction;
+    public final kotlin.jvm.functions.Function0 submitAction;
 
-    public SubmitActionFunction(a submitAction) {
+    public SubmitActionFunction(kotlin.jvm.functions.Function0 submitAction) {
       super(0);
       this.submitAction = submitAction;
     }

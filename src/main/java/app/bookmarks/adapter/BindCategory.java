@@ -7,7 +7,7 @@ import app.ui.id.ViewIds;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Lambda;
 
 import live.arca.android.model.database.Bookmark;
 import live.arca.android.model.database.ChannelPartial;

@@ -7,7 +7,7 @@ import app.article.ContextResourcesKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Lambda;
 
 /**
  * Sets a category's icon and tints it with that category's color, resolved from the holder's

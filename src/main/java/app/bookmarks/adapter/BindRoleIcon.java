@@ -6,7 +6,7 @@ import app.article.ContextResourcesKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Lambda;
 
 import live.arca.android.model.database.Bookmark;
 

@@ -9,7 +9,7 @@ import app.article.ContextResourcesKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Lambda;
 
 import live.arca.android.R;
 import live.arca.android.model.database.Bookmark;

@@ -1,7 +1,7 @@
 package app.bookmarks.adapter;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Lambda;
 
 import live.arca.android.model.database.Bookmark;
 

@@ -14,7 +14,7 @@ import app.dao.ChannelHistoryDaoImpl;
 import app.dao.ChannelPartialDao;
 import app.dao.ChannelPartialDaoImpl;
 import app.dao.PlaceholderDao;
-import app.mobile.client.db.dao.PlaceholderDaoImpl;
+import app.dao.PlaceholderDao_Impl;
 import app.enums.LoadState;
 import app.net.api.ArticlesAdAttacher;
 import app.net.api.ArticlesPassThrough;
@@ -41,8 +41,8 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
+import l0.o.b.Function1;
+import l0.o.c.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import live.arca.android.db.database.ChannelHistoryDatabase;
@@ -362,7 +362,7 @@ public final class ChannelPresenter extends BasePostsPresenter implements Channe
       categoryId = category.getId();
     }
 
-    Flowable<Pair<ChannelBundle, Ad>> channelFlowable = loader.loadChannelWithAd(channelSlug);
+    Flowable<l0.e<ChannelBundle, Ad>> channelFlowable = loader.loadChannelWithAd(channelSlug);
     // The first page here also holds 50 items, so handleNextKey will not request the next page at
     // once.
     Flowable<ArticlesBundle> articlesFlowable = App.getApiClient().getArticles(channelSlug, label, categoryId, null, 50, null, null).o(j0.a.z.a.c);
@@ -431,14 +431,14 @@ public final class ChannelPresenter extends BasePostsPresenter implements Channe
           } else {
             synchronized (placeholderImpl) {
               if (placeholderImpl.placeholderDao == null) {
-                placeholderImpl.placeholderDao = new PlaceholderDaoImpl(placeholderImpl);
+                placeholderImpl.placeholderDao = new PlaceholderDao_Impl(placeholderImpl);
               }
               placeholderDao = placeholderImpl.placeholderDao;
             }
           }
           // The placeholder is stored under the channel's slug so it can be looked up by channel.
           placeholder.setSlug(bundle.getChannelBundle().getChannel().getSlug());
-          PlaceholderDaoImpl placeholderDaoImpl = (PlaceholderDaoImpl) placeholderDao;
+          PlaceholderDao_Impl placeholderDaoImpl = (PlaceholderDao_Impl) placeholderDao;
           placeholderDaoImpl.db.b();
           placeholderDaoImpl.db.c();
           try {

@@ -11,7 +11,7 @@ import live.arca.android.model.exception.RetrofitException;
  * Callback that reports a failed channel action through the presenter's view; it keeps no state
  * beyond the presenter it was given.
  */
-public final class ErrorDialogHandler extends h implements l<RetrofitException, k> {
+public final class ErrorDialogHandler extends h implements l {
     public final ChannelPresenter presenter;
 
     public ErrorDialogHandler(ChannelPresenter channelPresenter) {

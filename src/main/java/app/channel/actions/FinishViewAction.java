@@ -2,7 +2,7 @@ package app.channel.actions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Lambda;
 
 public final class FinishViewAction extends Lambda implements Function0<Unit> {
   public final ChannelPresenter presenter;

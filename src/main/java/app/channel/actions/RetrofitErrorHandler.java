@@ -4,7 +4,7 @@ import i0.f.a.e.c0.g;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Lambda;
 
 import live.arca.android.model.exception.RetrofitException;
 

@@ -14,7 +14,7 @@ import live.arca.android.model.api.Result;
  * Runs after a successful unsubscribe request, so it always sets the view to not subscribed and
  * never to subscribed.
  */
-public final class SubscribeResultHandler extends h implements l<Result, k> {
+public final class SubscribeResultHandler extends h implements l {
     public final ChannelPresenter presenter;
 
     public SubscribeResultHandler(ChannelPresenter channelPresenter) {

@@ -4,8 +4,8 @@ import app.article.ContextResourcesKt;
 import app.channel.actions.view.ChannelSettingsView;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
+import l0.o.b.Function1;
+import l0.o.c.Lambda;
 
 import live.arca.android.model.api.Result;
 

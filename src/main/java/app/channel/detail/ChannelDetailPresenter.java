@@ -20,7 +20,7 @@ public final class ChannelDetailPresenter extends BaseDisposableHost implements 
      * Passes only the exception message to the view; the loading indicator is not hidden on this
      * path.
      */
-    final class OnChannelError extends h implements l<RetrofitException, k> {
+    final class OnChannelError extends h implements l {
         OnChannelError() {
             super(1);
         }
@@ -37,7 +37,7 @@ public final class ChannelDetailPresenter extends BaseDisposableHost implements 
     /**
      * Hides loading before showing the channel so the indicator never stays over loaded content.
      */
-    final class OnChannelLoaded extends h implements l<ChannelBundle, k> {
+    final class OnChannelLoaded extends h implements l {
         OnChannelLoaded() {
             super(1);
         }

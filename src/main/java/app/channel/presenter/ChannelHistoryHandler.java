@@ -16,7 +16,7 @@ import live.arca.android.model.database.ChannelHistory;
  * Fills the recent list from history; a null list is treated as empty, and if the recent list was
  * in edit mode the view leaves it after loading.
  */
-public final class ChannelHistoryHandler extends h implements l<List<? extends ChannelHistory>, k> {
+public final class ChannelHistoryHandler extends h implements l {
     public final ChannelListPresenter presenter;
 
     public ChannelHistoryHandler(ChannelListPresenter presenter) {

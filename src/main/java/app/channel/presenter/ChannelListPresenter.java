@@ -130,18 +130,18 @@ public final class ChannelListPresenter extends BaseDisposableHost implements Ch
     }
 
     @Override
-    public void addRecent(ChannelEntity channelEntity) {
+    public void onChannelAdded(ChannelEntity channelEntity) {
         g.e(channelEntity, "channel");
         recentAdapter.onChannelSelected(channelEntity);
     }
 
     @Override
-    public void removeFavorite(ChannelEntity channelEntity) {
+    public void onChannelRemoved(ChannelEntity channelEntity) {
         g.e(channelEntity, "channel");
         // Only signed-in users can delete a favorite; without a token this does nothing.
         if (Prefs.getLastUserToken() != null) {
             view.startLoading();
-            final class HideLoadingAction extends h implements l0.o.b.a<k> {
+            final class HideLoadingAction extends h implements l0.o.b.a {
 
                 public HideLoadingAction() {
                     super(0);
@@ -157,7 +157,7 @@ public final class ChannelListPresenter extends BaseDisposableHost implements Ch
             // it succeeds or fails.
             SubscriptionBuilder onStart = i0.f.a.e.c0.g.O0(App.getApiClient().deleteFavorite(channelEntity.getSlug()), new HideLoadingAction());
 
-            final class ChannelErrorHandler extends h implements l<RetrofitException, k> {
+            final class ChannelErrorHandler extends h implements l {
 
                 public ChannelErrorHandler() {
                     super(1);
@@ -173,7 +173,7 @@ public final class ChannelListPresenter extends BaseDisposableHost implements Ch
             }
 
             onStart.onError(new ChannelErrorHandler());
-            final class FavoriteAddedHandler extends h implements l<Result, k> {
+            final class FavoriteAddedHandler extends h implements l {
 
                 public FavoriteAddedHandler() {
                     super(1);
@@ -205,7 +205,7 @@ public final class ChannelListPresenter extends BaseDisposableHost implements Ch
         ActionType actionType = ActionType.SEARCH_CHANNELS;
         dispatchActions(actionType);
         view.applyChannelState(ListSource.SEARCH_RESULT, LoadState.LOADING);
-        final class SearchResultHandler extends h implements l<List<? extends Channel>, k> {
+        final class SearchResultHandler extends h implements l {
 
             public SearchResultHandler() {
                 super(1);
@@ -225,7 +225,7 @@ public final class ChannelListPresenter extends BaseDisposableHost implements Ch
                 return k.a;
             }
         }
-        final class SearchErrorHandler extends h implements l<RetrofitException, k> {
+        final class SearchErrorHandler extends h implements l {
 
             public SearchErrorHandler() {
                 super(1);
@@ -262,7 +262,7 @@ public final class ChannelListPresenter extends BaseDisposableHost implements Ch
         g.e(transitionAnim, "nextTransition");
         dispatchActions(actionType);
         view.startLoading();
-        final class ChannelBundleHandler extends h implements l<ChannelBundle, k> {
+        final class ChannelBundleHandler extends h implements l {
             public ChannelBundleHandler() {
                 super(1);
             }
@@ -275,7 +275,7 @@ public final class ChannelListPresenter extends BaseDisposableHost implements Ch
                 return k.a;
             }
         }
-        final class ChannelFetchCancelAction extends h implements l0.o.b.a<k> {
+        final class ChannelFetchCancelAction extends h implements l0.o.b.a {
             public ChannelFetchCancelAction() {
                 super(0);
             }
@@ -301,7 +301,7 @@ public final class ChannelListPresenter extends BaseDisposableHost implements Ch
         ActionType actionType = ActionType.FETCH_MAIN_CHANNELS;
         dispatchActions(actionType);
         view.applyChannelState(ListSource.MAIN, LoadState.LOADING);
-        final class MainChannelsHandler extends h implements l<List<? extends Channel>, k> {
+        final class MainChannelsHandler extends h implements l {
             public MainChannelsHandler() {
                 super(1);
             }
@@ -315,7 +315,7 @@ public final class ChannelListPresenter extends BaseDisposableHost implements Ch
                 return k.a;
             }
         }
-        final class MainChannelsErrorHandler extends h implements l<RetrofitException, k> {
+        final class MainChannelsErrorHandler extends h implements l {
             public MainChannelsErrorHandler() {
                 super(1);
             }
@@ -380,7 +380,7 @@ public final class ChannelListPresenter extends BaseDisposableHost implements Ch
         // Skips the notice request while one is already running, so repeated calls do not stack
         // requests.
         if (!runAction(actionType)) {
-            final class NoticeHandler extends h implements l<NoticeBundle, k> {
+            final class NoticeHandler extends h implements l {
                 public NoticeHandler() {
                     super(1);
                 }
@@ -406,7 +406,7 @@ public final class ChannelListPresenter extends BaseDisposableHost implements Ch
         ActionType actionType = ActionType.CHECK_VERSION;
         // Same guard as for the notice: only one version check runs at a time.
         if (!runAction(actionType)) {
-            final class VersionHandler extends h implements l<Version, k> {
+            final class VersionHandler extends h implements l {
                 public VersionHandler() {
                     super(1);
                 }
@@ -438,7 +438,7 @@ public final class ChannelListPresenter extends BaseDisposableHost implements Ch
                     return k.a;
                 }
             }
-            final class VersionErrorHandler extends h implements l<RetrofitException, k> {
+            final class VersionErrorHandler extends h implements l {
                 public VersionErrorHandler() {
                     super(1);
                 }
@@ -484,7 +484,7 @@ public final class ChannelListPresenter extends BaseDisposableHost implements Ch
         // favorites list state is left unchanged.
         if (Prefs.getLastUserToken() != null) {
             view.applyChannelState(ListSource.FAVORITES, LoadState.LOADING);
-            final class FavoritesHandler extends h implements l<List<? extends Channel>, k> {
+            final class FavoritesHandler extends h implements l {
                 public FavoritesHandler() {
                     super(1);
                 }
@@ -498,7 +498,7 @@ public final class ChannelListPresenter extends BaseDisposableHost implements Ch
                     return k.a;
                 }
             }
-            final class FavoritesErrorHandler extends h implements l<RetrofitException, k> {
+            final class FavoritesErrorHandler extends h implements l {
                 public FavoritesErrorHandler() {
                     super(1);
                 }

@@ -19,7 +19,7 @@ import live.arca.android.model.api.User;
  * Re-registers the stored push token with the server for every user that has a token; users
  * without one are skipped.
  */
-public final class UserTokenHandler extends h implements l<List<? extends User>, k> {
+public final class UserTokenHandler extends h implements l {
     public final ChannelListPresenter presenter;
 
     public UserTokenHandler(ChannelListPresenter presenter) {

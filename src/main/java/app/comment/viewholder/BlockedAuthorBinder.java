@@ -9,11 +9,11 @@ import app.ui.id.ViewIds;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Lambda;
 
 import live.arca.android.view.borderlayout.BorderLayout;
 
-public final class BlockedAuthorBinder extends Lambda implements Function2<BorderLayout, String, Unit> {
+public final class BlockedAuthorBinder extends Lambda implements Function2 {
     public final PostHeaderViewHolder holder;
 
     @Override

@@ -6,7 +6,7 @@ import app.article.ArticleHtml;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Lambda;
 
 /**
  * Writes comment text into a TextView in one of three ways: 0 writes the text unchanged, 1 trims

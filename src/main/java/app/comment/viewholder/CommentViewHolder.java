@@ -38,7 +38,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Lambda;
 
 import live.arca.android.R;
 import live.arca.android.db.database.UserBlockDatabase;
@@ -95,7 +95,7 @@ public final class CommentViewHolder extends DisposableViewHolder {
         ((Number) i0.f.a.e.c0.g.p0(z, R.color.grey200, R.color.transparent)).intValue()));
     RequestManager requestManagerFromView = GlideUtilsKt.getRequestManagerFromView(this.itemView);
     if (requestManagerFromView != null) {
-      RequestBuilder f = (RequestBuilder) requestManagerFromView.load("https:" + comment.getGravatar()).diskCacheStrategy(DiskCacheStrategy.b);
+      RequestBuilder f = (RequestBuilder) requestManagerFromView.load("https:" + comment.getGravatar()).diskCacheStrategy(DiskCacheStrategy.NONE);
       if (f != null) {
         f.into((ImageView) this.itemView.findViewById(ViewIds.imagePostCommentAvatar));
       }
@@ -143,14 +143,14 @@ public final class CommentViewHolder extends DisposableViewHolder {
       Context contextOf5 = this.itemView.getContext();
       // The memo database is created lazily under a class lock. The null check is not repeated
       // inside the lock, so two threads arriving together can each build an instance.
-      if (QuaviVioDatabase.INSTANCE == null) {
+      if (QuaviVioDatabase.instance == null) {
         synchronized (l0.o.c.m.a(QuaviVioDatabase.class)) {
           h0.t.i.a builder = MediaSessionCompat.v(contextOf5, QuaviVioDatabase.class, "user_memos.db");
           builder.c();
-          QuaviVioDatabase.INSTANCE = (QuaviVioDatabase) builder.b();
+          QuaviVioDatabase.instance = (QuaviVioDatabase) builder.b();
         }
       }
-      QuaviVioDatabase memoDatabase = QuaviVioDatabase.INSTANCE;
+      QuaviVioDatabase memoDatabase = QuaviVioDatabase.instance;
       QuaviVioDatabase_Impl memoDatabaseImpl = (QuaviVioDatabase_Impl) memoDatabase;
       QuaviVioDao quaviVioDao;
       if (memoDatabaseImpl.quaviVioDao != null) {
@@ -234,14 +234,14 @@ public final class CommentViewHolder extends DisposableViewHolder {
               // block list.
               if (comment.getAttachmentId() != null) {
                 Context contextOf6 = this.itemView.getContext();
-                if (UserBlockDatabase.INSTANCE == null) {
+                if (UserBlockDatabase.instance == null) {
                   synchronized (l0.o.c.m.a(UserBlockDatabase.class)) {
                     h0.t.i.a builder = MediaSessionCompat.v(contextOf6, UserBlockDatabase.class, "user_blocks.db");
                     builder.c();
-                    UserBlockDatabase.INSTANCE = (UserBlockDatabase) builder.b();
+                    UserBlockDatabase.instance = (UserBlockDatabase) builder.b();
                   }
                 }
-                UserBlockDatabase blockDatabase = UserBlockDatabase.INSTANCE;
+                UserBlockDatabase blockDatabase = UserBlockDatabase.instance;
                 UserBlockDatabase_Impl blockDatabaseImpl = (UserBlockDatabase_Impl) blockDatabase;
                 UserBlockDao userBlockDao;
                 if (blockDatabaseImpl.userBlockDao != null) {

@@ -7,9 +7,9 @@ import app.core.GlideUtilsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Lambda;
 
-public final class ImageUrlLoader extends Lambda implements Function2<ImageView, String, Unit> {
+public final class ImageUrlLoader extends Lambda implements Function2 {
     public final ItemHolder holder;
 
     @Override

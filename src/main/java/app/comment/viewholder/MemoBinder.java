@@ -5,14 +5,14 @@ import android.widget.TextView;
 import app.ui.id.ViewIds;
 
 import kotlin.Unit;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Lambda;
 
 import live.arca.android.model.api.Article;
 import live.arca.android.model.database.QuaviVio;
 
 import unnamed.BulletTextSetter;
 
-public final class MemoBinder extends Lambda implements l0.o.b.l<QuaviVio, Unit> {
+public final class MemoBinder extends Lambda implements l0.o.b.l {
     public final PostHeaderViewHolder holder;
 
     @Override

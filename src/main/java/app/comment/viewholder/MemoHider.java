@@ -7,9 +7,9 @@ import app.ui.id.ViewIds;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Lambda;
 
-public final class MemoHider extends Lambda implements Function0<Unit> {
+public final class MemoHider extends Lambda implements Function0 {
     public final PostHeaderViewHolder holder;
 
     @Override

@@ -6,11 +6,11 @@ import app.article.ContextResourcesKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Lambda;
 
 import live.arca.android.model.api.Article;
 
-public final class RoleIconBinder extends Lambda implements Function2<AppCompatImageView, Integer, Unit> {
+public final class RoleIconBinder extends Lambda implements Function2 {
     public final PostHeaderViewHolder holder;
     public final Article article;
 

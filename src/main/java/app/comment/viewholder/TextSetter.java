@@ -4,9 +4,9 @@ import android.widget.TextView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Lambda;
 
-public final class TextSetter extends Lambda implements Function2<TextView, String, Unit> {
+public final class TextSetter extends Lambda implements Function2 {
     public static final TextSetter INSTANCE = new TextSetter();
 
     @Override

@@ -29,4 +29,10 @@ public final class Migrations {
       ((h0.v.a.f.a) database).t.execSQL("CREATE INDEX index_bookmarks_status ON bookmarks(status)");
     }
   };
+
+  // The same two migrations under the names the bookmark screens pass them by.
+  public static final h0.t.q.a FIRST_STEP = MIGRATION_1_2;
+  public static final h0.t.q.a SECOND_STEP = MIGRATION_2_3;
+  public static final h0.t.q.a first = MIGRATION_1_2;
+  public static final h0.t.q.a second = MIGRATION_2_3;
 }

@@ -10,7 +10,7 @@ import live.arca.android.view.edittext.NamuEditText;
 /**
  * Shared stateless action that empties the given edit text.
  */
-public final class ClearTextAction extends h implements l<NamuEditText, k> {
+public final class ClearTextAction extends h implements l {
     public static final ClearTextAction INSTANCE = new ClearTextAction();
 
     public ClearTextAction() {

@@ -42,7 +42,7 @@ public final class EmoticonPresenter extends BaseDisposableHost implements Emoti
         // The loading state is shown before the request starts, so a failure always moves it on to
         // error.
         this.view.setLoadState(LoadState.LOADING);
-        final class OnEmoticonSetsLoaded extends h implements l<List<? extends EmoticonSet>, k> {
+        final class OnEmoticonSetsLoaded extends h implements l {
             @Override
             public Object a(Object obj) {
                 List list = (List) obj;
@@ -61,7 +61,7 @@ public final class EmoticonPresenter extends BaseDisposableHost implements Emoti
                 super(1);
             }
         }
-        final class OnFetchFailed extends h implements l<RetrofitException, k> {
+        final class OnFetchFailed extends h implements l {
             @Override
             public Object a(Object obj) {
                 g.e((RetrofitException) obj, "it");

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Intrinsics;
+import l0.o.c.Lambda;
 
 import live.arca.android.R;
 import live.arca.android.model.database.QuaviVio;

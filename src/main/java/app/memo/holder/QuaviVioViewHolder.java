@@ -9,7 +9,7 @@ import app.ui.disposable.adapter.DisposableViewHolder;
 import app.memo.action.QuaviVioActions;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
+import l0.o.c.Intrinsics;
 
 import live.arca.android.R;
 import live.arca.android.model.database.QuaviVio;

@@ -15,7 +15,7 @@ import live.arca.android.model.database.QuaviVio;
  * Turns one group into a single list: its type header first, then its memos sorted by
  * MemoComparator.
  */
-public final class MemoGroupFlattener extends h implements l<Map.Entry<? extends IdentifierType, ? extends List<? extends QuaviVio>>,List<? extends Object>> {
+public final class MemoGroupFlattener extends h implements l {
     public static final MemoGroupFlattener INSTANCE = new MemoGroupFlattener();
 
     public MemoGroupFlattener() {

@@ -12,7 +12,7 @@ import live.arca.android.model.database.QuaviVio;
 /**
  * Applies a freshly loaded memo list to the adapter and updates the empty and loading state.
  */
-public final class MemosLoadedHandler extends h implements l<List<? extends QuaviVio>,k> {
+public final class MemosLoadedHandler extends h implements l {
     public final QuaviVioPresenter presenter;
 
     public MemosLoadedHandler(QuaviVioPresenter presenter) {

@@ -66,7 +66,7 @@ public final class QuaviVioPresenter extends BaseDisposableHost implements Quavi
         }
         QuaviVioDao2 dao = (QuaviVioDao2) memoDao;
         QuaviVioDeleteCallable callable = new QuaviVioDeleteCallable(dao, quaviVio);
-        final class DeleteCallback extends h implements l0.o.b.a<k> {
+        final class DeleteCallback extends h implements l0.o.b.a {
             @Override
             public Object invoke() {
                 // The row is removed only after the delete has completed; the empty state is then

@@ -10,39 +10,59 @@ import live.arca.android.model.api.Version;
 import live.arca.android.model.bundle.ArticlesBundle;
 import live.arca.android.model.bundle.NoticeBundle;
 
-import r0.l0.m;
-import r0.l0.q;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 public interface AppApi {
     /**
      * The version string is part of the path, so changing it changes which endpoint is queried.
      */
-    @r0.l0.e("/api/app/version/0.8.281")
+    @GET("/api/app/version/0.8.281")
     j0.a.d<Version> getVersion();
 
-    @r0.l0.d
-    @m("/api/app/push/register")
-    j0.a.d<Empty> registerPush(@r0.l0.h("Authorization") String token, @r0.l0.b("pushToken") String pushToken);
+    default j0.a.d<Version> checkVersion() {
+        return getVersion();
+    }
 
-    @m("/api/app/user/logout")
-    j0.a.d<Result> logout(@r0.l0.h("Authorization") String token);
+    @FormUrlEncoded
+    @POST("/api/app/push/register")
+    j0.a.d<Empty> updateToken(@Header("Authorization") String token, @Field("pushToken") String pushToken);
 
-    @r0.l0.d
-    @m("/api/app/user/login")
-    j0.a.d<User> login(@r0.l0.b("username") String nickname, @r0.l0.b("password") String password);
+    default j0.a.d<Empty> registerDevice(String token, String pushToken) {
+        return updateToken(token, pushToken);
+    }
 
-    @r0.l0.e("/api/app/list/channels")
+    @POST("/api/app/user/logout")
+    j0.a.d<Result> logout(@Header("Authorization") String token);
+
+    @FormUrlEncoded
+    @POST("/api/app/user/login")
+    j0.a.d<User> signIn(@Field("username") String nickname, @Field("password") String password);
+
+    @GET("/api/app/list/channels")
     j0.a.d<List<Channel>> getChannels();
 
-    @r0.l0.e("/api/app/user/token")
-    j0.a.d<User> getCurrentUser(@r0.l0.h("Authorization") String token);
+    default j0.a.d<List<Channel>> searchChannels() {
+        return getChannels();
+    }
 
-    @r0.l0.e("/api/notice")
+    @GET("/api/app/user/token")
+    j0.a.d<User> getCurrentUser(@Header("Authorization") String token);
+
+    @GET("/api/notice")
     j0.a.d<NoticeBundle> getNotice();
 
-    @r0.l0.e("/api/app/list/channel/{slug}/notice")
-    j0.a.d<ArticlesBundle> getChannelNotices(@q("slug") String slug);
+    default j0.a.d<NoticeBundle> getNotices() {
+        return getNotice();
+    }
 
-    @r0.l0.e("/api/app/list/channels/main")
+    @GET("/api/app/list/channel/{slug}/notice")
+    j0.a.d<ArticlesBundle> getChannelArticles(@Path("slug") String slug);
+
+    @GET("/api/app/list/channels/main")
     j0.a.d<List<Channel>> getMainChannels();
 }

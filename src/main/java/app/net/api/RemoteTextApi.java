@@ -2,18 +2,27 @@ package app.net.api;
 
 import o0.j0_2;
 
-import r0.l0.v_2;
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Url;
 
 public interface RemoteTextApi {
-    @r0.l0.e
-    j0.a.d<j0_2> fetchUrl(@v_2 String url);
+    @GET
+    j0.a.d<j0_2> download(@Url String url);
 
-    @r0.l0.e
-    j0.a.d<String> fetchText(@v_2 String url, @r0.l0.h("User-Agent") String userAgent);
+    @GET
+    j0.a.d<String> fetchHtml(@Url String url, @Header("User-Agent") String userAgent);
 
     /**
      * The caller supplies both User-Agent and Referer headers per request.
      */
-    @r0.l0.e
-    r0.d<j0_2> download(@v_2 String url, @r0.l0.h("User-Agent") String userAgent, @r0.l0.h("Referer") String referrer);
+    @GET
+    Call<ResponseBody> fetchAdUrl(@Url String url, @Header("User-Agent") String userAgent, @Header("Referer") String referrer);
+
+    default Call<ResponseBody> requestUrl(String url, String userAgent, String referrer) {
+        return fetchAdUrl(url, userAgent, referrer);
+    }
 }

@@ -2,15 +2,15 @@ package app.net.api;
 
 import live.arca.android.model.api.UploadResponse;
 
-import o0.b0;
-import o0.g0_2;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import r0.l0.j;
-import r0.l0.m;
-import r0.l0.o;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 public interface UploadApi {
-    @j
-    @m("/api/app/upload")
-    j0.a.d<UploadResponse> upload(@o("token") g0_2 token, @o b0.b file);
+    @Multipart
+    @POST("/api/app/upload")
+    j0.a.d<UploadResponse> upload(@Part("token") RequestBody token, @Part MultipartBody.Part file);
 }

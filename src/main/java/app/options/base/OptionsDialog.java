@@ -28,7 +28,7 @@ import live.arca.android.view.loadercontainer.LoaderContainerLayout;
  */
 public abstract class OptionsDialog<E> extends BaseBottomDialog<OptionsDialog<E>> implements PageListView, ItemClickListener<E> {
     public final OptionsAdapter<E> adapter;
-    public l<? super Item<E>, k> optionListener;
+    public l<? super Item<E>, ?> optionListener;
     public ItemLoader loader;
 
     public abstract OptionsLoader<E> createLoader();
@@ -84,7 +84,7 @@ public abstract class OptionsDialog<E> extends BaseBottomDialog<OptionsDialog<E>
     public void onOptionChosen(final Item<E> option) {
         g.e(option, "value");
 
-        l<? super Item<E>, k> listener = this.optionListener;
+        l<? super Item<E>, ?> listener = this.optionListener;
         if (listener != null) {
             listener.a(option);
         }
@@ -92,7 +92,7 @@ public abstract class OptionsDialog<E> extends BaseBottomDialog<OptionsDialog<E>
         dismiss();
     }
 
-    public final void showWithOptionListener(final l<? super Item<E>, k> listener) {
+    public final void showWithOptionListener(final l<? super Item<E>, ?> listener) {
         g.e(listener, "listener");
 
         // Shown first so the inflated views can be looked up below.

@@ -13,7 +13,7 @@ import l0.o.c.h;
 /**
  * Tints an icon view with a mark's icon and colour, using the holder's item view context.
  */
-public final class MarkImageBinder extends h implements p<AppCompatImageView,Category2,k> {
+public final class MarkImageBinder extends h implements p {
     public final ScrapViewHolder holder;
 
     public MarkImageBinder(ScrapViewHolder scrapViewHolder) {

@@ -13,7 +13,7 @@ import live.arca.android.model.api.Article;
 /**
  * Sets the given icon resource on a view and tints it with the article role's colour.
  */
-public final class RoleColorBinder extends h implements p<AppCompatImageView,Integer,k> {
+public final class RoleColorBinder extends h implements p {
     public final Article article;
     public final ScrapViewHolder holder;
 

@@ -7,7 +7,7 @@ import app.ui.id.ViewIds;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Lambda;
 
 import live.arca.android.view.borderlayout.BorderLayout;
 
@@ -17,7 +17,7 @@ import live.arca.android.view.borderlayout.BorderLayout;
  */
 public final class AlbumSelectionCountBinder
   extends Lambda
-  implements Function2<BorderLayout, Integer, Unit> {
+  implements Function2 {
   public final AlbumItemViewHolder holder;
 
   @Override

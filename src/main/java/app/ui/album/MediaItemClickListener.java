@@ -8,7 +8,7 @@ import app.ui.id.ViewIds;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Lambda;
 
 /**
  * Two-argument callback that writes the duration text into the holder's row; the FrameLayout
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class MediaItemClickListener
         extends Lambda
-        implements Function2<FrameLayout, String, Unit> {
+        implements Function2 {
     public final AlbumItemViewHolder holder;
 
     public MediaItemClickListener(AlbumItemViewHolder holder) {

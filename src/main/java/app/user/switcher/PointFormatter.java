@@ -6,7 +6,7 @@ import app.article.ContextResourcesKt;
 
 import java.util.Arrays;
 
-import l0.Unit;
+import kotlin.Unit;
 import l0.o.b.Function2;
 import l0.o.c.Intrinsics;
 import l0.o.c.Lambda;

@@ -1,6 +1,6 @@
 package app.user.switcher;
 
-import l0.Unit;
+import kotlin.Unit;
 import l0.o.b.Function0;
 import l0.o.c.Lambda;
 

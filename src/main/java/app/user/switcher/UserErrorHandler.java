@@ -2,7 +2,7 @@ package app.user.switcher;
 
 import app.user.contract.UserDetailView;
 
-import l0.Unit;
+import kotlin.Unit;
 import l0.o.b.Function1;
 import l0.o.c.Intrinsics;
 import l0.o.c.Lambda;

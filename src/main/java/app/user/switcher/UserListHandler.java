@@ -10,7 +10,7 @@ import app.user.contract.UserListView;
 
 import i0.f.a.e.c0.g;
 
-import l0.Unit;
+import kotlin.Unit;
 import l0.o.b.Function1;
 import l0.o.c.Intrinsics;
 import l0.o.c.Lambda;

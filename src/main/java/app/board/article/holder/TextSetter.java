@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Lambda;
 
 /**
  * Shared stateless binder that writes the given string into a TextView.

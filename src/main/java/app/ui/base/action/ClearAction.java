@@ -2,7 +2,7 @@ package app.ui.base.action;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Lambda;
 
 /**
  * A no-argument function that does nothing and returns Unit; the shared INSTANCE stands in for an

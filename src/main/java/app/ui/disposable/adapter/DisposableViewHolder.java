@@ -19,11 +19,11 @@ import java.util.HashMap;
  * type, both emptied when the row is recycled.
  */
 public abstract class DisposableViewHolder extends RecyclerView.ViewHolder implements DisposableHost {
-  public final CompositeDisposable compositeDisposable = new CompositeDisposable();
+  public final j0.a.t.b compositeDisposable = new j0.a.t.b();
   /**
    * One subscription per action type; a new entry for the same type replaces the map value.
    */
-  public final HashMap<ActionType, Disposable> keyDisposables = new HashMap<>();
+  public final HashMap<ActionType, j0.a.t.c_2> keyDisposables = new HashMap<>();
 
   public DisposableViewHolder(View itemView) {
     super(itemView);
@@ -40,17 +40,17 @@ public abstract class DisposableViewHolder extends RecyclerView.ViewHolder imple
   }
 
   @Override
-  public void addActionDisposable(Disposable disposable, ActionType action) {
+  public void addActionDisposable(j0.a.t.c_2 disposable, ActionType action) {
     g.k(this, disposable, action);
   }
 
   @Override
-  public HashMap<ActionType, Disposable> getActionDisposables() {
+  public HashMap<ActionType, j0.a.t.c_2> getActionDisposables() {
     return this.keyDisposables;
   }
 
   @Override
-  public CompositeDisposable getDisposables() {
+  public j0.a.t.b getDisposables() {
     return this.compositeDisposable;
   }
 
@@ -64,7 +64,7 @@ public abstract class DisposableViewHolder extends RecyclerView.ViewHolder imple
   }
 
   @Override
-  public void addDisposable(Disposable disposable) {
+  public void addDisposable(j0.a.t.c_2 disposable) {
     g.j(this, disposable);
   }
 }

@@ -31,7 +31,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import live.arca.android.R;

@@ -25,8 +25,8 @@ import java.util.HashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
+import l0.o.b.Function1;
+import l0.o.c.Lambda;
 
 import live.arca.android.global.App;
 import live.arca.android.model.api.Comment;
@@ -133,8 +133,8 @@ public final class PostCommentPresenter extends BaseDisposableHost implements Co
 
                         @Override
                         public void showChallenge(String captchaResponse,
-                                                  Function0<Unit> onComplete,
-                                                  Function0<Unit> doRetry) {
+                                                  l0.o.b.a<l0.k> onComplete,
+                                                  l0.o.b.a<l0.k> doRetry) {
                             PostCommentPresenter.this.view.showLoading();
 
                             Prefs prefs = Prefs.INSTANCE;

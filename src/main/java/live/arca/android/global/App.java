@@ -28,7 +28,7 @@ import r0.k0.b.k;
 public final class App extends b {
     public static AppApi primaryService;
     public static ArticleApi apiClient;
-    public static UploadApi uploadService;
+    public static UploadApi downloadManager;
     public static RemoteTextApi apiService;
     public static App appContext;
 
@@ -73,6 +73,39 @@ public final class App extends b {
         return client;
     }
 
+    /** The article client, for the calls made on behalf of the signed-in user. */
+    public static final ArticleApi getUserApi() {
+        return getApiClient();
+    }
+
+    /** The article client, for the scrap, SSO-token and points calls. */
+    public static final ArticleApi getRepository() {
+        return getApiClient();
+    }
+
+    /** The primary client, for sign-in and the current user. */
+    public static final AppApi getPublicApi() {
+        return getPrimaryService();
+    }
+
+    /** The primary client, for registering the device's push token. */
+    public static final AppApi getDeviceApi() {
+        return getPrimaryService();
+    }
+
+    /** The remote-text client, for fetching pages as text. */
+    public static final RemoteTextApi getDownloadApi() {
+        return getApiService();
+    }
+
+    public static final App getContext() {
+        return appContext;
+    }
+
+    public static final App context() {
+        return appContext;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -103,10 +136,14 @@ public final class App extends b {
      * Builds a new client on each call, so every download gets its own progress listener. The
      * result is not cached.
      */
-    public static final RemoteTextApi getDownloadService(ProgressListener downloadListener) {
+    public static final RemoteTextApi getDownloadApi(ProgressListener downloadListener) {
         ApiBuilder<RemoteTextApi> builder = ApiBuilder.forRemoteText();
         builder.addInterceptor(new DownloadProgressInterceptor(downloadListener));
         return builder.build();
+    }
+
+    public static final RemoteTextApi createDownloadService(ProgressListener downloadListener) {
+        return getDownloadApi(downloadListener);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package live.arca.android.global;
 
-import j0.a.u.e;
+import io.reactivex.exceptions.UndeliverableException;
 import j0.a.v.d;
 
 import java.io.IOException;
@@ -23,7 +23,7 @@ public final class ErrorHandler<T> implements d<Throwable> {
      */
     @Override
     public void accept(final Throwable throwable) {
-        if ((throwable instanceof e) || (throwable instanceof IOException) || (throwable instanceof SocketException) ||
+        if ((throwable instanceof UndeliverableException) || (throwable instanceof IOException) || (throwable instanceof SocketException) ||
             (throwable instanceof InterruptedException)) {
             return;
         }

@@ -2,7 +2,7 @@ package live.arca.android.db.database;
 
 import android.content.Context;
 
-import app.dao.EntityMarker;
+import app.dao.PlaceholderDao;
 
 import h0.t.g;
 import h0.t.i;
@@ -18,7 +18,7 @@ import java.util.Objects;
  * move together whenever the table shape changes.
  */
 public final class PlaceholderDatabase_Impl extends PlaceholderDatabase {
-    public volatile EntityMarker placeholderDao;
+    public volatile PlaceholderDao placeholderDao;
 
     @Override
     public h0.v.a.c_2 f(h0.t.a config) {

@@ -2,7 +2,7 @@ package live.arca.android.db.database;
 
 import android.content.Context;
 
-import app.dao.ReadLogDaoBase;
+import app.dao.PostReadLogDao;
 
 import h0.t.g;
 import h0.t.i;
@@ -18,7 +18,7 @@ import java.util.Objects;
  * with the table.
  */
 public final class PostReadLogDatabase_Impl extends PostReadLogDatabase {
-    public volatile ReadLogDaoBase postReadLogDao;
+    public volatile PostReadLogDao postReadLogDao;
 
     @Override
     public h0.v.a.c_2 f(h0.t.a config) {

@@ -17,6 +17,8 @@ import java.util.Set;
  */
 public final class QuaviVioDatabase_Impl extends QuaviVioDatabase {
   public volatile QuaviVioDao quaviVioDao;
+  // The memo DAO as the comment header creates it; a second DAO over the same database.
+  public volatile QuaviVioDao _quaviVioDao;
 
   @Override
   public h0.v.a.c_2 f(h0.t.a configuration) {

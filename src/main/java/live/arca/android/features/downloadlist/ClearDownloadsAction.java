@@ -4,7 +4,7 @@ import app.download.DownloadManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Lambda;
 
 /** Empties the download queue and cancels the running transfer. */
 public final class ClearDownloadsAction extends Lambda implements Function0<Unit> {

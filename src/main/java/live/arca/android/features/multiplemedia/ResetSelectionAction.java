@@ -11,7 +11,7 @@ import l0.o.c.h;
  * Callback for the permission result, picked by index. Any index other than 0 or 1 throws a
  * NullPointerException when invoked.
  */
-public final class ResetSelectionAction extends h implements a<k> {
+public final class ResetSelectionAction extends h implements a {
 
     public final int index;
     public final Object target;

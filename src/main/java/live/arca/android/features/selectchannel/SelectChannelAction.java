@@ -4,7 +4,7 @@ import app.channel.view.ChannelPresenterView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Lambda;
 
 // Shared callback of SelectChannelActivity; id selects which action runs.
 public final class SelectChannelAction extends Lambda implements Function0<Unit> {

@@ -74,7 +74,7 @@ public final class SettingsActivity extends BaseActivity {
             public final void onClick(View view) {
 
 
-                final class VersionCallback extends h implements l<Version, k> {
+                final class VersionCallback extends h implements l {
 
                     @Override
                     public Object a(Object p1) {

@@ -7,7 +7,7 @@ import l0.o.c.h;
 /**
  * Callback for one migration dialog button; the choice selects which presenter action runs.
  */
-public final class MigrationChoice extends h implements a<k> {
+public final class MigrationChoice extends h implements a {
     public final int choice;
     public final Object target;
 

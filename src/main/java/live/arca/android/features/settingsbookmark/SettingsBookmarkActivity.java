@@ -145,7 +145,7 @@ public final class SettingsBookmarkActivity extends BaseActivity implements Book
                 new BookmarkOptionsDialog(SettingsBookmarkActivity.this).showWithOptionListener(new ChannelOptionSelector());
             }
 
-            final class ChannelOptionSelector extends h implements l<Item<String>, k> {
+            final class ChannelOptionSelector extends h implements l {
                 public ChannelOptionSelector() {
                     super(1);
                 }

@@ -9,7 +9,7 @@ import l0.o.c.h;
 /**
  * Maps a patch note to the text shown for it in the patch list.
  */
-public final class LineTextFormatter extends h implements l<OblaNia, CharSequence> {
+public final class LineTextFormatter extends h implements l {
     public static final LineTextFormatter INSTANCE = new LineTextFormatter();
 
     public LineTextFormatter() {

@@ -62,15 +62,15 @@ public final class SettingsScrapActivity extends BaseActivity implements
     // Only the action at ordinal 10 is handled; other toolbar actions are ignored. This compares
     // by ordinal, so reordering the Icon enum changes which action opens the account switcher.
     if (actionType.ordinal() == 10) {
-      new SwitchUserDialog(this).showUsers(new Function1<User, Unit>() {
+      new SwitchUserDialog(this).showUsers(new l0.o.b.Function1<User, l0.k>() {
         @Override
-        public Unit invoke(User user) {
+        public l0.k invoke(User user) {
           // After a different account is chosen, the list is reloaded, since scraps belong to the
           // signed-in user.
           if (presenter != null) {
             presenter.refresh();
           }
-          return Unit.INSTANCE;
+          return l0.k.a;
         }
       });
     }
@@ -91,9 +91,9 @@ public final class SettingsScrapActivity extends BaseActivity implements
       @Override
       public void onClick(View v) {
         new ChannelSelectorDialog(SettingsScrapActivity.this)
-          .setOnChannelSelected(new Function1<ChannelEntity, Unit>() {
+          .setOnChannelSelected(new l0.o.b.Function1<ChannelEntity, l0.k>() {
             @Override
-            public Unit invoke(ChannelEntity channelEntity) {
+            public l0.k invoke(ChannelEntity channelEntity) {
               // A null channel clears the filter. The slug is kept so later searches run against
               // the same channel.
               channelSlug = channelEntity == null ? null : channelEntity.getSlug();
@@ -110,7 +110,7 @@ public final class SettingsScrapActivity extends BaseActivity implements
                   UtilsKt.getText((AppCompatEditText) findViewCached(ViewIds.editSearchScrap))
                 );
               }
-              return Unit.INSTANCE;
+              return l0.k.a;
             }
           });
       }

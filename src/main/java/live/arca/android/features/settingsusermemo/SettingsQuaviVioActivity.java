@@ -73,16 +73,16 @@ public final class SettingsQuaviVioActivity extends BaseActivity implements Memo
     Context baseContext = editor.activity.getBaseContext();
 
     // Lazily create the shared memo database
-    if (QuaviVioDatabase.INSTANCE == null) {
+    if (QuaviVioDatabase.instance == null) {
       // This is double-checked locking on the Kotlin class object. The null test is not repeated
       // inside the lock, so two threads that both see null could each build a database.
       synchronized (Reflection.getOrCreateKotlinClass(QuaviVioDatabase.class)) {
         RoomDatabase.Builder builder = MediaSessionCompat.v(baseContext, QuaviVioDatabase.class, "user_memos.db");
         builder.c();
-        QuaviVioDatabase.INSTANCE = (QuaviVioDatabase) builder.b();
+        QuaviVioDatabase.instance = (QuaviVioDatabase) builder.b();
       }
     }
-    QuaviVioDatabase database = QuaviVioDatabase.INSTANCE;
+    QuaviVioDatabase database = QuaviVioDatabase.instance;
     QuaviVioDatabase_Impl impl = (QuaviVioDatabase_Impl) database;
     QuaviVioDao quaviVioDao;
     // The DAO is created once per database instance. The second null check inside the lock keeps

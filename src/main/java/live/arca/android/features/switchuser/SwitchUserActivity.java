@@ -34,7 +34,7 @@ import java.util.HashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
+import l0.o.c.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import live.arca.android.db.database.UserDatabase;

@@ -8,7 +8,7 @@ import l0.o.c.h;
  * Adapts a no-argument callback to the completion callback that clearSnapshot's delete expects.
  * The delegate's own return value is discarded.
  */
-public final class DelegatingAction extends h implements a<k> {
+public final class DelegatingAction extends h implements a {
     public final a delegate;
 
     @Override

@@ -120,7 +120,7 @@ public final class WriteArticleActivity extends PostingActivity implements Write
     public void savePosting(String title, List<? extends PostingItem> items, String token, Category category) {
         ActionDialog dialog = ActionDialog.create(this);
         dialog.title = ContextResourcesKt.getStringByName(this, "posting.alert.posting_ongoing");
-        final class DeleteCallback extends h implements l0.o.b.a<k> {
+        final class DeleteCallback extends h implements l0.o.b.a {
             @Override
             public Object invoke() {
                 WriteArticleActivity.this.showLoading();
@@ -135,7 +135,7 @@ public final class WriteArticleActivity extends PostingActivity implements Write
         }
         dialog.addButton(ContextResourcesKt.getStringByName(this, "common.delete"), live.arca.android.R.color.red400,
                 new DeleteCallback());
-        final class SaveCallback extends h implements l0.o.b.a<k> {
+        final class SaveCallback extends h implements l0.o.b.a {
             @Override
             public Object invoke() {
                 WriteArticleActivity.this.showLoading();
@@ -188,7 +188,7 @@ public final class WriteArticleActivity extends PostingActivity implements Write
         } else {
             query.g(1, localCopy);
         }
-        final class RestoreCallback extends h implements l<PostingSnapshot, k> {
+        final class RestoreCallback extends h implements l {
             @Override
             public Object a(Object param) {
                 PostingSnapshot snapshot = (PostingSnapshot) param;
@@ -312,7 +312,7 @@ public final class WriteArticleActivity extends PostingActivity implements Write
         // Clears the draft before closing. The activity finishes with result code 401 only after
         // the delete completes.
         showLoading();
-        final class ClearCallback extends h implements l0.o.b.a<k> {
+        final class ClearCallback extends h implements l0.o.b.a {
             @Override
             public Object invoke() {
                 WriteArticleActivity.this.hideLoading();

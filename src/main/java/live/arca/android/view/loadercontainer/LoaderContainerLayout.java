@@ -33,7 +33,7 @@ public final class LoaderContainerLayout extends FrameLayout {
     public final ArrayList<Integer> contentViewIds;
     public LoadState loadState;
 
-    public Function0<Unit> refreshClickListener;
+    public Function0<?> refreshClickListener;
 
     public HashMap viewCache;
     
@@ -99,11 +99,11 @@ public final class LoaderContainerLayout extends FrameLayout {
         i0.f.a.e.c0.g.n1(layoutLoaderContainerContent, value == LoadState.IDLE, 0, 2);
     }
 
-    public final Function0<Unit> getOnRefreshClickListener() {
+    public final Function0<?> getOnRefreshClickListener() {
         return this.refreshClickListener;
     }
 
-    public final void setOnRefreshClickListener(Function0<Unit> listener) {
+    public final void setOnRefreshClickListener(Function0<?> listener) {
         this.refreshClickListener = listener;
     }
 
