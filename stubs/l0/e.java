@@ -13,7 +13,7 @@ public final class e<A, B> implements Serializable {
     }
 
     /** The real kotlin.Pair holding the same two values. */
-    private kotlin.Pair<A, B> toKotlin() {
+    public kotlin.Pair<A, B> toKotlin() {
         return new kotlin.Pair<>(t, u);
     }
 

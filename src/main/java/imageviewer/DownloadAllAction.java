@@ -30,10 +30,10 @@ public final class DownloadAllAction extends h implements a<k> {
     @Override
     public k invoke() {
         // The download manager is created lazily on first use
-        if (DownloadManager.sharedInstance == null) {
-            DownloadManager.sharedInstance = new DownloadManager();
+        if (DownloadManager.instance == null) {
+            DownloadManager.instance = new DownloadManager();
         }
-        DownloadManager downloadManager = DownloadManager.sharedInstance;
+        DownloadManager downloadManager = DownloadManager.instance;
         // Checked non-null here because another thread could reset the shared field after the lazy
         // check.
         g.c(downloadManager);

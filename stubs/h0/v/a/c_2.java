@@ -17,20 +17,13 @@ public interface c_2 {
             this.version = version;
         }
 
-        public void onConfigure(h0.v.a.b db) {
-        }
-
         public abstract void onCreate(h0.v.a.b db);
 
         public abstract void onUpgrade(h0.v.a.b db, int oldVersion, int newVersion);
 
-        public void onDowngrade(h0.v.a.b db, int oldVersion, int newVersion) {
-            throw new android.database.sqlite.SQLiteException(
-                    "Can't downgrade database from version " + oldVersion + " to " + newVersion);
-        }
+        public abstract void onDowngrade(h0.v.a.b db, int oldVersion, int newVersion);
 
-        public void onOpen(h0.v.a.b db) {
-        }
+        public abstract void onOpen(h0.v.a.b db);
     }
 
     /** SupportSQLiteOpenHelper.Configuration: where the file lives, its name and the callback. */

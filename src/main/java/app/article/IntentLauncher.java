@@ -31,6 +31,15 @@ public final class IntentLauncher {
         }
     }
 
+    /** startActivity under the names some callers use. */
+    public void start() {
+        startActivity();
+    }
+
+    public void launch() {
+        startActivity();
+    }
+
     public void startActivityForResult(int requestCode) {
         try {
             // The request code is also carried in the extras so the started activity can read it.

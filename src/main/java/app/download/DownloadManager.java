@@ -21,7 +21,7 @@ import live.arca.android.global.App;
 import live.arca.android.model.data.DownloadItem;
 
 public final class DownloadManager implements ProgressListener {
-   public static DownloadManager sharedInstance;
+   public static DownloadManager instance;
    public QueueListener listener;
    public DownloadItem currentItem;
    public c_2 currentCall;

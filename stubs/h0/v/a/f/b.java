@@ -39,11 +39,6 @@ public final class b implements c_2 {
         }
 
         @Override
-        public void onConfigure(SQLiteDatabase db) {
-            callback.onConfigure(wrap(db));
-        }
-
-        @Override
         public void onCreate(SQLiteDatabase db) {
             callback.onCreate(wrap(db));
         }

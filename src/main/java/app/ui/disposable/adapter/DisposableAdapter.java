@@ -8,7 +8,7 @@ public abstract class DisposableAdapter<E extends DisposableViewHolder> extends 
 
   // Releases every subscription the holder still owns.
   @Override
-  public void d0(RecyclerView.ViewHolder viewHolder) {
+  public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
     // The cast assumes every holder this adapter recycles is a DisposableViewHolder; any other
     // holder type fails here.
     DisposableViewHolder holder = (DisposableViewHolder) viewHolder;
@@ -30,7 +30,7 @@ public abstract class DisposableAdapter<E extends DisposableViewHolder> extends 
   }
 
   @Override
-  public void c0(RecyclerView.ViewHolder viewHolder) {
+  public void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
     c0((E) viewHolder);
   }
 }

@@ -139,7 +139,7 @@ public final class SelectChannelActivity extends BaseActivity implements Channel
         TransitionAnim transition = TransitionAnim.SLIDE;
         try {
             if (activity != null) {
-                activity.transition = transition;
+                activity.startTransition = transition;
             }
             activity.startActivity(intent);
         } catch (Exception ignored) {
@@ -349,7 +349,7 @@ public final class SelectChannelActivity extends BaseActivity implements Channel
         if (newPatchNotes != null && !newPatchNotes.isEmpty()) {
             final ActionDialog create2 = ActionDialog.create(this);
             // Only the first RECENT_COUNT notes are listed; "..." marks the rest.
-            final StringBuilder builder = i0.a.c.a.a.r(CollectionsKt.joinToString$default(CollectionsKt.take(newPatchNotes, OblaNia.RECENT_COUNT), "\n", null, null, 0, null, null, 62, null));
+            final StringBuilder builder = i0.a.c.a.a.r(CollectionsKt.joinToString(CollectionsKt.take(newPatchNotes, OblaNia.RECENT_COUNT), "\n", "", "", -1, "...", null));
             final int size = newPatchNotes.size();
             // Example: with 5 new notes and a RECENT_COUNT of 3, the dialog lists 3 lines followed
             // by "\n...".
@@ -591,7 +591,7 @@ public final class SelectChannelActivity extends BaseActivity implements Channel
     }
 
     @Override
-    public void onEvent(final Object data) {
+    public void onEventReceived(final Object data) {
         // Another instance of this screen was opened; close this one.
         if (data instanceof MainPost && ((MainPost) data).getHashCode() != this.hashCode()) {
             this.finishWithTransition(TransitionAnim.NONE);

@@ -19,7 +19,7 @@ import app.article.ActionDialog;
 import app.article.ContextResourcesKt;
 import app.article.LoggerKt;
 import app.base.activity.BaseActivity;
-import app.shared.lib.base.point.PointInfoConsumer;
+import live.arca.android.ui.webview.point.UserPointBinder;
 import app.core.ActionType;
 import app.core.ChannelBus;
 import app.core.Prefs;
@@ -78,7 +78,7 @@ public final class WebViewActivity extends BaseActivity {
     }
 
     public static final void access$openPointMenu(WebViewActivity webViewActivity) {
-        Disposable disposable = g.m(App.getRepository().fetchPoints(), new PointInfoConsumer(webViewActivity));
+        Disposable disposable = g.m(App.getRepository().fetchPoints(), new UserPointBinder(webViewActivity));
         if (disposable != null) {
             g.i(disposable, webViewActivity, ActionType.TOUCH);
         }

@@ -81,11 +81,11 @@ public final class GlobalNavigation extends FrameLayout {
     }
     
     public final GlobalNavigation addAction(Icon actionType) {
-        addActionWithState(actionType, Visibility.VISIBLE);
+        addActionWithState(actionType, app.enums.Visibility.VISIBLE);
         return this;
     }
     
-    public final GlobalNavigation addActionWithState(final Icon actionType, Visibility actionState) {
+    public final GlobalNavigation addActionWithState(final Icon actionType, app.enums.Visibility actionState) {
         Context context = this.getContext();
         // Mask 6 drops both attrs and defStyle, so the action's type comes only from setActionType
         // below, not from XML.
@@ -113,7 +113,7 @@ public final class GlobalNavigation extends FrameLayout {
         return this;
     }
 
-    public final void setActionStateByType(final Icon actionType, final Visibility actionState) {
+    public final void setActionStateByType(final Icon actionType, final app.enums.Visibility actionState) {
         // If no action has this type, nothing changes.
         ArrayList<GlobalNavigationActionView> matchingViews = new ArrayList<>();
         for (GlobalNavigationActionView view : this.actionViews) {
@@ -124,6 +124,11 @@ public final class GlobalNavigation extends FrameLayout {
         for (GlobalNavigationActionView view : matchingViews) {
             view.setActionState(actionState);
         }
+    }
+
+    /** setActionStateByType under the name the web view screen calls. */
+    public final void setActionVisibility(final Icon actionType, final app.enums.Visibility actionState) {
+        setActionStateByType(actionType, actionState);
     }
 
     public final GlobalNavigation setCustomTitle(View view) {

@@ -20,7 +20,7 @@ import live.arca.android.R;
 
 public final class GlobalNavigationActionView extends FrameLayout {
     public Icon actionType;
-    public Visibility actionState;
+    public app.enums.Visibility actionState;
     
     public GlobalNavigationActionView(Context context, AttributeSet attrs, int defStyleAttr, int mask) {
         // Bits of mask select defaults: 2 drops attrs, 4 resets defStyleAttr to 0.
@@ -33,7 +33,7 @@ public final class GlobalNavigationActionView extends FrameLayout {
         
         // Only the field is set; setActionState is not called, so the view's enabled state stays
         // at its default until someone sets it.
-        this.actionState = Visibility.VISIBLE;
+        this.actionState = app.enums.Visibility.VISIBLE;
     
         LayoutInflater.from(context).inflate((int)R.layout.view_global_navigation_action, this);
         if (attrs != null) {
@@ -75,17 +75,17 @@ public final class GlobalNavigationActionView extends FrameLayout {
         imageGlobalNavigationAction.setImageResource(((Number) i0.f.a.e.c0.g.R0(value != null ? Integer.valueOf(value.resId) : null, 0)).intValue());
     }
     
-    public final Visibility getActionState() {
+    public final app.enums.Visibility getActionState() {
         return this.actionState;
     }
     
-    public final void setActionState(Visibility value) {
+    public final void setActionState(app.enums.Visibility value) {
         this.actionState = value;
         // A state that is neither HIDDEN nor VISIBLE passes true here but leaves the view
         // disabled, and clicks are then ignored.
-        i0.f.a.e.c0.g.n1(this, value != Visibility.HIDDEN, 0, 2);
+        i0.f.a.e.c0.g.n1(this, value != app.enums.Visibility.HIDDEN, 0, 2);
         
-        this.setEnabled(value == Visibility.VISIBLE);
+        this.setEnabled(value == app.enums.Visibility.VISIBLE);
     }
     
     @Override

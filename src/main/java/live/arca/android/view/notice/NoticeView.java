@@ -68,8 +68,8 @@ public final class NoticeView extends FrameLayout {
             // findViewById.
             public void invoke2(NoticeView noticeView, Notice notice) {
                 ((TextView) NoticeView.this.findCachedView(ViewIds.textNotice)).setText(notice.getText());
-                ((TextView) NoticeView.this.findCachedView(ViewIds.textNotice)).setTextColor(ContextResourcesKt.getColorCompat(NoticeView.this.getContext(), notice.getStyle().textColor));
-                ((TextView) NoticeView.this.findCachedView(ViewIds.textNotice)).setBackgroundColor(ContextResourcesKt.getColorCompat(NoticeView.this.getContext(), notice.getStyle().backgroundColor));
+                ((TextView) NoticeView.this.findCachedView(ViewIds.textNotice)).setTextColor(ContextResourcesKt.getColorCompat(NoticeView.this.getContext(), notice.getStyle().textRes));
+                ((TextView) NoticeView.this.findCachedView(ViewIds.textNotice)).setBackgroundColor(ContextResourcesKt.getColorCompat(NoticeView.this.getContext(), notice.getStyle().backgroundRes));
             }
         });
     }
