@@ -169,7 +169,7 @@ public final class ChannelPresenter extends BasePostsPresenter implements Channe
 
       // The article page and the channel-with-ad result are combined pairwise, so a result is
       // emitted only after both sources have produced an item.
-      flowable = Flowable.zip(App.getApiClient().getArticles(channelSlug, label, categoryId, before, size, null, null).map(ArticlesPassThrough.INSTANCE).o(j0.a.z.a.c), loader.loadChannelWithAd(channelSlug), ArticlesAdAttacher.INSTANCE);
+      flowable = Flowable.zip(App.getApiClient().getArticles(channelSlug, label, categoryId, before, size, null, null).map(ArticlesPassThrough.INSTANCE).subscribeOn(j0.a.z.a.c), loader.loadChannelWithAd(channelSlug), ArticlesAdAttacher.INSTANCE);
     } else {
       flowable = App.getPrimaryService().getChannelArticles(this.slug);
     }

@@ -242,23 +242,23 @@ public final class SelectChannelActivity extends BaseActivity implements Channel
         final RecyclerView recyclerView4 = (RecyclerView) this.findViewCached(ViewIds.recyclerSelectChannelSearch);
         recyclerView4.setAdapter(this.searchAdapter);
         final TabLayout tabLayout = (TabLayout) this.findViewCached(ViewIds.tabSelectChannelFilter);
-        final TabLayout.d onTabSelectedListener = new TabLayout.d() {
+        final TabLayout.OnTabSelectedListener onTabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(final TabLayout.g tab) {
+            public void onTabReselected(final TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(final TabLayout.g tab) {
+            public void onTabUnselected(final TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(final TabLayout.g tab) {
+            public void onTabSelected(final TabLayout.Tab tab) {
                 SelectChannelActivity.refreshMode(SelectChannelActivity.this);
             }
         };
         // The tab listener is added only if not already present, so repeated setup never registers
         // duplicate callbacks.
-        if (!tabLayout.c0.contains(onTabSelectedListener)) {
+        if (!tabLayout.selectedListeners.contains(onTabSelectedListener)) {
             tabLayout.c0.add(onTabSelectedListener);
         }
         ((LoaderContainerLayout) this.findViewCached(ViewIds.loaderSelectChannelFavorites)).setOnRefreshClickListener(new SelectChannelAction(1, this));
@@ -572,7 +572,7 @@ public final class SelectChannelActivity extends BaseActivity implements Channel
     @Override
     public void removeChannel(final ListSource listSource) {
         if (listSource.ordinal() == 0) {
-            ((RecyclerView) this.findViewCached(ViewIds.recyclerSelectChannelRecent)).k0(0);
+            ((RecyclerView) this.findViewCached(ViewIds.recyclerSelectChannelRecent)).scrollToPosition(0);
         }
     }
 
@@ -644,7 +644,7 @@ public final class SelectChannelActivity extends BaseActivity implements Channel
                 break;
             }
         }
-        ((RecyclerView) this.findViewCached(n)).k0(0);
+        ((RecyclerView) this.findViewCached(n)).scrollToPosition(0);
     }
 
     @Override

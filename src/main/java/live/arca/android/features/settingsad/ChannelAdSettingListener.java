@@ -18,14 +18,14 @@ public final class ChannelAdSettingListener implements android.widget.CompoundBu
    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
       // Same lazy setup of shared preferences as in the ad mask save, so either path can run
       // first.
-      if (Prefs.sharedPreferences == null) {
+      if (Prefs.preferences == null) {
          synchronized (Prefs.class) {
-            if (Prefs.sharedPreferences == null) {
-               Prefs.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(App.getContext());
+            if (Prefs.preferences == null) {
+               Prefs.preferences = PreferenceManager.getDefaultSharedPreferences(App.getContext());
             }
          }
       }
-      SharedPreferences preferences = Prefs.sharedPreferences;
+      SharedPreferences preferences = Prefs.preferences;
       if (preferences != null) {
          SharedPreferences.Editor editor = preferences.edit();
          if (editor != null) {

@@ -38,14 +38,14 @@ public final class SettingsAdActivity extends BaseActivity {
       mask |= ((Number)g.p0(checkBox.isChecked(), 16, 0)).intValue();
       // Creates the shared preferences from the application context on first use; the second null
       // check inside the lock stops two threads from both creating it.
-      if (Prefs.sharedPreferences == null) {
+      if (Prefs.preferences == null) {
          synchronized (Prefs.class) {
-            if (Prefs.sharedPreferences == null) {
-               Prefs.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(App.getContext());
+            if (Prefs.preferences == null) {
+               Prefs.preferences = PreferenceManager.getDefaultSharedPreferences(App.getContext());
             }
          }
       }
-      SharedPreferences preferences = Prefs.sharedPreferences;
+      SharedPreferences preferences = Prefs.preferences;
       if (preferences != null) {
          SharedPreferences.Editor editor = preferences.edit();
          if (editor != null) {

@@ -1,0 +1,69 @@
+package live.arca.android.global;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.core.Prefs;
+
+import live.arca.android.model.api.Article;
+import live.arca.android.model.api.Channel;
+import live.arca.android.model.api.Comment;
+import live.arca.android.model.api.User;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.ForumServer;
+
+/** App's clients against the forum server stand-in: sign in, list channels and articles, comment. */
+@RunWith(RobolectricTestRunner.class)
+public class ForumClientsTest {
+  private ForumServer server;
+
+  @Before
+  public void setUp() throws Exception {
+    server = ForumServer.startForApp();
+    App.primaryService = null;
+    App.apiClient = null;
+    App.apiService = null;
+    Prefs.preferences = null;
+    Prefs.getPrefs().edit().clear().commit();
+  }
+
+  @After
+  public void tearDown() throws Exception {
+    App.primaryService = null;
+    App.apiClient = null;
+    App.apiService = null;
+    server.close();
+  }
+
+  @Test
+  public void signedInUserListsChannelsAndArticlesAndComments() {
+    User user = App.getPublicApi().signIn("alice", "alice-pass").blockingFirst();
+    assertEquals("Alice", user.getNickname());
+
+    List<Channel> channels = App.getPublicApi().getChannels().blockingFirst();
+    assertTrue(channels.stream().anyMatch(channel -> "free".equals(channel.getSlug())));
+
+    List<Article> articles =
+        App.getApiClient().getArticles("free", null, null, null, 50, null, null).blockingFirst().getArticles();
+    assertFalse(articles.isEmpty());
+    assertTrue(articles.stream().allMatch(article -> "free".equals(article.getBoardSlug())));
+
+    Map<String, String> fields = new HashMap<>();
+    fields.put("contentType", "text");
+    fields.put("content", "Nice post");
+    Comment comment = App.getApiClient().sendComment("free", 2, fields).blockingFirst();
+    assertEquals("Nice post", comment.getContent());
+    assertEquals("Alice", comment.getNickname());
+  }
+}
