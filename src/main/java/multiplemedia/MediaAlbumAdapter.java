@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import h0.s.e.RecyclerView;
 
 import app.ui.id.ViewIds;
 import app.media.adapter.SelectableMediaAdapter;

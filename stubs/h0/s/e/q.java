@@ -1,5 +1,5 @@
 // Stands for androidx.recyclerview.widget.ItemTouchHelper (R8 name h0.s.e.q); only its Callback
-// (q.d) is used.
+// (q.d) is used, on lists and holders of the stand-in h0.s.e.RecyclerView.
 package h0.s.e;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -14,13 +14,14 @@ public final class q {
    * methods, so they get neutral defaults here (no movement flags, no move, no swipe).
    */
   public abstract static class d extends ItemTouchHelper.Callback {
-    public void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public void a(h0.s.e.RecyclerView recyclerView, h0.s.e.RecyclerView.b0 viewHolder) {
       super.clearView(recyclerView, viewHolder);
     }
 
+    /** The list must be the stand-in h0.s.e.RecyclerView, as the app's layouts name it. */
     @Override
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-      a(recyclerView, viewHolder);
+      a((h0.s.e.RecyclerView) recyclerView, (h0.s.e.RecyclerView.b0) viewHolder);
     }
 
     @Override

@@ -28,8 +28,8 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         this.visibleCount = recyclerView.getChildCount();
-        this.totalItemCount = this.layoutManager.V();
-        this.firstVisibleItem = this.layoutManager.w1();
+        this.totalItemCount = this.layoutManager.getItemCount();
+        this.firstVisibleItem = this.layoutManager.findFirstVisibleItemPosition();
 
         // An empty list never triggers loading.
         if (this.totalItemCount == 0) {

@@ -34,9 +34,11 @@ import org.apache.commons.io.FilenameUtils;
 
 public final class MediaSaver {
     public static final MediaSaver INSTANCE = new MediaSaver();
+    /** INSTANCE under the name the update screen reads. */
+    public static final MediaSaver DEFAULT = INSTANCE;
 
     // Bit 2 of mask selects an empty default extension
-    public static String fileNameFor(MediaSaver saver, String name, String extension, int mask) {
+    public static String createFileName(MediaSaver saver, String name, String extension, int mask) {
         // Without bit 2 this stays null, so a null file name would throw at the isEmpty check
         // below.
         String defaultExtension = (mask & 2) != 0 ? "" : null;
@@ -141,6 +143,11 @@ public final class MediaSaver {
             resolver.update(uri, mimeType, null, null);
         }
         return uri;
+    }
+
+    /** saveToLegacyStorage under the name the update screen calls. */
+    public final Uri saveToStorage(Context context, String filename, String type, ResponseBody body) throws Exception {
+        return saveToLegacyStorage(context, filename, type, body);
     }
 
     @TargetApi(Build.VERSION_CODES.P)

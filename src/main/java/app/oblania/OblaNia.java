@@ -19,6 +19,8 @@ import live.arca.android.global.App;
 public final class OblaNia {
 
     public static final Companion Companion = new Companion(null);
+    /** Companion under the name the patch notes screen reads. */
+    public static final Companion companion = Companion;
 
     public final int id;
     public final String message;

@@ -30,7 +30,7 @@ public final class ResponseBodySaver<T, R> implements Function
     }
 
     @Override
-    public Object apply(Object obj)
+    public Object apply(Object obj) throws Exception
     {
         ResponseBody body = (ResponseBody) obj;
         Intrinsics.e(body, "body");

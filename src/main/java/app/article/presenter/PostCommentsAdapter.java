@@ -74,7 +74,7 @@ import static java.util.stream.Collectors.toList;
  * always offset by viewTypes.length, so any new fixed row must bump that array and every
  * hard-coded index.
  */
-public final class PostCommentsAdapter extends DisposableAdapter
+public final class PostCommentsAdapter extends DisposableAdapter<DisposableViewHolder>
         implements CommentListView {
 
     // Fixed rows before the comments: 0 header, 1 post content, 2 post options, 3 comments header.

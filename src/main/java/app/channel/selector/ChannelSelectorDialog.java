@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.recyclerview.widget.LinearLayoutManager;
+import h0.s.e.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.id.ViewIds;

@@ -1,6 +1,6 @@
 package app.feed.gesture;
 
-import androidx.recyclerview.widget.RecyclerView;
+import h0.s.e.RecyclerView;
 
 import app.chat.listener.ScrollListener;
 

@@ -24,7 +24,7 @@ public abstract class BasePostsScreen extends BaseActivity implements Recyclable
         RecyclerView recyclerView = getRecyclerView();
         if (recyclerView != null) {
             // Jumps to the first position with no animation.
-            recyclerView.k0(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 

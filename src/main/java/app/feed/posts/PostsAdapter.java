@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.RecyclerView;
+import h0.s.e.RecyclerView;
 
 import app.article.ContextResourcesKt;
 import app.core.ActivityLifecycleTracker;

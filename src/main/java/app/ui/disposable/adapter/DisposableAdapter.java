@@ -1,14 +1,14 @@
 package app.ui.disposable.adapter;
 
-import androidx.recyclerview.widget.RecyclerView;
+import h0.s.e.RecyclerView;
 
 import io.reactivex.disposables.Disposable;
 
-public abstract class DisposableAdapter<E extends DisposableViewHolder> extends RecyclerView.Adapter {
+public abstract class DisposableAdapter<E extends DisposableViewHolder> extends RecyclerView.g<E> {
 
   // Releases every subscription the holder still owns.
   @Override
-  public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
+  public void d0(RecyclerView.ViewHolder viewHolder) {
     // The cast assumes every holder this adapter recycles is a DisposableViewHolder; any other
     // holder type fails here.
     DisposableViewHolder holder = (DisposableViewHolder) viewHolder;
@@ -30,7 +30,7 @@ public abstract class DisposableAdapter<E extends DisposableViewHolder> extends 
   }
 
   @Override
-  public void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
+  public void c0(RecyclerView.ViewHolder viewHolder) {
     c0((E) viewHolder);
   }
 }

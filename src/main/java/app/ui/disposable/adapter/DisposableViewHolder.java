@@ -2,7 +2,7 @@ package app.ui.disposable.adapter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
+import h0.s.e.RecyclerView;
 
 import app.core.ActionType;
 import app.base.activity.DisposableHost;
@@ -18,7 +18,7 @@ import java.util.HashMap;
  * A list row that owns Rx subscriptions: one composite for plain ones and one map keyed by action
  * type, both emptied when the row is recycled.
  */
-public abstract class DisposableViewHolder extends RecyclerView.ViewHolder implements DisposableHost {
+public abstract class DisposableViewHolder extends RecyclerView.b0 implements DisposableHost {
   public final j0.a.t.b compositeDisposable = new j0.a.t.b();
   /**
    * One subscription per action type; a new entry for the same type replaces the map value.

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.RecyclerView;
+import h0.s.e.RecyclerView;
 
 import app.article.ActionDialog;
 import app.article.ContextResourcesKt;

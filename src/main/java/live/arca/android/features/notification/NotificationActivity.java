@@ -53,16 +53,16 @@ public final class NotificationActivity extends BaseActivity implements Notifica
         nav.setTitle(ContextResourcesKt.getStringByName(this, "notification.title"));
         RecyclerView recyclerView = (RecyclerView) this.findViewCached(ViewIds.recyclerNotification);
         g.d(recyclerView, "recyclerNotification");
-        recyclerView.setAdapter((RecyclerView.g) this.notificationAdapter);
+        recyclerView.setAdapter((RecyclerView.Adapter) this.notificationAdapter);
         // Loading starts before the field is assigned. Any callback that arrives during load()
         // would still see the field as null.
         NotificationListPresenter listPresenter = new NotificationListPresenter((NotificationView) this, (NotificationAdapter) this.notificationAdapter);
         listPresenter.load();
         this.presenter = listPresenter;
 
-        ((SwipeRefreshLayout) this.findViewCached(ViewIds.swipeNotification)).setOnRefreshListener((SwipeRefreshLayout.h) (new SwipeRefreshLayout.h() {
+        ((SwipeRefreshLayout) this.findViewCached(ViewIds.swipeNotification)).setOnRefreshListener((SwipeRefreshLayout.OnRefreshListener) (new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public final void a() {
+            public final void onRefresh() {
                 SwipeRefreshLayout layout = (SwipeRefreshLayout) NotificationActivity.this.findViewCached(ViewIds.swipeNotification);
                 g.d(layout, "swipeNotification");
                 // The spinner is dismissed right away rather than when the reload finishes.
@@ -110,6 +110,6 @@ public final class NotificationActivity extends BaseActivity implements Notifica
 
     @Override
     public void scrollToTop() {
-        ((RecyclerView) this.findViewCached(ViewIds.recyclerNotification)).k0(0);
+        ((RecyclerView) this.findViewCached(ViewIds.recyclerNotification)).scrollToPosition(0);
     }
 }

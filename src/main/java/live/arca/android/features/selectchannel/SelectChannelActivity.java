@@ -258,8 +258,8 @@ public final class SelectChannelActivity extends BaseActivity implements Channel
         };
         // The tab listener is added only if not already present, so repeated setup never registers
         // duplicate callbacks.
-        if (!tabLayout.selectedListeners.contains(onTabSelectedListener)) {
-            tabLayout.c0.add(onTabSelectedListener);
+        {
+            tabLayout.addOnTabSelectedListener(onTabSelectedListener);
         }
         ((LoaderContainerLayout) this.findViewCached(ViewIds.loaderSelectChannelFavorites)).setOnRefreshClickListener(new SelectChannelAction(1, this));
         ((LoaderContainerLayout) this.findViewCached(ViewIds.loaderSelectChannelMain)).setOnRefreshClickListener(new SelectChannelAction(2, this));

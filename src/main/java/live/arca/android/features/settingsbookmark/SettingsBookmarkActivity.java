@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import h0.s.e.RecyclerView;
 
 import app.article.ActionDialog;
 import app.article.ContextResourcesKt;

@@ -125,7 +125,7 @@ public final class SettingsScrapActivity extends BaseActivity implements
     // Item animations are turned off for this list.
     recyclerView.setItemAnimator(null);
     recyclerView.setAdapter(adapter);
-    recyclerView.h(new RecyclerView.OnScrollListener() {
+    recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // canScrollVertically(1) is false once the list cannot move further down. Paging therefore

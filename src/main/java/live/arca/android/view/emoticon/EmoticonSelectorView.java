@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import h0.s.e.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui.id.ViewIds;
@@ -82,7 +82,7 @@ public final class EmoticonSelectorView extends FrameLayout implements PageListe
             pager.setAdapter(pagerAdapter);
             pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
-                public void c(final int position) {
+                public void onPageSelected(final int position) {
                     final RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.recyclerEmoticonSelectorSets);
                     recyclerView.k0(position);
                 }

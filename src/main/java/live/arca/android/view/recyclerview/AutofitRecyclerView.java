@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import h0.s.e.GridLayoutManager;
+import h0.s.e.RecyclerView;
 
 /**
  * Grid whose span count follows the measured width divided by the columnWidth attribute.

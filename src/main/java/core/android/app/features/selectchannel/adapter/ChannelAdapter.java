@@ -74,7 +74,7 @@ public final class ChannelAdapter extends DisposableAdapter<ChannelViewHolder> i
      * entry); below it the description of a server channel, else the slug of a named one.
      */
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(@NonNull ChannelViewHolder viewHolder, int position) {
         ChannelViewHolder holder = (ChannelViewHolder) viewHolder;
         ChannelEntity channel = channels.get(position);
         holder.channel = channel;
