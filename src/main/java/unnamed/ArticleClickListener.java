@@ -27,7 +27,7 @@ public final class ArticleClickListener implements View.OnClickListener {
                 Article article = holder.article;
                 // Clicks made before an article is bound are ignored.
                 if (article != null) {
-                    holder.listener.onArticleClicked(article);
+                    holder.listener.onScrapOpen(article);
                     return;
                 }
                 return;
@@ -36,7 +36,7 @@ public final class ArticleClickListener implements View.OnClickListener {
                 ScrapViewHolder holder = (ScrapViewHolder) target;
                 Article article = holder.article;
                 if (article != null) {
-                    holder.listener.onArticleDeleteClicked(article);
+                    holder.listener.onScrapDelete(article);
                     return;
                 }
                 return;

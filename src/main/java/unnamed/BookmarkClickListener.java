@@ -27,7 +27,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
                 Bookmark bookmark = holder.bookmark;
                 // An unbound holder, whose bookmark is still null, ignores the click.
                 if (bookmark != null) {
-                    holder.listener.onBookmarkClicked(bookmark);
+                    holder.listener.onBookmarkClick(bookmark);
                     return;
                 }
                 return;
@@ -36,7 +36,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
                 BookmarkViewHolder holder = (BookmarkViewHolder) target;
                 Bookmark bookmark = holder.bookmark;
                 if (bookmark != null) {
-                    holder.listener.onBookmarkLongClicked(bookmark);
+                    holder.listener.onBookmarkDelete(bookmark);
                     return;
                 }
                 return;

@@ -27,7 +27,7 @@ public final class MemoClickListener implements View.OnClickListener {
                 QuaviVio memo = holder.memo;
                 // Clicks on a holder without a bound memo are ignored.
                 if (memo != null) {
-                    holder.listener.onMemoClicked(memo);
+                    holder.listener.onDelete(memo);
                     return;
                 }
                 return;
@@ -36,7 +36,7 @@ public final class MemoClickListener implements View.OnClickListener {
                 QuaviVioViewHolder holder = (QuaviVioViewHolder) target;
                 QuaviVio memo = holder.memo;
                 if (memo != null) {
-                    holder.listener.onMemoOptions(memo);
+                    holder.listener.onEdit(memo);
                     return;
                 }
                 return;

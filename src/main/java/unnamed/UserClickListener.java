@@ -31,7 +31,7 @@ public final class UserClickListener implements View.OnClickListener {
                 UserViewHolder holder = (UserViewHolder) target;
                 User user = holder.user;
                 if (user != null) {
-                    holder.listener.onUserDeleteClicked(user);
+                    holder.listener.onDeleteClicked(user);
                     return;
                 }
                 return;

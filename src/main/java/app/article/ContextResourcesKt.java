@@ -10,6 +10,11 @@ public final class ContextResourcesKt {
         return h0.h.f.a.c(context, colorRes);
     }
 
+    /** getColorCompat under the name the article rows call. */
+    public static final int colorCompat(Context context, int colorRes) {
+        return getColorCompat(context, colorRes);
+    }
+
     // Looks up a string resource by its name; falls back to the name itself.
     public static final String getStringByName(Context context, String name) {
         g.e(context, "context");

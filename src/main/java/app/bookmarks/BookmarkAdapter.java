@@ -108,7 +108,7 @@ public final class BookmarkAdapter extends DisposableAdapter implements Bookmark
       textName.setText(i0.f.a.e.c0.g.R0(ip != null ? bookmark.getNickname() + " (" + ip + ")" : null,
             bookmark.getNickname()));
       i0.f.a.e.c0.g.l1((AppCompatImageView) holder.t.findViewById(ViewIds.iconBookmarkUserType),
-            bookmark.getPersonType().icon, new BindRoleIcon(holder, bookmark));
+            bookmark.getPersonType().iconRes, new BindRoleIcon(holder, bookmark));
 
       //stored state of the bookmark
       Context bookmarkContext = holder.t.getContext();
@@ -144,8 +144,8 @@ public final class BookmarkAdapter extends DisposableAdapter implements Bookmark
             holder, ActionType.BIND_BOOKMARK);
 
       TextView textDatetime = (TextView) holder.t.findViewById(ViewIds.textBookmarkDatetime);
-      TimestampFormat timestampFormat = TimestampFormat.INSTANCE;
-      textDatetime.setText(TimestampFormat.format(timestampFormat, timestampFormat.parseDate(bookmark.getCreatedAt()), 0L, 2));
+      TimestampFormat timestampFormat = TimestampFormat.instance;
+      textDatetime.setText(TimestampFormat.formatRelative$default(timestampFormat, timestampFormat.parseTimestamp(bookmark.getCreatedAt()), 0L, 2));
    }
 
    @Override
@@ -180,8 +180,8 @@ public final class BookmarkAdapter extends DisposableAdapter implements Bookmark
          Bookmark bookmark = (Bookmark) o1;
          Bookmark otherBookmark = (Bookmark) o2;
          ArrayList comparators = new ArrayList<>();
-         comparators.add(BookmarkComparator.PRIMARY_ORDER);
-         comparators.add(BookmarkComparator.SECONDARY_ORDER);
+         comparators.add(BookmarkComparator.FIRST);
+         comparators.add(BookmarkComparator.SECOND);
          int result = 0;
          if (bookmark != null || otherBookmark != null) {
             Boolean condition;

@@ -47,15 +47,15 @@ public final class BookmarkPresenter extends BaseDisposableHost implements Bookm
    //refreshes the bookmarks one after another, starting at the given index
    public static final void loadBookmarkAt(BookmarkPresenter presenter, List list, int index) {
       if (list.size() <= index) {
-         presenter.view.hideProgress();
+         presenter.view.hideLoading();
       } else {
          // Progress is 1-based, so the first of three shows as 1 of 3.
-         presenter.view.showProgress(index + 1, list.size());
+         presenter.view.notifyItemRangeChanged(index + 1, list.size());
          SubscriptionBuilder subscription = i0.f.a.e.c0.g.O0(App.getRepository()
                .refreshBookmark(((Bookmark) list.get(index)).getSlug(), ((Bookmark) list.get(index)).getId()),
                new RefreshBookmarksTask(presenter, list, index));
-         subscription.onError(new RefreshFailureHandler(presenter, list, index));
-         j0.a.t.c_2 disposable = subscription.subscribe(new RefreshResultHandler(presenter, list, index));
+         subscription.onError(new ErrorHandler(presenter, list, index));
+         j0.a.t.c_2 disposable = subscription.subscribe(new DeleteSuccessHandler(presenter, list, index));
          if (disposable != null) {
             i0.f.a.e.c0.g.h(disposable, presenter);
          }
@@ -163,7 +163,7 @@ public final class BookmarkPresenter extends BaseDisposableHost implements Bookm
          @Override
          public Object a(Object result) {
             List list = (List) result;
-            BookmarkPresenter.this.view.hideProgress();
+            BookmarkPresenter.this.view.hideLoading();
             BookmarkPresenter.this.bookmarks.clear();
             BookmarkPresenter.this.bookmarks.addAll(list);
             BookmarkPresenter.this.applyFilter(true);

@@ -26,14 +26,14 @@ import live.arca.android.model.database.Bookmark;
  * Success callback for a delete request; marks the stored bookmark at index with status 3, shown
  * as complete.
  */
-public final class DeleteSuccessHandler extends Lambda implements Function1<Empty, Unit> {
+public final class DeleteSuccessHandler extends Lambda implements l0.o.b.l<Empty, Unit> {
    public final BookmarkPresenter presenter;
    public final List bookmarks;
    public final int index;
 
    @Override
-   public Unit invoke(Empty result) {
-      Context baseContext = this.presenter.activity.getBaseContext();
+   public Unit a(Empty result) {
+      Context baseContext = this.presenter.view.getBaseContext();
       // Same lazy database setup as the error path, with both migrations applied in order.
       if (BookmarkDatabase.instance == null) {
          synchronized (Reflection.getOrCreateKotlinClass(BookmarkDatabase.class)) {

@@ -26,14 +26,14 @@ import live.arca.android.model.exception.RetrofitException;
  * Failure callback for one bookmark's request; records a failure status on the stored row for the
  * bookmark at index.
  */
-public final class ErrorHandler extends Lambda implements Function1<RetrofitException, Unit> {
+public final class ErrorHandler extends Lambda implements l0.o.b.l<RetrofitException, Unit> {
    public final BookmarkPresenter presenter;
    public final List bookmarks;
    public final int index;
 
    @Override
-   public Unit invoke(RetrofitException ex) {
-      Context baseContext = this.presenter.activity.getBaseContext();
+   public Unit a(RetrofitException ex) {
+      Context baseContext = this.presenter.view.getBaseContext();
       // Lazily builds the shared database with both migrations; the check before the lock is not
       // repeated inside it, so two callers can each build one.
       if (BookmarkDatabase.instance == null) {

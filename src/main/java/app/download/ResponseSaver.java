@@ -18,7 +18,7 @@ public final class ResponseSaver<T, R> implements f {
    public final DownloadItem item;
 
    @Override
-   public Object apply(Object o) {
+   public Object apply(Object o) throws Exception {
       j0_2 responseBody = (j0_2)o;
       g.e(responseBody, "responseBody");
       MediaSaver mediaSaver = MediaSaver.INSTANCE;

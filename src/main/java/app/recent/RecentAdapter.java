@@ -265,7 +265,7 @@ public final class RecentAdapter extends DisposableAdapter implements ListView
                 String datePart;
                 String timePart;
 
-                Long reference = format.currentTimestamp();
+                Long reference = format.now();
 
                 String expression;
 
@@ -276,13 +276,13 @@ public final class RecentAdapter extends DisposableAdapter implements ListView
                     // Dates from the same period as the reference time are printed without the year
                     if (reference != null && new q0.c.a.b(timestamp.longValue(), TimestampFormat.zone).e() == new q0.c.a.b(reference.longValue(), TimestampFormat.zone).e())
                     {
-                        datePart = TimestampFormat.monthDay.c(timestamp);
+                        datePart = TimestampFormat.monthDay$delegate.c(timestamp);
                         expression = "SIMPLE_DATE.print(timestamp)";
                     }
                     else
                     {
                         // Entries from another period than now also print the year.
-                        datePart = TimestampFormat.dateFormat.c(timestamp);
+                        datePart = TimestampFormat.dateFormat$delegate.c(timestamp);
                         expression = "YEAR_DATE.print(timestamp)";
                     }
 
@@ -301,7 +301,7 @@ public final class RecentAdapter extends DisposableAdapter implements ListView
                 if (timestamp != null && timestamp.longValue() != 0)
                 {
                     // The time uses a 24-hour or 12-hour pattern to match the device setting.
-                    timePart = g.p0(is24HourFormat, TimestampFormat.timeOnly, TimestampFormat.time12).c(timestamp);
+                    timePart = g.p0(is24HourFormat, TimestampFormat.timeOnly$delegate, TimestampFormat.time12).c(timestamp);
                     expression = "use24HourFormat.ifTrue(T…TIME_12).print(timestamp)";
 
                     Intrinsics.d(timePart, expression);

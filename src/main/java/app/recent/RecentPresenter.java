@@ -2,7 +2,7 @@ package app.recent;
 
 import app.base.activity.BaseDisposableHost;
 import live.arca.android.ui.recent.view.ListView;
-import app.mobile.core.feature.recent.contract.RecentView;
+import live.arca.android.ui.recent.view.RecentView;
 import live.arca.android.ui.recent.view.UserView;
 import live.arca.android.ui.recent.key.TranslationKey;
 import app.enums.LoadState;

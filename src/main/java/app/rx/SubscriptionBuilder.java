@@ -10,6 +10,8 @@ public final class SubscriptionBuilder<E> {
   public l0.o.b.a<l0.k> onFinishFunction;
   public l0.o.b.l<? super RetrofitException, ?> onErrorFunction;
   public l0.o.b.a<l0.k> onStartFunction;
+  /** Runs once when the flowable completes (not after an error). */
+  public l0.o.b.a<l0.k> onCompleteFunction;
 
   public SubscriptionBuilder(j0.a.d<E> flowable) {
     l0.o.c.g.e(flowable, "flowable");
@@ -56,7 +58,15 @@ public final class SubscriptionBuilder<E> {
           finishFunction.invoke();
         }
       }
-    }, j0.a.w.b.a.c, j0.a.w.e.b.i.INSTANCE);
+    }, new j0.a.v.a() {
+      @Override
+      public final void run() {
+        l0.o.b.a<l0.k> completeFunction = onCompleteFunction;
+        if (completeFunction != null) {
+          completeFunction.invoke();
+        }
+      }
+    }, j0.a.w.e.b.i.INSTANCE);
   }
 
   public final SubscriptionBuilder<E> onError(l0.o.b.l<? super RetrofitException, ?> function) {

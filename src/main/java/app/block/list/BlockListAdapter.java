@@ -98,7 +98,7 @@ public final class BlockListAdapter extends DisposableAdapter implements BlockLi
         BlockType blockType = (BlockType) item;
         View itemView = listHolder.itemView;
         TextView textBlockHeader = itemView.findViewById(ViewIds.textBlockHeader);
-        textBlockHeader.setText(ContextResourcesKt.getString(itemView.getContext(), blockType.labelRes));
+        textBlockHeader.setText(ContextResourcesKt.getStringByName(itemView.getContext(), blockType.label));
       }
 
     } else if (item instanceof UserBlock) {
@@ -106,7 +106,7 @@ public final class BlockListAdapter extends DisposableAdapter implements BlockLi
 
       if (blockHolder != null) {
         UserBlock userBlock = (UserBlock) item;
-        blockHolder.userBlock = userBlock;
+        blockHolder.block = userBlock;
         TextView textBlockContent = blockHolder.itemView.findViewById(ViewIds.textBlockContent);
         textBlockContent.setText(userBlock.getBlockContent());
       }

@@ -7,7 +7,7 @@ import live.arca.android.model.database.UserBlock;
 /**Interface for the block list behavior*/
 public interface BlockList {
    /**Returns count of displayed blocks*/
-   int getBlockCount();
+   int getItemCount();
    /**Set list of blocks for displaying*/
    void setBlocks(List<UserBlock> blocks);
    /**Remove single block from list*/

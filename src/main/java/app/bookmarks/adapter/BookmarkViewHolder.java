@@ -13,7 +13,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import live.arca.android.model.database.Bookmark;
 
-import unnamed.ViewClickListener;
+import unnamed.BookmarkClickListener;
 
 /**
  * Row holder; bookmark is reassigned on each bind while the listener stays fixed.
@@ -26,7 +26,7 @@ public final class BookmarkViewHolder extends DisposableViewHolder {
       super(view);
       this.listener = listener;
       // The first argument selects which action the shared listener performs
-      ((FrameLayout) view.findViewById(ViewIds.rootBookmark)).setOnClickListener(new ViewClickListener(0, this));
-      ((AppCompatImageView) view.findViewById(ViewIds.buttonBookmarkDelete)).setOnClickListener(new ViewClickListener(1, this));
+      ((FrameLayout) view.findViewById(ViewIds.rootBookmark)).setOnClickListener(new BookmarkClickListener(0, this));
+      ((AppCompatImageView) view.findViewById(ViewIds.buttonBookmarkDelete)).setOnClickListener(new BookmarkClickListener(1, this));
    }
 }

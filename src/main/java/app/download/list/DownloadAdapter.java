@@ -74,13 +74,13 @@ public final class DownloadAdapter extends DisposableAdapter<DownloadHolder> {
         switch (item.getState().ordinal()) {
             case 3:
                 ((TextView) holder.itemView.findViewById(ViewIds.textDownloadListProgress)).setText(
-                    ContextResourcesKt.getLocalizedString(holder.itemView.getContext(), "download_list.state.complete")
+                    ContextResourcesKt.getStringByName(holder.itemView.getContext(), "download_list.state.complete")
                 );
                 break;
 
             case 1:
                 ((TextView) holder.itemView.findViewById(ViewIds.textDownloadListProgress)).setText(
-                    ContextResourcesKt.getLocalizedString(holder.itemView.getContext(), "download_list.state.downloading")
+                    ContextResourcesKt.getStringByName(holder.itemView.getContext(), "download_list.state.downloading")
                 );
                 // Lazily creates the shared manager if no download has started it yet.
                 if (DownloadManager.instance == null) {
@@ -88,7 +88,7 @@ public final class DownloadAdapter extends DisposableAdapter<DownloadHolder> {
                 }
                 DownloadManager downloadManager = DownloadManager.instance;
                 // live percentage updates, disposed together with the holder
-                c_2 disposable = downloadManager.publishSubject.k()
+                c_2 disposable = downloadManager.progressSubject.k()
                     .j(j0.a.s.a.a.a())
                     .l(new ProgressListener<>(holder), j0.a.w.b.a.e, j0.a.w.b.a.c, i.INSTANCE);
                 // Ties the subscription to the holder so it ends when the row is recycled or
@@ -98,13 +98,13 @@ public final class DownloadAdapter extends DisposableAdapter<DownloadHolder> {
 
             case 2:
                 ((TextView) holder.itemView.findViewById(ViewIds.textDownloadListProgress)).setText(
-                    ContextResourcesKt.getLocalizedString(holder.itemView.getContext(), "download_list.state.failed")
+                    ContextResourcesKt.getStringByName(holder.itemView.getContext(), "download_list.state.failed")
                 );
                 break;
 
             case 0:
                 ((TextView) holder.itemView.findViewById(ViewIds.textDownloadListProgress)).setText(
-                    ContextResourcesKt.getLocalizedString(holder.itemView.getContext(), "download_list.state.waiting")
+                    ContextResourcesKt.getStringByName(holder.itemView.getContext(), "download_list.state.waiting")
                 );
                 break;
         }

@@ -26,7 +26,7 @@ public final class MemosLoadedHandler extends h implements l {
         g.e(userMemos, "userMemos");
         this.presenter.adapter.setMemos(userMemos);
         // The empty state is checked after setMemos, so an empty list shows the empty view.
-        this.presenter.view.setEmpty(this.presenter.adapter.b() == 0);
+        this.presenter.view.setLoading(this.presenter.adapter.b() == 0);
         this.presenter.view.hideLoading();
         return k.a;
     }

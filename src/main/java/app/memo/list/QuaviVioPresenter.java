@@ -72,7 +72,7 @@ public final class QuaviVioPresenter extends BaseDisposableHost implements Quavi
                 // The row is removed only after the delete has completed; the empty state is then
                 // worked out again from the adapter size.
                 QuaviVioPresenter.this.adapter.removeMemo(quaviVio);
-                QuaviVioPresenter.this.view.setEmpty(QuaviVioPresenter.this.adapter.b() == 0);
+                QuaviVioPresenter.this.view.setLoading(QuaviVioPresenter.this.adapter.b() == 0);
                 QuaviVioPresenter.this.view.hideLoading();
                 return k.a;
             }

@@ -9,5 +9,5 @@ import live.arca.android.model.database.QuaviVio;
  */
 public interface QuaviVioEditor extends Action
 {
-    void updateMemo(QuaviVio memo);
+    void deleteMemo(QuaviVio memo);
 }

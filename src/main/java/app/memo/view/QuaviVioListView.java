@@ -9,9 +9,9 @@ import live.arca.android.model.database.QuaviVio;
  */
 public interface QuaviVioListView
 {
-    int getMemoCount();
+    int b();
     
     void setMemos(List<QuaviVio> memos);
     
-    void addMemo(QuaviVio memo);
+    void removeMemo(QuaviVio memo);
 }

@@ -76,7 +76,7 @@ public final class OptionsAdapter<E> extends DisposableAdapter implements ItemCo
         g.e(option, "option");
 
         // The holder keeps the bound option so a click can report that exact item.
-        optionHolder.option = option;
+        optionHolder.item = option;
         View itemView = optionHolder.itemView;
         g.d(itemView, "itemView");
         TextView textOptionName = (TextView) itemView.findViewById(ViewIds.textOptionName);

@@ -9,5 +9,5 @@ import java.util.List;
  * implementation.
  */
 public interface ItemCounter<E> {
-    int count(List<Item<E>> items);
+    int setCategories(List<Item<E>> items);
 }

@@ -19,7 +19,7 @@ public final class SearchTargetPresenter extends OptionsLoader<SearchTarget> {
     }
 
     @Override
-    public void loadItems() {
+    public void load() {
         ArrayList<Item<SearchTarget>> items = new ArrayList<>();
         // Options follow enum declaration order, so reordering the constants reorders the list.
         for (SearchTarget target : SearchTarget.values()) {

@@ -10,9 +10,9 @@ public interface UserDetailView extends ErrorView {
   void showUser(User user);
 
   /**
-   * Hides the second loading indicator.
+   * Called once the current user is logged out (or switched to the anonymous veil).
    */
-  void hideLoading2();
+  void onLogout();
 
   void onUserLoaded(User user);
 

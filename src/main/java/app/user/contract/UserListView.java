@@ -11,7 +11,7 @@ public interface UserListView {
    */
   void showUsers(List<User> items);
 
-  int getUserCount();
+  int getItemCount();
 
   void removeUser(User user);
 }

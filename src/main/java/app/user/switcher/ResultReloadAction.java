@@ -12,7 +12,7 @@ public final class ResultReloadAction extends Lambda implements Function0<Unit> 
 
 	@Override
 	public Unit invoke() {
-		handler.presenter.view.onLogoutComplete();
+		handler.presenter.view.onLogout();
 		return Unit.INSTANCE;
 	}
 

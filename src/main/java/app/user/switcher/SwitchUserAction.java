@@ -17,7 +17,7 @@ public final class SwitchUserAction extends Lambda implements Function0<Unit> {
 		int i = mode;
 		if (i != 0) {
 			if (i == 1) {
-				((SwitchUserPresenter)presenter).view.onLogoutComplete();
+				((SwitchUserPresenter)presenter).view.onLogout();
 				return Unit.INSTANCE;
 			}
 			throw null;

@@ -85,9 +85,9 @@ public final class DownloadListActivity extends BaseActivity implements Download
     }
 
     @Override
-    public void onItemsChanged(List<DownloadItem> items) {
+    public void onQueueChanged(List<DownloadItem> items) {
         // The adapter's differ receives the full list each time; the manager decides the content.
-        this.adapter.itemDiffer.submitItems(items);
+        this.adapter.items.d(items);
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class DownloadListActivity extends BaseActivity implements Download
             i0.f.a.e.c0.g.R(manager.currentCall);
             // Starts the next pending item so the queue keeps running after the cancelled
             // transfer.
-            manager.startNext();
+            manager.startNextDownload();
         }
         // Published in every case, even when the item was only pending or failed.
         manager.publishQueue();
@@ -126,8 +126,8 @@ public final class DownloadListActivity extends BaseActivity implements Download
         DownloadItem failed = manager.failedItems.remove(uuid);
         if (failed != null) {
             // Requeued as WAITING with a fresh timestamp, appended to the end of the pending list.
-            manager.pendingItems.add(failed.changeState(DownloadState.WAITING, TimestampFormat.Companion.now()));
-            manager.startNext();
+            manager.pendingItems.add(failed.changeState(DownloadState.WAITING, TimestampFormat.instance.now()));
+            manager.startNextDownload();
             manager.publishQueue();
         }
     }

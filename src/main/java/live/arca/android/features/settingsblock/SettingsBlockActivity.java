@@ -64,7 +64,7 @@ public final class SettingsBlockActivity extends BaseActivity implements BlockLo
         g.e(userBlock, "userBlock");
 
         if (presenter != null) {
-            presenter.deleteBlock(userBlock);
+            presenter.removeBlock(userBlock);
         }
     }
 

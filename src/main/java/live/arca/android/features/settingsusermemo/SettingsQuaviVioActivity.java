@@ -69,8 +69,8 @@ public final class SettingsQuaviVioActivity extends BaseActivity implements Memo
     QuaviVioPresenter editor = new QuaviVioPresenter(this, adapter);
     // Progress is shown before the database query starts. The subscription handler is what ends
     // it.
-    editor.activity.showProgress();
-    Context baseContext = editor.activity.getBaseContext();
+    editor.view.showLoading();
+    Context baseContext = editor.view.getBaseContext();
 
     // Lazily create the shared memo database
     if (QuaviVioDatabase.instance == null) {
@@ -122,7 +122,7 @@ public final class SettingsQuaviVioActivity extends BaseActivity implements Memo
   @Override
   public void onEdit(QuaviVio quaviVio) {
     if (editor != null) {
-      editor.addMemo(quaviVio);
+      editor.deleteMemo(quaviVio);
     }
   }
 

@@ -41,7 +41,7 @@ public final class SwitchUserActionListener implements View.OnClickListener {
 
                   // At most 3 accounts; the same 3 fills the limit message, so change both
                   // together.
-                  if(((SwitchUserActivity)this.target).adapter.getUserCount() >= 3) {
+                  if(((SwitchUserActivity)this.target).adapter.getItemCount() >= 3) {
                      ActionDialog dialog = ActionDialog.create((SwitchUserActivity)this.target);
                      String title = String.format(ContextResourcesKt.getStringByName((SwitchUserActivity)this.target, "switch_user.limited"), Arrays.copyOf(new Object[]{Integer.valueOf(3)}, 1));
                      dialog.title = title;

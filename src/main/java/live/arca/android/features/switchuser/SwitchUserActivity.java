@@ -22,6 +22,7 @@ import app.enums.TransitionAnim;
 import app.base.activity.BaseActivity;
 import app.ui.base.action.Action;
 import app.user.switcher.PointFormatter;
+import app.user.switcher.ResourceOwner;
 import app.user.switcher.SwitchUserPresenter;
 import app.user.switcher.UserListAdapter;
 import app.user.switcher.UserListHandler;
@@ -116,7 +117,7 @@ public final class SwitchUserActivity extends BaseActivity implements UserDetail
                public Unit invoke() {
                   UserActionsView presenter = SwitchUserActivity.this.presenter;
                   if(presenter != null) {
-                     presenter.logout();
+                     presenter.refresh();
                   }
                   return Unit.INSTANCE;
                }
@@ -249,7 +250,7 @@ public final class SwitchUserActivity extends BaseActivity implements UserDetail
          public Unit invoke(LinearLayout layout, User user) {
             TextView nickname = (TextView)SwitchUserActivity.this.findViewCached(ViewIds.textSwitchUserNickname);
             nickname.setText(user.getNickname());
-            i0.f.a.e.c0.g.l1((TextView)SwitchUserActivity.this.findViewCached(ViewIds.textSwitchUserPoint), user.getPoint(), new PointFormatter(this));
+            i0.f.a.e.c0.g.l1((TextView)SwitchUserActivity.this.findViewCached(ViewIds.textSwitchUserPoint), user.getPoint(), new PointFormatter(new ResourceOwner(SwitchUserActivity.this)));
             return Unit.INSTANCE;
          }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.id.ViewIds;
 import app.base.activity.BaseActivity;
-import app.client.core.features.base.presenter.BasePresenter;
+import app.ui.base.action.Action;
 import app.recent.RecentAdapter;
 import app.recent.RecentPresenter;
 import live.arca.android.ui.recent.click.RecentClickListener;
@@ -102,7 +102,7 @@ public final class UserRecentActivity extends BaseActivity implements UserView, 
     }
 
     @Override
-    public BasePresenter getPresenter() {
+    public Action getPresenter() {
         return this.presenter;
     }
 }
