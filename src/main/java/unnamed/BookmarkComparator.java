@@ -9,7 +9,7 @@ import live.arca.android.model.database.Bookmark;
 /**
  * Bookmark comparators: kind 0 puts the newest bookmarkedAt first; kind 1 sorts by id ascending.
  */
-public final class BookmarkComparator extends Lambda<Integer> implements Function2<Bookmark, Bookmark, Integer> {
+public final class BookmarkComparator extends Lambda<Integer> implements l0.o.b.p<Bookmark, Bookmark, Integer> {
     public static final BookmarkComparator FIRST = new BookmarkComparator(0);
     public static final BookmarkComparator SECOND = new BookmarkComparator(1);
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.support.v4.media.session.MediaSessionCompat;
 
-import core.android.app.data.dao.ChannelHistoryInsertCall;
 
 import io.reactivex.subscribers.TestSubscriber;
 
@@ -36,7 +35,13 @@ public class ChannelHistoryDaoImplTest {
   }
 
   private void read(String slug, long readAt) {
-    new ChannelHistoryInsertCall(dao, new ChannelHistory(slug, slug.toUpperCase(), readAt)).call();
+    dao.db.c();
+    try {
+      dao.insertAdapter.e(new ChannelHistory(slug, slug.toUpperCase(), readAt));
+      dao.db.l();
+    } finally {
+      dao.db.g();
+    }
   }
 
   @Test

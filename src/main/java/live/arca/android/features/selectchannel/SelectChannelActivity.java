@@ -20,7 +20,7 @@ import app.core.Prefs;
 import core.android.app.common.RequestKey;
 import app.dao.ChannelHistoryDao;
 import app.dao.ChannelHistoryDaoImpl;
-import core.android.app.data.dao.ChannelHistoryInsertCall;
+import app.dao.ChannelHistoryDeleteCall;
 import app.dao.UserDao;
 import app.dao.UserDaoImpl;
 import app.download.DownloadManager;
@@ -445,7 +445,7 @@ public final class SelectChannelActivity extends BaseActivity implements Channel
 
     @Override
     public void onChannelStateChanged(final ChannelEntity channelEntity, final ListSource listSource) {
-        // Ordinal 0 (RECENT) records the channel in history and adds it; ordinal 1 removes it;
+        // Ordinal 0 (RECENT) deletes the channel from history and the list; ordinal 1 removes it;
         // other sources are ignored.
         final int ordinal = listSource.ordinal();
         if (ordinal != 0) {
@@ -481,9 +481,9 @@ public final class SelectChannelActivity extends BaseActivity implements Channel
             if (channelHistoryDaoImpl == null) {
                 throw null;
             }
-            // The history insert runs as an asynchronous call; the presenter is updated without
+            // The history delete runs as an asynchronous call; the presenter is updated without
             // waiting for it.
-            g.g1(j0.a.b.a(new ChannelHistoryInsertCall(channelHistoryDaoImpl, history)));
+            g.g1(j0.a.b.a(new ChannelHistoryDeleteCall(channelHistoryDaoImpl, history)));
             final ChannelPresenterView presenter = this.presenter;
             if (presenter != null) {
                 presenter.onChannelAdded(channelEntity);

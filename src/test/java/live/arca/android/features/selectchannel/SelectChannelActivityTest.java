@@ -1,0 +1,332 @@
+package live.arca.android.features.selectchannel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.article.ActionDialog;
+import app.core.Prefs;
+import app.dao.ChannelHistoryDaoImpl;
+import app.download.DownloadManager;
+import app.oblania.OblaNia;
+import app.ui.id.ViewIds;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import live.arca.android.db.database.ChannelHistoryDatabase;
+import live.arca.android.db.database.UserDatabase;
+import live.arca.android.features.settings.SettingsActivity;
+import live.arca.android.features.settingspatch.SettingsPatchActivity;
+import live.arca.android.features.update.UpdateActivity;
+import live.arca.android.global.App;
+import live.arca.android.model.api.User;
+import live.arca.android.model.database.ChannelHistory;
+import live.arca.android.socket.SocketClient;
+import live.arca.android.view.edittext.NamuEditText;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ForumServer;
+
+/** The home screen's jobs (survey jobs 1-6, 8-10, 12, 14), through SelectChannelActivity against stubs/server. */
+@RunWith(RobolectricTestRunner.class)
+public class SelectChannelActivityTest {
+  private ForumServer server;
+
+  /** Starts the server (from the shipped data, or that data changed by {@code edit}) and resets the app's singletons. */
+  private void startServer(String from, String to) throws IOException {
+    System.clearProperty(ForumServer.DATA_PROPERTY);
+    if (from != null) {
+      File data = File.createTempFile("forum", ".json");
+      String json = new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()), StandardCharsets.UTF_8);
+      Files.write(data.toPath(), json.replace(from, to).getBytes(StandardCharsets.UTF_8));
+      System.setProperty(ForumServer.DATA_PROPERTY, data.getPath());
+    }
+    server = ForumServer.startForApp();
+    App.primaryService = null;
+    App.apiClient = null;
+    App.apiService = null;
+    Prefs.preferences = null;
+    ChannelHistoryDatabase.instance = null;
+    UserDatabase.instance = null;
+    DownloadManager.instance = null;
+    SocketClient.instance = null;
+  }
+
+  @After
+  public void stopServer() throws IOException {
+    System.clearProperty(ForumServer.DATA_PROPERTY);
+    if (server != null) {
+      server.close();
+    }
+  }
+
+  private SelectChannelActivity start() {
+    SelectChannelActivity activity = Robolectric.buildActivity(SelectChannelActivity.class).setup().get();
+    settle();
+    return activity;
+  }
+
+  /** Lets the server's answers (on OkHttp's and Rx's threads) reach the main looper. */
+  private static void settle() {
+    for (int i = 0; i < 10; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private static void waitUntil(BooleanSupplier condition) {
+    for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+      settle();
+    }
+    assertTrue("timed out", condition.getAsBoolean());
+  }
+
+  private static List<String> rows(SelectChannelActivity activity, int recyclerId) {
+    RecyclerView list = activity.findViewById(recyclerId);
+    list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 480, 2000);
+    List<String> names = new ArrayList<>();
+    for (int i = 0; i < list.getChildCount(); i++) {
+      names.add(((TextView) list.getChildAt(i).findViewById(ViewIds.textChannelName)).getText().toString());
+    }
+    return names;
+  }
+
+  private static void selectTab(SelectChannelActivity activity, int position) {
+    ((TabLayout) activity.findViewById(ViewIds.tabSelectChannelFilter)).getTabAt(position).select();
+    settle();
+  }
+
+  private static void signIn(String username, String password) {
+    User user = App.getPublicApi().signIn(username, password).blockingFirst();
+    Prefs.setLastUsername(username);
+    Prefs.setLastUserToken(user.getToken());
+  }
+
+  private static ChannelHistoryDaoImpl history() {
+    if (ChannelHistoryDatabase.instance == null) {
+      h0.t.i.a builder = MediaSessionCompat.v(RuntimeEnvironment.getApplication(), ChannelHistoryDatabase.class, "channel_histories.db");
+      builder.c();
+      ChannelHistoryDatabase.instance = (ChannelHistoryDatabase) builder.b();
+    }
+    return new ChannelHistoryDaoImpl(ChannelHistoryDatabase.instance);
+  }
+
+  /** Clicks the entry of the showing ActionDialog with that label. */
+  private static void clickDialogEntry(String label) {
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    assertTrue(dialog instanceof ActionDialog && dialog.isShowing());
+    View entry = find(dialog.getWindow().getDecorView(), label);
+    assertNotNull(label, entry);
+    entry.performClick();
+    settle();
+  }
+
+  private static View find(View view, String text) {
+    if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = find(((ViewGroup) view).getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  private static String dialogText() {
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    return dialog instanceof ActionDialog && dialog.isShowing() ? ((ActionDialog) dialog).title : null;
+  }
+
+  // Job 1
+  @Test
+  public void recentChannelsAreListedNewestFirst() throws IOException {
+    startServer(null, null);
+    history().insertAdapter.e(new ChannelHistory("free", "Free board", 1000L));
+    history().insertAdapter.e(new ChannelHistory("games", "Games", 2000L));
+    SelectChannelActivity activity = start();
+    waitUntil(() -> rows(activity, ViewIds.recyclerSelectChannelRecent).size() == 2);
+    assertEquals(List.of("Games", "Free board"), rows(activity, ViewIds.recyclerSelectChannelRecent));
+  }
+
+  // Job 2
+  @Test
+  public void mainTabListsTheServersMainChannels() throws IOException {
+    startServer(null, null);
+    SelectChannelActivity activity = start();
+    selectTab(activity, 1);
+    waitUntil(() -> !rows(activity, ViewIds.recyclerSelectChannelMain).isEmpty());
+    assertEquals(List.of("Free board", "Games"), rows(activity, ViewIds.recyclerSelectChannelMain));
+  }
+
+  // Job 3
+  @Test
+  public void myChannelsTabListsTheSignedInUsersSubscriptions() throws IOException {
+    startServer(null, null);
+    signIn("alice", "alice-pass");
+    SelectChannelActivity activity = start();
+    selectTab(activity, 2);
+    waitUntil(() -> !rows(activity, ViewIds.recyclerSelectChannelFavorites).isEmpty());
+    assertEquals(List.of("Free board", "Games"), rows(activity, ViewIds.recyclerSelectChannelFavorites));
+    assertEquals(View.GONE, activity.findViewById(ViewIds.textSelectChannelSearchAlert).getVisibility());
+  }
+
+  // Job 3, signed out
+  @Test
+  public void myChannelsTabAsksToSignInWhenSignedOut() throws IOException {
+    startServer(null, null);
+    SelectChannelActivity activity = start();
+    selectTab(activity, 2);
+    assertEquals(View.VISIBLE, activity.findViewById(ViewIds.textSelectChannelSearchAlert).getVisibility());
+    assertEquals(View.GONE, activity.findViewById(ViewIds.recyclerSelectChannelFavorites).getVisibility());
+  }
+
+  // Job 4
+  @Test
+  public void typingFindsChannelsByNameAfterAGoToEntry() throws IOException {
+    startServer(null, null);
+    SelectChannelActivity activity = start();
+    ((NamuEditText) activity.findViewById(ViewIds.editSelectChannelTitle)).setText("game");
+    waitUntil(() -> rows(activity, ViewIds.recyclerSelectChannelSearch).size() == 2);
+    assertEquals(List.of("game", "Games"), rows(activity, ViewIds.recyclerSelectChannelSearch));
+    assertEquals(View.GONE, activity.findViewById(ViewIds.tabSelectChannelFilter).getVisibility());
+  }
+
+  // Job 5
+  @Test
+  public void aRecentChannelIsRemovedAndAllRecentsAreCleared() throws IOException {
+    startServer(null, null);
+    history().insertAdapter.e(new ChannelHistory("free", "Free board", 1000L));
+    history().insertAdapter.e(new ChannelHistory("games", "Games", 2000L));
+    SelectChannelActivity activity = start();
+    waitUntil(() -> rows(activity, ViewIds.recyclerSelectChannelRecent).size() == 2);
+
+    RecyclerView recent = activity.findViewById(ViewIds.recyclerSelectChannelRecent);
+    recent.getChildAt(0).findViewById(ViewIds.buttonChannelDelete).performClick();
+    waitUntil(() -> rows(activity, ViewIds.recyclerSelectChannelRecent).equals(List.of("Free board")));
+    settle();
+    assertEquals(List.of("Free board"), rows(activity, ViewIds.recyclerSelectChannelRecent));
+
+    activity.findViewById(ViewIds.buttonSelectChannelRecentDeleteAll).performClick();
+    assertEquals("Clear the recent channels?", dialogText());
+    clickDialogEntry("OK");
+    waitUntil(() -> rows(activity, ViewIds.recyclerSelectChannelRecent).isEmpty());
+  }
+
+  // Job 6
+  @Test
+  public void unsubscribingRemovesTheChannelFromMyChannels() throws IOException {
+    startServer(null, null);
+    signIn("alice", "alice-pass");
+    SelectChannelActivity activity = start();
+    selectTab(activity, 2);
+    waitUntil(() -> rows(activity, ViewIds.recyclerSelectChannelFavorites).size() == 2);
+
+    RecyclerView favorites = activity.findViewById(ViewIds.recyclerSelectChannelFavorites);
+    favorites.getChildAt(0).findViewById(ViewIds.buttonChannelDelete).performClick();
+    waitUntil(() -> rows(activity, ViewIds.recyclerSelectChannelFavorites).equals(List.of("Games")));
+    assertEquals(1, App.getApiClient().getFavoriteChannels().blockingFirst().size());
+  }
+
+  // Job 8
+  @Test
+  public void theSiteNoticeIsShownAtTheTop() throws IOException {
+    startServer(null, null);
+    SelectChannelActivity activity = start();
+    TextView notice = activity.findViewById(ViewIds.textNotice);
+    waitUntil(() -> notice.getText().length() > 0);
+    assertEquals("Welcome! Read the channel rules before you post.", notice.getText().toString());
+    assertEquals(View.VISIBLE, activity.findViewById(ViewIds.viewNoticeSelectChannel).getVisibility());
+  }
+
+  // Job 9
+  @Test
+  public void aNewerVersionIsAnnouncedOnce() throws IOException {
+    startServer("\"latest\": \"0.8.281\"", "\"latest\": \"0.9.0\"");
+    start();
+    waitUntil(() -> "A new version is available.".equals(ShadowToast.getTextOfLatestToast()));
+    assertEquals("0.9.0", Prefs.getPrefs().getString("PREFS_LATEST_VERSION", null));
+  }
+
+  // Job 9, update required
+  @Test
+  public void aRequiredUpdateOpensTheUpdateScreenAndCloses() throws IOException {
+    startServer("\"minimum\": \"0.8.200\"", "\"minimum\": \"0.9.0\"");
+    SelectChannelActivity activity = start();
+    waitUntil(activity::isFinishing);
+    Intent next = shadowOf(activity).getNextStartedActivity();
+    assertEquals(UpdateActivity.class.getName(), next.getComponent().getClassName());
+    assertTrue(next.getStringExtra("EXTRA_APK_URL").endsWith("/files/forum-0.8.281.apk"));
+  }
+
+  // Job 10
+  @Test
+  public void unreadPatchNotesAreShownAndLeadToTheirScreen() throws IOException {
+    startServer(null, null);
+    int latest = OblaNia.patchNotes.get(OblaNia.patchNotes.size() - 1).id;
+    Prefs.getPrefs().edit().putInt("PREFS_LAST_SHOWN_PATCH_ID", latest - 1).commit();
+    SelectChannelActivity activity = start();
+    assertEquals(OblaNia.patchNotes.get(OblaNia.patchNotes.size() - 1).message, dialogText());
+    clickDialogEntry("All patch notes");
+    assertEquals(SettingsPatchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    assertEquals(latest, Prefs.getPrefs().getInt("PREFS_LAST_SHOWN_PATCH_ID", 0));
+  }
+
+  // Job 12
+  @Test
+  public void backAsksBeforeLeavingAndLeaves() throws IOException {
+    startServer(null, null);
+    SelectChannelActivity activity = start();
+    activity.onBackPressed();
+    assertEquals("Leave the app?", dialogText());
+    clickDialogEntry("Leave");
+    assertTrue(activity.isFinishing());
+  }
+
+  // Job 14
+  @Test
+  public void theMenuButtonOpensTheSettings() throws IOException {
+    startServer(null, null);
+    SelectChannelActivity activity = start();
+    activity.findViewById(ViewIds.buttonNavigationMenu).findViewById(ViewIds.buttonGlobalNavigationAction).performClick();
+    org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+    assertEquals(SettingsActivity.class.getName(), next.intent.getComponent().getClassName());
+    assertEquals(101, next.requestCode);
+  }
+}
