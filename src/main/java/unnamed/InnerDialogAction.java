@@ -1,6 +1,6 @@
 package unnamed;
 
-import app.client.core.common.AttestHandler;
+import app.article.AttestFailureHandler;
 import app.article.AttestManager;
 import kotlin.Unit;
 import l0.o.b.Function0;
@@ -25,12 +25,12 @@ public final class InnerDialogAction extends Lambda implements Function0 {
         int i = this.mode;
         if (i != 0) {
             if (i == 1) {
-                AttestManager.startVerification(((AttestHandler.Listener) this.listener).this$0.manager);
+                AttestManager.startVerification(((AttestFailureHandler) this.listener).manager);
                 return Unit.INSTANCE;
             }
             throw null;
         }
-        ((AttestHandler.Listener) this.listener).this$0.manager.dismiss();
+        ((AttestFailureHandler) this.listener).manager.dismiss();
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@ import i0.f.a.d.m.e0;
 
 import l0.o.c.g;
 
+import unnamed.InnerDialogAction;
+
 public final class AttestFailureHandler implements i0.f.a.d.m.d {
    public final AttestManager manager;
 
@@ -23,7 +25,7 @@ public final class AttestFailureHandler implements i0.f.a.d.m.d {
             if (listener != null) {
                g.d(response, "response");
                String token = ((i0.f.a.d.j.d.c_2)response.a).v();
-               listener.showChallenge(token, new InnerDialogAction(0, this), new InnerDialogAction(1, this));
+               listener.showChallenge(token, new InnerDialogAction(0, AttestFailureHandler.this), new InnerDialogAction(1, AttestFailureHandler.this));
             }
 
          }

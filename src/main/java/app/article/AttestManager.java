@@ -10,7 +10,7 @@ public final class AttestManager {
    public final boolean retryEnabled;
    public AttestListener callback;
 
-   public static final void verify(AttestManager manager) {
+   public static final void startVerification(AttestManager manager) {
       AttestListener it = manager.callback;
       if (it != null) {
          it.onStart();

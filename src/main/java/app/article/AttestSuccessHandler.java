@@ -2,6 +2,8 @@ package app.article;
 
 import l0.o.c.g;
 
+import unnamed.CaptchaDialogAction;
+
 public final class AttestSuccessHandler<TResult> implements i0.f.a.d.m.e {
    public final AttestManager manager;
 

@@ -2,6 +2,8 @@ package app.article;
 
 import l0.o.c.g;
 
+import unnamed.CaptchaRetryAction;
+
 public final class VerifySuccessHandler<TResult> implements i0.f.a.d.m.e {
    public final AttestManager manager;
 

@@ -11,6 +11,7 @@ import live.arca.android.global.App;
  */
 public final class Prefs {
   public static SharedPreferences preferences;
+  public static final Prefs INSTANCE = new Prefs();
 
   /**
    * Missing key or unavailable preferences both give 0.

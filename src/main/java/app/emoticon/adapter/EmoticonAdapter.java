@@ -52,8 +52,8 @@ public final class EmoticonAdapter extends DisposableAdapter {
         Emoticon emoticon = this.items.get(position);
         g.d(emoticon, "items[position]");
         g.e(emoticon, "emoticon");
-        emoticonViewHolder.selectedId = num;
-        emoticonViewHolder.item = emoticon;
+        emoticonViewHolder.position = num;
+        emoticonViewHolder.emoticon = emoticon;
         View view = emoticonViewHolder.itemView;
         g.d(view, "itemView");
         Context context = view.getContext();

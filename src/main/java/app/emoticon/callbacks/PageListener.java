@@ -19,5 +19,5 @@ public interface PageListener {
    *
    * @param state State value to set
    */
-  void setPageLoadState(LoadState state);
+  void setLoadState(LoadState state);
 }

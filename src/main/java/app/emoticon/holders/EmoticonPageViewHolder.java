@@ -68,7 +68,7 @@ public final class EmoticonPageViewHolder extends DisposableViewHolder {
   @Override
   public void onRecycled() {
     // Clear emoticon items in adapter
-    adapter.page = null;
+    adapter.selectedId = null;
     // Emptying the list, dropping the page index and notifying the adapter keeps a recycled page
     // from showing the previous page's emoticons.
     adapter.items.clear();
@@ -122,7 +122,7 @@ public final class EmoticonPageViewHolder extends DisposableViewHolder {
     @Override
     public k a(List<? extends Emoticon> emoticons) {
       // Cache loaded emoticon items in adapter
-      adapter.page = position;
+      adapter.selectedId = position;
       // Replaces the list contents rather than appending, so a retry or reload never duplicates
       // items.
       adapter.items.clear();

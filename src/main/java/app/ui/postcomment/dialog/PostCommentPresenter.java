@@ -71,7 +71,7 @@ public final class PostCommentPresenter extends BaseDisposableHost implements Co
 
 
         RequestParams params = new RequestParams();
-        params.values = new HashMap<>();
+        params.params = new HashMap<>();
         params.addParam("contentType", "text");
         params.addParam("content", commentText);
 
@@ -82,7 +82,7 @@ public final class PostCommentPresenter extends BaseDisposableHost implements Co
     public void submitEmoticonComment(int emoticonId, Emoticon emoticon, String veil,
                                       String nickname, String password) {
         RequestParams params = new RequestParams();
-        params.values = new HashMap<>();
+        params.params = new HashMap<>();
         params.addParam("contentType", "emoticon");
         params.addParam("emoticonId", String.valueOf(emoticonId));
         params.addParam("attachmentId", String.valueOf(emoticon.getId()));
@@ -220,7 +220,7 @@ public final class PostCommentPresenter extends BaseDisposableHost implements Co
             AttestManager verifier = new AttestManager(context, retryEnabled, listener);
             // When attestation is needed the challenge runs first and its result goes to the
             // manager; otherwise showChallenge is called straight away with no captcha response.
-            if (verifier.attestRequired) {
+            if (verifier.retryEnabled) {
                 // Runs the attestation task and hands its result or failure to the manager
                 i0.f.a.d.e.m.c_2 client = i0.f.a.d.j.c_2.a(verifier.context);
                 // A fresh 16-byte nonce is made for each attestation request.
@@ -241,7 +241,7 @@ public final class PostCommentPresenter extends BaseDisposableHost implements Co
                 AttestFailureHandler failureHandler = new AttestFailureHandler(verifier);
                 task.b(j.a, failureHandler);
             } else {
-                AttestManager.AttestListener verifierListener = verifier.listener;
+                AttestManager.AttestListener verifierListener = verifier.callback;
                 if (verifierListener != null) {
                     verifierListener.showChallenge(null, new DialogStepAction(0, verifier),
                             new DialogStepAction(1, verifier));

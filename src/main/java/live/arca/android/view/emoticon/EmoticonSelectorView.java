@@ -180,7 +180,7 @@ public final class EmoticonSelectorView extends FrameLayout implements PageListe
     }
 
     @Override
-    public void setLoadState2(LoadState loadState) {
+    public void setLoadState(LoadState loadState) {
         // Scroll the set list back to the start for the first load state.
         if (loadState.ordinal() == 0) {
             final RecyclerView recyclerView = (RecyclerView) this.findViewCached(ViewIds.recyclerEmoticonSelectorSets);
