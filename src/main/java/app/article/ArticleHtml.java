@@ -171,6 +171,8 @@ public final class ArticleHtml {
     }
 
     public static final ArticleHtml instance = new ArticleHtml();
+    /** The same builder under the name the comment text setter uses. */
+    public static final ArticleHtml INSTANCE = instance;
 
     /**
      * Percent signs are doubled because this CSS ends up inside the format template built by

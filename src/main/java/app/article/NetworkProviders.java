@@ -13,6 +13,8 @@ import java.util.Set;
  */
 public final class NetworkProviders {
     public static final NetworkProviders instance;
+    /** The same lookup under the names the article header uses. */
+    public static final NetworkProviders INSTANCE = new NetworkProviders();
     public static final l0.c_2 ranges$delegate;
 
     /** Builds the lookup from two-octet address prefix to provider name. */
@@ -149,10 +151,14 @@ public final class NetworkProviders {
      * first two octets of an IPv4 address, not the full address. Any prefix that is not listed,
      * and a null argument, both give null.
      */
-    public final String providerOf(String address) {
+    public static String providerOf(String address) {
         if (address == null) {
             return null;
         }
         return (String) ((Map) ranges$delegate.getValue()).get(address);
+    }
+
+    public final String findAgency(String address) {
+        return providerOf(address);
     }
 }

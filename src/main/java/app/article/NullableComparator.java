@@ -9,7 +9,7 @@ import java.util.Iterator;
  */
 public final class NullableComparator<E> {
     public static final Companion Companion = new Companion(null);
-    public final ArrayList<l0.o.b.p<E, E, Integer>> comparators;
+    public final ArrayList<l0.o.b.p<? super E, ? super E, Integer>> comparators;
     public final boolean nullsFirst;
     public final E one;
     public final E two;
@@ -46,7 +46,7 @@ public final class NullableComparator<E> {
                 return ((Number) i0.f.a.e.c0.g.p0(this.nullsFirst, 1, -1)).intValue();
             }
             // The first comparator giving a non-zero result decides.
-            Iterator<l0.o.b.p<E, E, Integer>> it = this.comparators.iterator();
+            Iterator<l0.o.b.p<? super E, ? super E, Integer>> it = this.comparators.iterator();
             // With no comparators registered, two non-null values compare as equal (0).
             int iCompare = 0;
             while (it.hasNext()) {

@@ -7,6 +7,8 @@ import java.util.concurrent.atomic.AtomicLong;
 public final class TimestampFormat {
     public static final q0.c.a.s.b dateFormat$delegate;
     public static final TimestampFormat instance;
+    /** The same formatter under the name the article holders use. */
+    public static final TimestampFormat INSTANCE = new TimestampFormat();
     public static final q0.c.a.s.b monthDay$delegate;
     public static final q0.c.a.s.b stampFormat$delegate;
     public static final q0.c.a.s.b time12;
@@ -71,6 +73,15 @@ public final class TimestampFormat {
         } catch (Exception unused) {
         }
         return millis;
+    }
+
+    /** parseTimestamp and formatDateTime under the names the article header uses. */
+    public final long parse(String timestamp) {
+        return parseTimestamp(timestamp);
+    }
+
+    public final String format(long x) {
+        return formatDateTime(x);
     }
 
     public final long now() {

@@ -21,6 +21,11 @@ public final class ChannelBus {
     }
   }
 
+  /** subscribeOnMain under the name the article content row uses. */
+  public static final j0.a.t.c_2 subscribe(io.reactivex.functions.Consumer<Object> onNext) {
+    return subscribeOnMain(onNext::accept);
+  }
+
   /**
    * Subscribers receive events on the thread given by j0.a.s.a.a.a(). The caller must dispose the
    * returned handle to stop receiving them.

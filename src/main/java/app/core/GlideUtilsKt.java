@@ -13,6 +13,15 @@ public final class GlideUtilsKt {
     return getRequestManagerOrNull(context);
   }
 
+  /** getRequestManagerFromView under the names the article holders use. */
+  public static final i requestManagerOf(View view) {
+    return getRequestManagerFromView(view);
+  }
+
+  public static final i requestManagerFromView(View view) {
+    return getRequestManagerFromView(view);
+  }
+
   /**
    * Returns null when the request manager cannot be obtained for this context, for example when
    * the context cannot be used.

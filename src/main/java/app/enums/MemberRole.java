@@ -16,10 +16,13 @@ public enum MemberRole {
 
     public final String text;
     public final int colorRes;
+    /** colorRes under the name the article header reads. */
+    public final int textColor;
 
     MemberRole(String text, int colorRes) {
         this.text = text;
         this.colorRes = colorRes;
+        this.textColor = colorRes;
     }
 
     /**

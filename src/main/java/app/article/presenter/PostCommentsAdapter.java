@@ -362,7 +362,7 @@ public final class PostCommentsAdapter extends DisposableAdapter<DisposableViewH
                                 : null;
                         if (header != null) {
                             final int commentCount = g.R0(article.getCommentCount(), 0);
-                            header.scraped = Objects.equals(article.isScraped(), Boolean.TRUE);
+                            header.memoVisible = Objects.equals(article.isScraped(), Boolean.TRUE);
                             g.l1((AppCompatImageView) header.itemView.findViewById(ViewIds.iconPostHeaderRole),
                                     article.getPersonType().icon, new RoleIconBinder(header, article));
 
@@ -444,11 +444,11 @@ public final class PostCommentsAdapter extends DisposableAdapter<DisposableViewH
 
                             final AppCompatImageView bookmarkButton = header.itemView.findViewById(ViewIds.buttonArticleHeaderBookmark);
                             g.n1(bookmarkButton, Boolean.TRUE, 0, 2);
-                            bookmarkButton.setImageResource(g.p0(Objects.equals(header.scraped, Boolean.TRUE),
+                            bookmarkButton.setImageResource(g.p0(Objects.equals(header.memoVisible, Boolean.TRUE),
                                     R.drawable.ic_baseline_star_24, R.drawable.ic_baseline_star_border_24));
                             bookmarkButton.setImageTintList(ColorStateList.valueOf(ContextResourcesKt.getColorCompat(
                                     header.itemView.getContext(),
-                                    g.p0(Objects.equals(header.scraped, Boolean.TRUE), R.color.orange400, R.color.grey500))));
+                                    g.p0(Objects.equals(header.memoVisible, Boolean.TRUE), R.color.orange400, R.color.grey500))));
                         }
                     }
                     break;
@@ -487,8 +487,8 @@ public final class PostCommentsAdapter extends DisposableAdapter<DisposableViewH
                                 : null;
                         if (options != null) {
                             final RatingEntity rating = this.rating;
-                            options.scraped = Objects.equals(article.isScraped(), Boolean.TRUE);
-                            options.article = article;
+                            options.bookmarked = Objects.equals(article.isScraped(), Boolean.TRUE);
+                            options.rating = article;
 
                             final TextView textRatingUp = options.itemView.findViewById(ViewIds.textPostOptionsRatingUp);
                             // Shows "up (upIp)", with 0 for any missing value, e.g. "12 (3)".
@@ -500,11 +500,11 @@ public final class PostCommentsAdapter extends DisposableAdapter<DisposableViewH
                                     + g.R0(rating != null ? rating.getRatingDownIp() : null, 0) + ')');
 
                             final AppCompatImageButton bookmarkButton = options.itemView.findViewById(ViewIds.buttonArticleOptionsBookmark);
-                            bookmarkButton.setImageResource(g.p0(Objects.equals(options.scraped, Boolean.TRUE),
+                            bookmarkButton.setImageResource(g.p0(Objects.equals(options.bookmarked, Boolean.TRUE),
                                     R.drawable.ic_baseline_star_24, R.drawable.ic_baseline_star_border_24));
                             bookmarkButton.setImageTintList(ColorStateList.valueOf(ContextResourcesKt.getColorCompat(
                                     options.itemView.getContext(),
-                                    g.p0(Objects.equals(options.scraped, Boolean.TRUE), R.color.orange400, R.color.grey500))));
+                                    g.p0(Objects.equals(options.bookmarked, Boolean.TRUE), R.color.orange400, R.color.grey500))));
                         }
                     }
                     break;

@@ -17,7 +17,7 @@ import live.arca.android.R;
 import live.arca.android.view.webview.RigidWebView;
 
 public final class WebPostViewHolder extends DisposableViewHolder {
-    public String lastUrl;
+    public String contentKey;
     public Boolean paused;
     public final MessageView presenter;
 

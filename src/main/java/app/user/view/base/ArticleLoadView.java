@@ -11,4 +11,12 @@ public interface ArticleLoadView {
     void setRefreshable(boolean refreshable);
 
     void showArticleError();
+
+    void onHeaderTapped();
+
+    void onRetryClicked();
+
+    void onExpandClicked();
+
+    void onMemoVisibilityChanged(boolean visible);
 }

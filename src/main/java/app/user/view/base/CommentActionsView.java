@@ -17,4 +17,14 @@ public interface CommentActionsView {
     void onCommentReplied(Comment comment);
 
     void onCommentReported(Comment comment);
+
+    void openLink(String url);
+
+    void onCommentClicked(Comment comment);
+
+    void onCommentMenu(Comment comment);
+
+    void onAttachmentClicked(int attachmentId);
+
+    void onEmoticonClicked(int attachmentId);
 }

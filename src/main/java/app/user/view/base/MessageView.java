@@ -11,4 +11,6 @@ public interface MessageView {
     void showDialog(String title, String message);
 
     void dismissDialog();
+
+    void openUrl(String url);
 }

@@ -15,4 +15,8 @@ public interface RatingView {
     void showRatingResult(RatingEntity rating);
 
     void setRatingEnabled(boolean enabled);
+
+    void rate(RatingEntity rating);
+
+    void setBookmarked(boolean bookmarked);
 }

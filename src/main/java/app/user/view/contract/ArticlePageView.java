@@ -75,4 +75,26 @@ public interface ArticlePageView extends Action {
      * Edits the text of an existing comment in place under the given parent id.
      */
     void updateComment(Comment comment, long parentId, String text);
+
+    void updateComment(Comment comment);
+
+    void vote(int value);
+
+    void search(String query, String slug, int articleId);
+
+    void setLive(boolean live);
+
+    void setNotice(boolean notice);
+
+    void setBestBlock(boolean bestBlock);
+
+    void blockArticle(long seconds, String memo);
+
+    void blockComment(Comment comment, long seconds, String memo);
+
+    void unblockArticle();
+
+    void unblockComment(Comment comment, Long blockId);
+
+    void deleteComment(String password, String slug, int articleId, Comment comment);
 }

@@ -18,7 +18,7 @@ public interface CommentListView {
 
     void showArticle(Article article);
 
-    void showBlockedComment(Comment comment, Block block);
+    void setAuthorBlock(Comment comment, Block block);
 
     void showShareDialog(Article article);
 

@@ -1,22 +1,497 @@
 package live.arca.android.features.article;
 
-import android.widget.FrameLayout;
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.article.ActionDialog;
+import app.article.ContextResourcesKt;
+import app.article.ExternalLinkOpener;
+import app.article.IntentLauncher;
+import app.article.presenter.ArticleBatchAction;
+import app.article.presenter.ArticlePresenter;
+import app.article.presenter.ArticleSearchAction;
+import app.article.presenter.DownloadAllAction;
+import app.article.presenter.PostCommentsAdapter;
 import app.base.activity.BaseActivity;
-import app.layout.activity.ActivityFrameLayout;
+import app.core.ChannelBus;
+import app.core.Prefs;
+import app.download.DownloadManager;
+import app.enums.ButtonStyle;
+import app.enums.Icon;
+import app.quavivio.ui.MemoEditDialog;
+import app.ui.base.action.Action;
+import app.ui.id.ViewIds;
+import app.user.view.base.FullArticleView;
+import app.user.view.contract.ArticlePageView;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.Unit;
+
+import live.arca.android.R;
+import live.arca.android.features.channel.ChannelActivity;
+import live.arca.android.model.api.Article;
+import live.arca.android.model.api.Comment;
+import live.arca.android.model.data.DownloadItem;
+import live.arca.android.model.data.Redirection;
+import live.arca.android.model.entity.RatingEntity;
+import live.arca.android.view.navigation.GlobalNavigation;
+
+import unnamed.ArticleLinkAction;
+import unnamed.ArticleVoteTask;
+import unnamed.CommentAction;
 
 /**
- * An article with its comments, opened with the extras slug, articleId and EXTRA_COMMENT_ID. The
- * screen itself is not in this tree yet (its own issue); until it is, this shows an empty page in
- * the frame with a way back.
+ * An article with its comments, opened with the extras slug, articleId and EXTRA_COMMENT_ID (the
+ * comment to highlight). The rows (header, web content, options, comments) call back through
+ * FullArticleView; the presenter loads and changes the article through ArticleApi.
  */
-public final class ArticleActivity extends BaseActivity {
+public final class ArticleActivity extends BaseActivity implements FullArticleView {
+    public HashMap viewCache;
+    public final PostCommentsAdapter adapter = new PostCommentsAdapter(this);
+    public ArticlePageView presenter;
+    public String slug;
+    public int articleId;
+    /**
+     * The article's address as the actions hand it on: articleNumber is the channel slug and
+     * channelSlug the article id (CommentEditDialog and the presenter's search and deleteComment
+     * take them in that order).
+     */
+    public String articleNumber;
+    public int channelSlug;
+
     @Override
     public boolean shouldSubscribeEvents() {
-        ActivityFrameLayout frame = new ActivityFrameLayout(this, null, 0, 6);
-        frame.setContentView(new FrameLayout(this));
-        setContentView(frame);
-        initNavigation().showBackButton();
+        this.slug = this.getStringArg("slug");
+        Integer id = this.getIntArg("articleId");
+        if (this.slug == null || id == null) {
+            return false;
+        }
+        this.articleId = id;
+        this.articleNumber = this.slug;
+        this.channelSlug = id;
+        this.adapter.highlightedCommentId = this.getLongArg("EXTRA_COMMENT_ID");
+        this.setContentLayout(R.layout.activity_article);
+        GlobalNavigation navigation = this.initNavigation();
+        navigation.showBackButton();
+        navigation.addAction(Icon.SEARCH);
+        navigation.addAction(Icon.MORE);
+
+        RecyclerView recycler = (RecyclerView) this.findViewCached(ViewIds.recyclerPost);
+        recycler.setAdapter(this.adapter);
+        ArticlePresenter articlePresenter = new ArticlePresenter(this, this.adapter, this.slug, id);
+        this.presenter = articlePresenter;
+        ((SwipeRefreshLayout) this.findViewCached(ViewIds.swipePost)).setOnRefreshListener(articlePresenter::load);
+        this.findViewCached(ViewIds.buttonPostComment).setOnClickListener(v -> onCommentReplied(null));
+        this.findViewCached(ViewIds.buttonPostCommentShowEmoticon).setOnClickListener(v -> onCommentReplied(null));
+        articlePresenter.load();
         return true;
+    }
+
+    @Override
+    public Action getPresenter() {
+        return this.presenter;
+    }
+
+    @Override
+    public boolean isArticleOpen(Integer articleId) {
+        return articleId != null && articleId == this.articleId;
+    }
+
+    @Override
+    public View findViewCached(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+        return view;
+    }
+
+    private String string(String name) {
+        return ContextResourcesKt.getStringByName(this, name);
+    }
+
+    private Article article() {
+        return this.presenter != null ? this.presenter.getArticle() : null;
+    }
+
+    /** The article's path on the web site, e.g. "/b/free/2". */
+    public static final String urlPathOf(ArticleActivity activity) {
+        return "/b/" + activity.slug + "/" + activity.articleId;
+    }
+
+    /** Shows the loaded article's title in the navigation. */
+    public final void bindArticle(Article article) {
+        this.initNavigation().setTitle(article.getTitle());
+    }
+
+    @Override
+    public void onActionType(Icon actionType) {
+        if (actionType == Icon.MORE) {
+            showArticleMenu();
+        } else if (actionType == Icon.SEARCH) {
+            showSearchInput();
+        }
+    }
+
+    /** The article menu: links, report and the author's entries. */
+    public final void showArticleMenu() {
+        ActionDialog dialog = ActionDialog.create(this);
+        dialog.addItem(string("article.menu.share"), () -> {
+            showRatingLoading();
+            return Unit.INSTANCE;
+        });
+        dialog.addItem(string("article.menu.copy_link"), new ArticleLinkAction(0, this));
+        dialog.addItem(string("article.menu.open_browser"), new ArticleLinkAction(1, this));
+        dialog.addItem(string("article.menu.report"), new ArticleLinkAction(2, this));
+        dialog.show();
+    }
+
+    /** Asks for a query and searches the article's channel for it. */
+    public final void showSearchInput() {
+        EditText input = new EditText(this);
+        input.setSingleLine(true);
+        input.setHint(string("article.search.hint"));
+        new AlertDialog.Builder(this)
+                .setView(input)
+                .setPositiveButton(string("common.ok"), (d, which) -> {
+                    String query = input.getText().toString().trim();
+                    if (!query.isEmpty()) {
+                        new ArticleSearchAction(this, query).invoke();
+                    }
+                })
+                .setNegativeButton(string("common.cancel"), null)
+                .show();
+    }
+
+    /** Lists the articles a search found; a tap opens one. */
+    public final void showSearchResults(String query, List<Article> articles) {
+        ActionDialog dialog = ActionDialog.create(this);
+        dialog.title = query;
+        if (articles == null || articles.isEmpty()) {
+            dialog.message = string("article.search.empty");
+        } else {
+            for (Article found : articles) {
+                dialog.addItem(found.getTitle(), () -> {
+                    IntentLauncher launcher = new IntentLauncher(this, new Intent(this, ArticleActivity.class), null);
+                    launcher.putExtra("slug", this.slug);
+                    launcher.putExtra("articleId", found.getId());
+                    launcher.startActivity();
+                    return Unit.INSTANCE;
+                });
+            }
+        }
+        dialog.addDialogButton(ButtonStyle.CANCEL);
+        dialog.show();
+    }
+
+    /** Confirms deleting the article (password: a guest author's), then deletes it. */
+    public static final void showDeleteConfirm(ArticleActivity activity, String password) {
+        ActionDialog dialog = ActionDialog.create(activity);
+        dialog.title = activity.string("article.delete.confirm");
+        dialog.addDialogButton(ButtonStyle.CANCEL);
+        dialog.addDialogButtonWithAction(ButtonStyle.OK, () -> {
+            if (activity.presenter instanceof ArticlePresenter) {
+                ((ArticlePresenter) activity.presenter).deleteArticle(password);
+            }
+            return Unit.INSTANCE;
+        });
+        dialog.show();
+    }
+
+    /** Opens the memo editor for the article's author. */
+    public static final void showQuaviVioDialog(ArticleActivity activity, Article article) {
+        if (article.getUserKey() != null) {
+            new MemoEditDialog(activity, article.getUserType(), article.getUserKey()).show();
+        }
+    }
+
+    /** Opens the memo editor for a comment's author. */
+    public static final void handleComment(ArticleActivity activity, Comment comment) {
+        if (comment.getUserKey() != null) {
+            new MemoEditDialog(activity, comment.getUserType(), comment.getUserKey()).show();
+        }
+    }
+
+    /** Asks before queueing all of the article's images. */
+    public static final void showDownloadAllConfirm(ArticleActivity activity, List urls, String title) {
+        ActionDialog dialog = ActionDialog.create(activity);
+        dialog.title = String.format(activity.string("download_all.desc"), urls.size());
+        dialog.addDialogButton(ButtonStyle.CANCEL);
+        dialog.addDialogButtonWithAction(ButtonStyle.OK, new ArticleBatchAction(activity, urls, title));
+        dialog.show();
+    }
+
+    /** Queues the images once writing to storage is allowed. */
+    public static final void requestDownloadAllPermission(ArticleActivity activity, List urls, String referer) {
+        DownloadAllAction download = new DownloadAllAction(activity, urls, referer);
+        activity.requestPermissionThen(Manifest.permission.WRITE_EXTERNAL_STORAGE, () -> {
+            download.invoke();
+            return l0.k.a;
+        }, () -> l0.k.a);
+    }
+
+    private void confirmThen(String title, kotlin.jvm.functions.Function0<Unit> action) {
+        if (Prefs.isConfirmRating()) {
+            ActionDialog dialog = ActionDialog.create(this);
+            dialog.title = title;
+            dialog.addDialogButton(ButtonStyle.CANCEL);
+            dialog.addDialogButtonWithAction(ButtonStyle.OK, action);
+            dialog.show();
+        } else {
+            action.invoke();
+        }
+    }
+
+    // ---- ArticleLoadView: loading states and the header row ----
+
+    @Override
+    public void showArticleLoading() {
+        ((SwipeRefreshLayout) this.findViewCached(ViewIds.swipePost)).setRefreshing(true);
+    }
+
+    @Override
+    public void onArticleLoaded() {
+        ((SwipeRefreshLayout) this.findViewCached(ViewIds.swipePost)).setRefreshing(false);
+    }
+
+    @Override
+    public void setRefreshable(boolean refreshable) {
+        ((SwipeRefreshLayout) this.findViewCached(ViewIds.swipePost)).setEnabled(refreshable);
+    }
+
+    @Override
+    public void showArticleError() {
+        onArticleLoaded();
+    }
+
+    /** The author's nickname: the author's entries. */
+    @Override
+    public void onHeaderTapped() {
+        Article article = article();
+        if (article != null) {
+            ActionDialog dialog = ActionDialog.create(this);
+            dialog.title = article.getNickname();
+            dialog.show();
+        }
+    }
+
+    /** The comment count: scrolls to the comments. */
+    @Override
+    public void onRetryClicked() {
+        setPosition(PostCommentsAdapter.viewTypes.length - 1);
+    }
+
+    /** The channel name: opens the channel. */
+    @Override
+    public void onExpandClicked() {
+        IntentLauncher launcher = new IntentLauncher(this, new Intent(this, ChannelActivity.class), null);
+        launcher.putExtra("slug", this.slug);
+        launcher.startActivity();
+    }
+
+    /** The header's star, with the article's current scrap state. */
+    @Override
+    public void onMemoVisibilityChanged(boolean scraped) {
+        setBookmarked(scraped);
+    }
+
+    // ---- MessageView: the web content row ----
+
+    /** An image (or GIF) in the content was tapped: opens it. */
+    @Override
+    public void showToast(String url) {
+        openUrl(url);
+    }
+
+    @Override
+    public void copyText(String text) {
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        if (clipboard != null && text != null) {
+            clipboard.setPrimaryClip(ClipData.newPlainText("label", text));
+        }
+    }
+
+    /** A file link in the content: asks, then queues it for download. */
+    @Override
+    public void showDialog(String url, String type) {
+        ActionDialog dialog = ActionDialog.create(this);
+        dialog.title = string("article.download.confirm");
+        dialog.message = url;
+        dialog.addDialogButton(ButtonStyle.CANCEL);
+        dialog.addDialogButtonWithAction(ButtonStyle.OK, () -> {
+            if (DownloadManager.instance == null) {
+                DownloadManager.instance = new DownloadManager();
+            }
+            Article article = article();
+            DownloadManager.instance.enqueue(Collections.singletonList(new DownloadItem(this.slug,
+                    article != null ? article.getTitle() : null, 1, 1, url, type != null ? type : "file")));
+            Toast.makeText(this, string("download_all.toast"), Toast.LENGTH_SHORT).show();
+            return Unit.INSTANCE;
+        });
+        dialog.show();
+    }
+
+    /** The content's renderer went away: the page cannot be shown any more. */
+    @Override
+    public void dismissDialog() {
+        finish();
+    }
+
+    /** A link: an article or channel of the forum goes to the app, anything else to the browser. */
+    @Override
+    public void openUrl(String url) {
+        Uri uri = Uri.parse(url);
+        Redirection redirection = Redirection.Companion.create(uri);
+        if (redirection != null) {
+            ChannelBus.post(redirection);
+            return;
+        }
+        String message = ExternalLinkOpener.openInExternalBrowser(this, uri);
+        if (message != null) {
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    // ---- RatingView: the options row and the load-more row ----
+
+    /** Shares the article's address. */
+    @Override
+    public void showRatingLoading() {
+        Intent send = new Intent(Intent.ACTION_SEND);
+        send.setType("text/plain");
+        send.putExtra(Intent.EXTRA_TEXT, "https://community.example" + urlPathOf(this));
+        startActivity(Intent.createChooser(send, string("article.menu.share")));
+    }
+
+    /** The load-more row: the next page of comments. */
+    @Override
+    public void hideRating() {
+        if (this.presenter instanceof ArticlePresenter) {
+            ((ArticlePresenter) this.presenter).loadMoreComments();
+        }
+    }
+
+    /** The up button. */
+    @Override
+    public void bindRating(RatingEntity rating) {
+        confirmThen(string("article.rating.up_confirm"), new ArticleVoteTask(0, this));
+    }
+
+    /** The down button. */
+    @Override
+    public void rate(RatingEntity rating) {
+        confirmThen(string("article.rating.down_confirm"), new ArticleVoteTask(1, this));
+    }
+
+    @Override
+    public void showRatingResult(RatingEntity rating) {
+        this.adapter.showRating(rating);
+    }
+
+    @Override
+    public void setRatingEnabled(boolean enabled) {
+        View options = ((RecyclerView) this.findViewCached(ViewIds.recyclerPost)).findViewById(ViewIds.buttonPostOptionsRatingUp);
+        if (options != null) {
+            options.setEnabled(enabled);
+        }
+    }
+
+    /** A star, with the article's current state: scraps or takes the scrap back. */
+    @Override
+    public void setBookmarked(boolean bookmarked) {
+        if (this.presenter instanceof ArticlePresenter) {
+            ((ArticlePresenter) this.presenter).setScraped(!bookmarked);
+        }
+    }
+
+    // ---- CommentActionsView: the comment rows ----
+
+    /** Scrolls the list to an adapter position. */
+    @Override
+    public void setPosition(int position) {
+        RecyclerView recycler = (RecyclerView) this.findViewCached(ViewIds.recyclerPost);
+        ((LinearLayoutManager) recycler.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+    }
+
+    /** Scrolls the list to a comment by its index among the comments. */
+    @Override
+    public void setIndex(int index) {
+        setPosition(PostCommentsAdapter.viewTypes.length + index);
+    }
+
+    /** The reply button. */
+    @Override
+    public void onCommentLiked(Comment comment) {
+        onCommentReplied(comment);
+    }
+
+    /** Opens the comment composer, answering the given comment (null: a new comment). */
+    @Override
+    public void onCommentReplied(Comment comment) {
+    }
+
+    @Override
+    public void onCommentReported(Comment comment) {
+        new CommentAction(4, this, comment).invoke();
+    }
+
+    @Override
+    public void openLink(String url) {
+        openUrl(url);
+    }
+
+    /** The nickname of a comment: the author's recent posts. */
+    @Override
+    public void onCommentClicked(Comment comment) {
+        new CommentAction(2, this, comment).invoke();
+    }
+
+    /** The comment's menu. */
+    @Override
+    public void onCommentMenu(Comment comment) {
+        ActionDialog dialog = ActionDialog.create(this);
+        dialog.addItem(string("article.comment.copy"), new CommentAction(0, this, comment));
+        if ("emoticon".equals(comment.getContentType()) && comment.getAttachmentId() != null) {
+            dialog.addItem(string("article.comment.block_emoticon"), new CommentAction(1, this, comment));
+        }
+        dialog.addItem(string("article.menu.recent"), new CommentAction(2, this, comment));
+        dialog.addItem(string("article.menu.memo"), new CommentAction(3, this, comment));
+        dialog.addItem(string("article.comment.report"), new CommentAction(4, this, comment));
+        dialog.show();
+    }
+
+    /** The unblock button over a blocked emoticon. */
+    @Override
+    public void onAttachmentClicked(int attachmentId) {
+    }
+
+    @Override
+    public void onEmoticonClicked(int attachmentId) {
+    }
+
+    @Override
+    public void onResourcesReleased() {
+        if (this.adapter.contentHolder != null) {
+            this.adapter.contentHolder.destroyWebView();
+        }
     }
 }

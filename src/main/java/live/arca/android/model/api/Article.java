@@ -217,6 +217,11 @@ public final class Article implements FeedItem, PersonEntity, RatingEntity {
         return this.scraped;
     }
 
+    /** The article screen sets it after a scrap or bookmark changes. */
+    public final void setScraped(final Boolean scraped) {
+        this.scraped = scraped;
+    }
+
     public final boolean isRead() {
         return this.read;
     }

@@ -73,6 +73,18 @@ public final class RigidWebView extends WebView {
         super.onSizeChanged(width, height, oldWidth, oldHeight);
     }
 
+    /** Pauses the page's playing videos and sounds, marking them for resumeAll. */
+    public final void pauseAll() {
+        evaluateJavascript("document.querySelectorAll('video,audio').forEach(function(m){"
+                + "if(!m.paused){m.pause();m.dataset.pausedByApp='1';}})", null);
+    }
+
+    /** Plays again what pauseAll paused. */
+    public final void resumeAll() {
+        evaluateJavascript("document.querySelectorAll('[data-paused-by-app]').forEach(function(m){"
+                + "delete m.dataset.pausedByApp;m.play();})", null);
+    }
+
     public final void disposeSubscription() {
         c disposable = this.subscription;
         if (disposable != null) {
