@@ -12,7 +12,6 @@ import l0.o.c.f;
 
 import live.arca.android.model.database.SearchHistory;
 
-import unnamed.IndexedClickListener;
 
 /**
  * Row for one search history entry; searchHistory is the bound item and is cleared when the row is
@@ -29,9 +28,9 @@ public final class SearchHistoryViewHolder extends DisposableViewHolder {
         super(itemView);
         this.listener = listener;
         // Index 0 handles the item click, index 1 the delete button
-        itemView.setOnClickListener(new IndexedClickListener(0, this));
+        itemView.setOnClickListener(new unnamed.SearchHistoryClickListener(0, this));
         ((AppCompatImageView) itemView.findViewById(ViewIds.buttonSearchHistoryDelete))
-                .setOnClickListener(new IndexedClickListener(1, this));
+                .setOnClickListener(new unnamed.SearchHistoryClickListener(1, this));
     }
 
     @Override

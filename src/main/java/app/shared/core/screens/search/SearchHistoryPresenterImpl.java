@@ -1,0 +1,223 @@
+package app.shared.core.screens.search;
+
+import android.content.Context;
+import android.support.v4.media.session.MediaSessionCompat;
+
+import app.core.ActionType;
+import app.dao.DeleteSearchHistoryTask;
+import app.dao.SearchHistoryDaoImpl;
+import app.enums.LoadState;
+import app.feed.listeners.FeedListener;
+import app.feed.posts.BasePostsPresenter;
+import app.rx.SubscriptionBuilder;
+import app.search.history.view.SearchHistoryPresenter;
+import app.search.history.view.SearchHistoryView;
+
+import i0.f.a.e.c0.g;
+
+import j0.a.t.c_2;
+
+import kotlin.Unit;
+
+import live.arca.android.db.database.SearchHistoryDatabase;
+import live.arca.android.db.database.SearchHistoryDatabase_Impl;
+import live.arca.android.global.App;
+import live.arca.android.model.bundle.ArticlesBundle;
+import live.arca.android.model.database.SearchHistory;
+import live.arca.android.model.exception.RetrofitException;
+
+/**
+ * Searches one channel's articles by keyword (ArticleApi.getArticles with target, keyword, mode
+ * and category) and keeps the search history: each search saves its keyword, a row's delete button
+ * removes one entry, clearHistory all of them. Changing the target, the category or the best-only
+ * mode searches the last keyword again. Results come a page at a time; the trailing load-more item
+ * holds the next page's key.
+ */
+public final class SearchHistoryPresenterImpl extends BasePostsPresenter implements SearchHistoryView {
+    public static final int PAGE_SIZE = 30;
+
+    public final SearchHistoryPresenter activity;
+    public final FeedListener postsAdapter;
+    public final SearchHistoryAdapter historyAdapter;
+    public final String slug;
+    public String categoryId;
+    public String mode;
+    public String target;
+    /** The last keyword searched; null until the first search. */
+    public String keyword;
+    /** The next page's key of the shown results; null when there is none. */
+    public String nextKey;
+
+    public SearchHistoryPresenterImpl(SearchHistoryPresenter activity, FeedListener postsAdapter,
+            SearchHistoryAdapter historyAdapter, String slug, String categoryId, String mode) {
+        super(activity, postsAdapter);
+        this.activity = activity;
+        this.postsAdapter = postsAdapter;
+        this.historyAdapter = historyAdapter;
+        this.slug = slug;
+        this.categoryId = categoryId;
+        this.mode = mode;
+    }
+
+    @Override
+    public String getSlug() {
+        return slug;
+    }
+
+    /** Searches the keyword; a blank one is not searched and not saved. */
+    @Override
+    public void showSuggestion(String text) {
+        String trimmed = text == null ? "" : text.trim();
+        if (trimmed.isEmpty()) {
+            return;
+        }
+        keyword = trimmed;
+        g.g1(j0.a.b.a(new DeleteSearchHistoryTask(dao(), new SearchHistory(trimmed, System.currentTimeMillis()))));
+        search();
+    }
+
+    /** The category picked (null for all). */
+    @Override
+    public void showSearchResults(String categoryId) {
+        this.categoryId = categoryId;
+        search();
+    }
+
+    /** The search target's key picked. */
+    @Override
+    public void showSearchText(String target) {
+        this.target = target;
+        search();
+    }
+
+    /** The article mode: "best" or null. */
+    @Override
+    public void showDeleteError(String mode) {
+        this.mode = mode;
+        search();
+    }
+
+    /** The results list neared its end: the next page, when there is one. */
+    @Override
+    public void hideSearchHistory() {
+        loadPage(nextKey);
+    }
+
+    /** The load-more item tapped: the page after the given key. */
+    @Override
+    public void showSearchError(String key) {
+        loadPage(key);
+    }
+
+    /** A row's delete button: removes that entry. */
+    @Override
+    public void showHistoryItem(final SearchHistory searchHistory) {
+        final SearchHistoryDaoImpl dao = dao();
+        g.g1(j0.a.b.a(() -> {
+            h0.v.a.f.f statement = dao.deleteByTextStatement.a();
+            statement.t.bindString(1, searchHistory.getText());
+            dao.database.c();
+            try {
+                statement.a();
+                dao.database.l();
+                return null;
+            } finally {
+                dao.database.g();
+                dao.deleteByTextStatement.c(statement);
+            }
+        }));
+    }
+
+    @Override
+    public void clearHistory() {
+        final SearchHistoryDaoImpl dao = dao();
+        g.g1(j0.a.b.a(() -> {
+            h0.v.a.f.f statement = dao.deleteAllStatement.a();
+            dao.database.c();
+            try {
+                statement.a();
+                dao.database.l();
+                return null;
+            } finally {
+                dao.database.g();
+                dao.deleteAllStatement.c(statement);
+            }
+        }));
+    }
+
+    /** The first page of the last keyword's results; nothing before the first search. */
+    public void search() {
+        if (keyword == null) {
+            return;
+        }
+        nextKey = null;
+        activity.setSearchState(LoadState.LOADING);
+        SubscriptionBuilder<ArticlesBundle> builder = new SubscriptionBuilder<>(request(null)).onError((RetrofitException error) -> {
+            activity.setSearchState(LoadState.ERROR);
+            activity.onSearchFinished();
+            g.p1(activity, error, true, null, 4, null);
+            return Unit.INSTANCE;
+        });
+        c_2 disposable = builder.subscribe((ArticlesBundle bundle) -> {
+            postsAdapter.showItems(bundle.getArticles());
+            showNextKey(bundle.getKey());
+            activity.prepare();
+            activity.setSearchState(LoadState.IDLE);
+            activity.onSearchFinished();
+            return Unit.INSTANCE;
+        });
+        g.i(disposable, this, ActionType.SEARCH);
+    }
+
+    /** The page after the key, unless there is no key or a page is loading already. */
+    public void loadPage(final String key) {
+        if (key == null || runAction(ActionType.SEARCH)) {
+            return;
+        }
+        postsAdapter.onLoadStateChanged(LoadState.LOADING);
+        SubscriptionBuilder<ArticlesBundle> builder = new SubscriptionBuilder<>(request(key)).onError((RetrofitException error) -> {
+            postsAdapter.onLoadStateChanged(LoadState.ERROR);
+            g.p1(activity, error, true, null, 4, null);
+            return Unit.INSTANCE;
+        });
+        c_2 disposable = builder.subscribe((ArticlesBundle bundle) -> {
+            postsAdapter.appendItems(bundle.getArticles());
+            showNextKey(bundle.getKey());
+            return Unit.INSTANCE;
+        });
+        g.i(disposable, this, ActionType.SEARCH);
+    }
+
+    public j0.a.d<ArticlesBundle> request(String since) {
+        return App.getApiClient().getArticles(slug, mode, categoryId, since, PAGE_SIZE, target, keyword);
+    }
+
+    /** A next page shows as the trailing load-more item. */
+    public void showNextKey(String key) {
+        nextKey = key;
+        if (key != null) {
+            postsAdapter.showMessage(key);
+        }
+    }
+
+    /** The history DAO, on the shared database (built here when the screen has not yet). */
+    public SearchHistoryDaoImpl dao() {
+        if (SearchHistoryDatabase.instance == null) {
+            synchronized (SearchHistoryDatabase.class) {
+                if (SearchHistoryDatabase.instance == null) {
+                    Context context = activity.getBaseContext();
+                    h0.t.i.a<SearchHistoryDatabase> builder = MediaSessionCompat.v(context, SearchHistoryDatabase.class, "search_histories.db");
+                    builder.c();
+                    SearchHistoryDatabase.instance = builder.b();
+                }
+            }
+        }
+        SearchHistoryDatabase_Impl database = (SearchHistoryDatabase_Impl) SearchHistoryDatabase.instance;
+        synchronized (database) {
+            if (database.searchHistoryDao == null) {
+                database.searchHistoryDao = new SearchHistoryDaoImpl(database);
+            }
+            return (SearchHistoryDaoImpl) database.searchHistoryDao;
+        }
+    }
+}
