@@ -127,7 +127,7 @@ public abstract class BaseActivity
    * Errors without a message are dropped silently; no dialog is shown.
    */
   @Override
-  public void onRetrofitError(@NonNull RetrofitException error, boolean isCancelable, @NonNull kotlin.jvm.functions.Function0 submitAction) {
+  public void onRetrofitError(@NonNull RetrofitException error, boolean isCancelable, @NonNull kotlin.jvm.functions.Function0<kotlin.Unit> submitAction) {
     String message = error.getMessage();
     if (message != null) {
       this.onError(message, isCancelable, submitAction);
@@ -559,7 +559,7 @@ public abstract class BaseActivity
   public void onError(
     String message,
     boolean isCancelable,
-    kotlin.jvm.functions.Function0 submitAction
+    kotlin.jvm.functions.Function0<kotlin.Unit> submitAction
   ) {
     g.e(submitAction, "submitAction");
     // No dialog is shown for a null message or after the activity is destroyed, since a dialog

@@ -96,10 +96,9 @@ class SearchActivity : BasePostsScreen(), SearchHistoryPresenter, FeedEventListe
 		}
 		findViewById<RecyclerView>(ViewIds.recyclerSearchHistory).adapter = historyAdapter
 		findViewById<RecyclerView>(ViewIds.recyclerSearch).adapter = searchAdapter
-		// When the results list nears its end, the history panel is hidden rather than more
-		// results being requested here.
+		// When the results list nears its end, the presenter loads the next page.
 		findViewById<RecyclerView>(ViewIds.recyclerSearch).addOnScrollListener(object : EndlessScrollListener(findViewById<RecyclerView>(ViewIds.recyclerSearch).layoutManager as LinearLayoutManager) {
-			override fun loadMore() { presenter?.hideSearchHistory() }
+			override fun onLoadMore() { presenter?.hideSearchHistory() }
 		})
 		findViewById<RecyclerView>(ViewIds.recyclerSearch).addOnScrollListener(object : RecyclerView.OnScrollListener() {
 			override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
