@@ -20,6 +20,9 @@ public final class BookmarkDaoImpl extends BookmarkDao {
 
     public final h0.t.o updateStatusStatement;
 
+    /** Saves an article as a device bookmark (the article screen's star while signed out). */
+    public final h0.t.d<Bookmark> insertAdapter;
+
     public BookmarkDaoImpl(final h0.t.i database) {
         this.database = database;
         this.deleteStatement =
@@ -28,6 +31,33 @@ public final class BookmarkDaoImpl extends BookmarkDao {
                     @Override
                     public String b() {
                         return "DELETE FROM bookmarks WHERE id = ?";
+                    }
+                };
+        this.insertAdapter =
+                new h0.t.d<Bookmark>(database) {
+
+                    @Override
+                    public String b() {
+                        return "INSERT OR REPLACE INTO `bookmarks` (`isBlocked`,`status`,`id`,`title`,`category`,`thumbnailUrl`,`markValue`,`nickname`,`publicId`,`ip`,`roleValue`,`createdAt`,`slug`,`bookmarkedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+                    }
+
+                    @Override
+                    public void d(h0.v.a.f.f stmt, Bookmark value) {
+                        stmt.t.bindLong(1, value.isBlocked ? 1 : 0);
+                        stmt.t.bindLong(2, value.status);
+                        stmt.t.bindLong(3, value.id);
+                        Object[] texts = {value.title, value.category, value.thumbnailUrl, value.markValue, value.nickname,
+                                value.publicId, value.ip, value.roleValue, value.createdAt, value.slug};
+                        for (int i = 0; i < texts.length; i++) {
+                            if (texts[i] == null) {
+                                stmt.t.bindNull(4 + i);
+                            } else if (texts[i] instanceof Long) {
+                                stmt.t.bindLong(4 + i, (Long) texts[i]);
+                            } else {
+                                stmt.t.bindString(4 + i, (String) texts[i]);
+                            }
+                        }
+                        stmt.t.bindLong(14, value.bookmarkedAt);
                     }
                 };
         this.updateStatusStatement =

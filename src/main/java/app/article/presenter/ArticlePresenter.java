@@ -5,7 +5,12 @@ import android.widget.Toast;
 
 import app.base.activity.BaseDisposableHost;
 import app.core.ActionType;
+import app.core.Prefs;
+import app.dao.BookmarkDaoImpl;
+import app.dao.DeleteBookmarkTask;
 import app.dao.PostReadLogDao_Impl;
+import app.dao.QueryBookmarksTask;
+import app.db.migration.Migrations;
 import app.dao.PostReadLogInsertCallable;
 import app.user.view.contract.ArticlePageView;
 
@@ -19,6 +24,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import l0.o.c.Lambda;
 
+import live.arca.android.db.database.BookmarkDatabase;
+import live.arca.android.db.database.BookmarkDatabase_Impl;
 import live.arca.android.db.database.PostReadLogDatabase;
 import live.arca.android.db.database.PostReadLogDatabase_Impl;
 import live.arca.android.features.article.ArticleActivity;
@@ -30,6 +37,7 @@ import live.arca.android.model.api.Comment;
 import live.arca.android.model.api.Empty;
 import live.arca.android.model.bundle.ArticleBundle;
 import live.arca.android.model.bundle.ArticlesBundle;
+import live.arca.android.model.database.Bookmark;
 import live.arca.android.model.database.PostReadLog;
 import live.arca.android.model.entity.RatingEntity;
 import live.arca.android.model.exception.RetrofitException;
@@ -76,6 +84,9 @@ public final class ArticlePresenter extends BaseDisposableHost implements Articl
                     article = loaded;
                     adapter.showShareDialog(loaded);
                     activity.bindArticle(loaded);
+                    if (Prefs.getLastUserToken() == null) {
+                        observeBookmark();
+                    }
                     recordRead();
                     refreshComments();
                     return Unit.INSTANCE;
@@ -158,6 +169,63 @@ public final class ArticlePresenter extends BaseDisposableHost implements Articl
             }
             return Unit.INSTANCE;
         }), this);
+    }
+
+    /** The device's bookmarks (kept while signed out; the bookmark screen lists them). */
+    public final BookmarkDaoImpl bookmarks() {
+        if (BookmarkDatabase.instance == null) {
+            synchronized (BookmarkDatabase.class) {
+                if (BookmarkDatabase.instance == null) {
+                    h0.t.i.a builder = MediaSessionCompat.v(activity, BookmarkDatabase.class, "bookmarks.db");
+                    builder.a(Migrations.MIGRATION_1_2, Migrations.MIGRATION_2_3);
+                    builder.c();
+                    BookmarkDatabase.instance = (BookmarkDatabase) builder.b();
+                }
+            }
+        }
+        BookmarkDatabase_Impl database = (BookmarkDatabase_Impl) BookmarkDatabase.instance;
+        synchronized (database) {
+            if (database.bookmarkDao == null) {
+                database.bookmarkDao = new BookmarkDaoImpl(database);
+            }
+            return (BookmarkDaoImpl) database.bookmarkDao;
+        }
+    }
+
+    /** Shows the star from the device bookmark of this article, and keeps it in step. */
+    public final void observeBookmark() {
+        BookmarkDaoImpl dao = bookmarks();
+        h0.t.k query = h0.t.k.d("SELECT * FROM bookmarks WHERE id = ?", 1);
+        query.e(1, articleId);
+        g.i(g.Z(h0.t.m.a(dao.database, false, new String[]{"bookmarks"}, new QueryBookmarksTask(dao, query)),
+                (Function1<Bookmark, Unit>) bookmark -> {
+                    if (article != null) {
+                        article.setScraped(bookmark != null);
+                        adapter.showArticle(article);
+                    }
+                    return Unit.INSTANCE;
+                }), this, ActionType.BIND_BOOKMARK);
+    }
+
+    /**
+     * The star: signed in, the article is scraped on the server; signed out, it is kept as a
+     * bookmark on the device. bookmarked is the state shown before the tap.
+     */
+    public final void setBookmarked(boolean bookmarked) {
+        if (Prefs.getLastUserToken() != null) {
+            setScraped(!bookmarked);
+            return;
+        }
+        BookmarkDaoImpl dao = bookmarks();
+        Article a = article;
+        if (bookmarked) {
+            g.h(g.g1(io.reactivex.Completable.fromCallable(new DeleteBookmarkTask(dao, articleId))), this);
+        } else if (a != null) {
+            Bookmark bookmark = new Bookmark(a.getId(), a.getTitle(), a.getCategory(), a.getThumbnailUrl(),
+                    a.getMark() != null ? a.getMark().key : null, a.getNickname(), a.getPublicId(), a.getIp(),
+                    a.getRoleValue(), a.getCreatedAt(), slug, System.currentTimeMillis());
+            g.h(g.g1(io.reactivex.Completable.fromAction(() -> dao.insertAdapter.e(bookmark))), this);
+        }
     }
 
     /** Searches the article's channel (titles, text, nicknames and comments) for the query. */

@@ -415,11 +415,11 @@ public final class ArticleActivity extends BaseActivity implements FullArticleVi
         }
     }
 
-    /** A star, with the article's current state: scraps or takes the scrap back. */
+    /** A star, with the article's current state: scraps or bookmarks it, or takes that back. */
     @Override
     public void setBookmarked(boolean bookmarked) {
         if (this.presenter instanceof ArticlePresenter) {
-            ((ArticlePresenter) this.presenter).setScraped(!bookmarked);
+            ((ArticlePresenter) this.presenter).setBookmarked(bookmarked);
         }
     }
 

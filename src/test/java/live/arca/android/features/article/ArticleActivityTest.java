@@ -1,32 +1,47 @@
 package live.arca.android.features.article;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.article.ActionDialog;
+import app.article.presenter.ArticlePresenter;
 import app.core.Prefs;
 import app.download.DownloadManager;
+import app.enums.Icon;
 import app.ui.id.ViewIds;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import live.arca.android.db.database.BookmarkDatabase;
 import live.arca.android.db.database.PostReadLogDatabase;
+import live.arca.android.features.settingsbookmark.SettingsBookmarkActivity;
+import live.arca.android.features.settingsscrap.SettingsScrapActivity;
+import live.arca.android.features.webview.WebViewActivity;
 import live.arca.android.global.App;
 import live.arca.android.model.api.User;
+import live.arca.android.model.database.Bookmark;
 import live.arca.android.socket.SocketClient;
 
 import org.junit.After;
@@ -52,6 +67,7 @@ public class ArticleActivityTest {
     App.apiService = null;
     Prefs.preferences = null;
     PostReadLogDatabase.instance = null;
+    BookmarkDatabase.instance = null;
     DownloadManager.instance = null;
     SocketClient.instance = null;
   }
@@ -123,6 +139,24 @@ public class ArticleActivityTest {
     return null;
   }
 
+  /** Opens the first row of a list screen and then the article it starts, as a tap does. */
+  private static ArticleActivity openFirstRow(Class<? extends Activity> screenClass, int recyclerId, int rowId) {
+    Activity screen = Robolectric.buildActivity(screenClass).setup().get();
+    BooleanSupplier shown = () -> {
+      RecyclerView list = screen.findViewById(recyclerId);
+      list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+      list.layout(0, 0, 480, 2000);
+      return list.getChildCount() > 0;
+    };
+    waitUntil(shown);
+    ((RecyclerView) screen.findViewById(recyclerId)).getChildAt(0).findViewById(rowId).performClick();
+    Intent next = shadowOf(screen).getNextStartedActivity();
+    assertEquals(ArticleActivity.class.getName(), next.getComponent().getClassName());
+    ArticleActivity activity = Robolectric.buildActivity(ArticleActivity.class, next).setup().get();
+    settle();
+    return activity;
+  }
+
   private static void signIn(String username, String password) {
     User user = App.getPublicApi().signIn(username, password).blockingFirst();
     Prefs.setLastUsername(username);
@@ -136,6 +170,26 @@ public class ArticleActivityTest {
     assertNotNull(label, entry);
     entry.performClick();
     settle();
+  }
+
+  private static String dialogText() {
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    return dialog instanceof ActionDialog && dialog.isShowing() ? ((ActionDialog) dialog).title : null;
+  }
+
+  private static View find(View view, Class<?> type) {
+    if (type.isInstance(view)) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = find(((ViewGroup) view).getChildAt(i), type);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
   }
 
   private static View find(View view, String text) {
@@ -162,5 +216,144 @@ public class ArticleActivityTest {
     assertEquals(List.of("Hello everyone"), texts(activity, ViewIds.textPostHeaderTitle));
     assertEquals(List.of("Welcome, Bob!", "Thanks!", "Hi there"), texts(activity, ViewIds.textPostCommentContent));
     assertEquals(List.of("3"), texts(activity, ViewIds.textPostCommentsCount));
+  }
+
+  // Job 23, next comment pages
+  @Test
+  public void theNextCommentPageIsLoadedFromTheLoadMoreRow() throws IOException {
+    startServer();
+    signIn("carol", "carol-pass");
+    Map<String, String> fields = new HashMap<>();
+    fields.put("contentType", "text");
+    for (int i = 1; i <= ArticlePresenter.COMMENT_PAGE; i++) {
+      fields.put("content", "comment " + i);
+      App.getApiClient().sendComment("free", 2, fields).blockingFirst();
+    }
+    ArticleActivity activity = open("free", 2);
+    waitUntil(() -> row(activity, ViewIds.rootLoadMoreButton) != null);
+    assertEquals(ArticlePresenter.COMMENT_PAGE, activity.adapter.comments.size());
+    row(activity, ViewIds.rootLoadMoreButton).performClick();
+    waitUntil(() -> activity.adapter.comments.size() == ArticlePresenter.COMMENT_PAGE + 3);
+    assertEquals("comment " + ArticlePresenter.COMMENT_PAGE, activity.adapter.comments.get(ArticlePresenter.COMMENT_PAGE + 2).getContent());
+    assertFalse(activity.adapter.loadMoreVisible);
+  }
+
+  // Job 23, a missing article
+  @Test
+  public void aMissingArticleShowsTheErrorAndClosesOnOk() throws IOException {
+    startServer();
+    ArticleActivity activity = open("free", 999);
+    waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ActionDialog);
+    clickDialogEntry("OK");
+    assertTrue(activity.isFinishing());
+  }
+
+  // Job 24
+  @Test
+  public void votingUpAsksFirstWhenSetAndCountsTheVote() throws IOException {
+    startServer();
+    signIn("carol", "carol-pass");
+    Prefs.getPrefs().edit().putBoolean("PREFS_CONFIRM_RATING", true).commit();
+    ArticleActivity activity = open("free", 2);
+    waitUntil(() -> texts(activity, ViewIds.textPostOptionsRatingUp).equals(List.of("4 (1)")));
+    row(activity, ViewIds.buttonPostOptionsRatingUp).performClick();
+    clickDialogEntry("OK");
+    waitUntil(() -> texts(activity, ViewIds.textPostOptionsRatingUp).equals(List.of("5 (1)")));
+
+    row(activity, ViewIds.buttonPostOptionsRatingDown).performClick();
+    clickDialogEntry("OK");
+    waitUntil(() -> "You have already rated this article.".equals(dialogText()));
+  }
+
+  // Job 24, no confirmation by default
+  @Test
+  public void votingDownWithoutTheSettingSendsAtOnce() throws IOException {
+    startServer();
+    ArticleActivity activity = open("free", 2);
+    waitUntil(() -> !texts(activity, ViewIds.textPostOptionsRatingDown).isEmpty());
+    row(activity, ViewIds.buttonPostOptionsRatingDown).performClick();
+    waitUntil(() -> texts(activity, ViewIds.textPostOptionsRatingDown).equals(List.of("0 (1)")));
+  }
+
+  // Job 34
+  @Test
+  public void theArticleAndACommentAreCopiedAndReported() throws IOException {
+    startServer();
+    ArticleActivity activity = open("free", 2);
+    waitUntil(() -> texts(activity, ViewIds.textPostCommentContent).size() == 3);
+    ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+
+    activity.onActionType(Icon.MORE);
+    clickDialogEntry("Copy link");
+    assertEquals("https://community.example/b/free/2", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    activity.onActionType(Icon.MORE);
+    clickDialogEntry("Report");
+    Intent report = shadowOf(activity).getNextStartedActivity();
+    assertEquals(WebViewActivity.class.getName(), report.getComponent().getClassName());
+    assertEquals("https://community.example/sso?goto=%2Fapp-webview%2Freport%2F2", report.getStringExtra("url"));
+    activity.onActionType(Icon.MORE);
+    clickDialogEntry("Share");
+    Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals("https://community.example/b/free/2", share.getStringExtra(Intent.EXTRA_TEXT));
+
+    row(activity, ViewIds.buttonPostCommentAction).performClick();
+    clickDialogEntry("Copy text");
+    assertEquals("Welcome, Bob!", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    row(activity, ViewIds.buttonPostCommentAction).performClick();
+    clickDialogEntry("Report");
+    assertEquals("https://community.example/sso?goto=%2Fapp-webview%2Freport%2F2%2F1",
+        shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+  }
+
+  // Job 35
+  @Test
+  public void signedOutTheStarKeepsTheArticleAsADeviceBookmark() throws IOException {
+    startServer();
+    ArticleActivity activity = open("free", 2);
+    waitUntil(() -> row(activity, ViewIds.buttonArticleHeaderBookmark) != null && activity.presenter.getArticle() != null);
+    row(activity, ViewIds.buttonArticleHeaderBookmark).performClick();
+    waitUntil(() -> Boolean.TRUE.equals(activity.presenter.getArticle().isScraped()));
+    List<Bookmark> saved = ((ArticlePresenter) activity.presenter).bookmarks().findByStatuses(List.of(0)).blockingGet();
+    assertEquals(1, saved.size());
+    assertEquals("Hello everyone", saved.get(0).getTitle());
+    assertEquals("free", saved.get(0).getSlug());
+
+    ArticleActivity again = openFirstRow(SettingsBookmarkActivity.class, ViewIds.recyclerBookmark, ViewIds.rootBookmark);
+    waitUntil(() -> again.presenter.getArticle() != null && Boolean.TRUE.equals(again.presenter.getArticle().isScraped()));
+    row(again, ViewIds.buttonArticleOptionsBookmark).performClick();
+    waitUntil(() -> Boolean.FALSE.equals(again.presenter.getArticle().isScraped()));
+    assertTrue(((ArticlePresenter) again.presenter).bookmarks().findByStatuses(List.of(0)).blockingGet().isEmpty());
+  }
+
+  // Job 36
+  @Test
+  public void signedInTheStarScrapsTheArticleOnTheServer() throws IOException {
+    startServer();
+    signIn("carol", "carol-pass");
+    ArticleActivity activity = open("free", 2);
+    waitUntil(() -> Boolean.FALSE.equals(activity.presenter.getArticle() != null ? activity.presenter.getArticle().isScraped() : null));
+    row(activity, ViewIds.buttonArticleOptionsBookmark).performClick();
+    waitUntil(() -> Boolean.TRUE.equals(activity.presenter.getArticle().isScraped()));
+    assertEquals(2, App.getApiClient().getScraps(1, null).blockingFirst().getArticles().get(0).getId());
+    ArticleActivity again = openFirstRow(SettingsScrapActivity.class, ViewIds.recyclerScrap, ViewIds.rootScrap);
+    waitUntil(() -> again.presenter.getArticle() != null);
+    assertEquals(List.of("Hello everyone"), texts(again, ViewIds.textPostHeaderTitle));
+    assertEquals(Boolean.TRUE, again.presenter.getArticle().isScraped());
+  }
+
+  // Job 40
+  @Test
+  public void searchingFromTheArticleListsTheChannelsMatchesAndOpensOne() throws IOException {
+    startServer();
+    ArticleActivity activity = open("free", 2);
+    activity.onActionType(Icon.SEARCH);
+    AlertDialog input = (AlertDialog) ShadowDialog.getLatestDialog();
+    ((EditText) find(input.getWindow().getDecorView(), EditText.class)).setText("rules");
+    input.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    waitUntil(() -> "rules".equals(dialogText()));
+    clickDialogEntry("Channel rules");
+    Intent next = shadowOf(activity).getNextStartedActivity();
+    assertEquals(ArticleActivity.class.getName(), next.getComponent().getClassName());
+    assertEquals(1, next.getIntExtra("articleId", 0));
   }
 }
