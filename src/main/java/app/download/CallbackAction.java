@@ -16,6 +16,9 @@ public final class CallbackAction extends h implements l0.o.b.a {
       switch(this.id) {
       case 0:
          ((DownloadManager)this.target).currentCall = null;
+         // After a failure the current item is cleared, so the queue goes on; otherwise this does nothing new.
+         ((DownloadManager)this.target).startNextDownload();
+         ((DownloadManager)this.target).publishQueue();
          return k.a;
       case 1:
          DownloadItem item = ((DownloadManager)this.target).currentItem;

@@ -19,6 +19,8 @@ public final class FailureHandler extends h implements l {
       RetrofitException it = (RetrofitException)o;
       g.e(it, "it");
       this.manager.failedItems.put(this.item.getUuid(), this.item.changeState(DownloadState.FAILED));
+      // The finish action that runs next starts the following item and publishes the queue.
+      this.manager.currentItem = null;
       return k.a;
    }
 
