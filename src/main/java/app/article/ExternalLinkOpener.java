@@ -6,6 +6,11 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 public final class ExternalLinkOpener {
+    /** openInExternalBrowser under the name the channel menu calls. */
+    public static final String open(Activity activity, Uri uri) {
+        return openInExternalBrowser(activity, uri);
+    }
+
     public static final String openInExternalBrowser(Activity activity, Uri uri) {
         try {
             String uriString = uri.toString();

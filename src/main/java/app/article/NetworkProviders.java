@@ -158,6 +158,13 @@ public final class NetworkProviders {
         return (String) ((Map) ranges$delegate.getValue()).get(address);
     }
 
+    /** The shared instance under the name the feed rows use. */
+    public static final NetworkProviders Companion = instance;
+
+    public final String getProviderOf(String address) {
+        return providerOf(address);
+    }
+
     public final String findAgency(String address) {
         return providerOf(address);
     }

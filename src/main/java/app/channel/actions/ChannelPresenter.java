@@ -123,7 +123,7 @@ public final class ChannelPresenter extends BasePostsPresenter implements Channe
   }
 
   @Override
-  public String getAvatarUrl() {
+  public String getTitle() {
     return this.articleType.label;
   }
 
@@ -571,7 +571,7 @@ public final class ChannelPresenter extends BasePostsPresenter implements Channe
   }
 
   @Override
-  public String getDescription() {
+  public String getChannelName() {
     return this.channelName;
   }
 

@@ -2,6 +2,8 @@ package app.feed.events;
 
 import app.feed.items.FeedItem;
 
+import live.arca.android.model.api.Ad;
+
 import live.arca.android.view.articlethumbnail.ArticleThumbnailView;
 
 /**
@@ -34,4 +36,18 @@ public interface FeedEventListener {
      * @param url URL
      */
     void onUrlClicked(String url);
+
+    /**
+     * Called when an ad is tapped; an ad is a feed item like any other
+     * @param ad Ad
+     */
+    default void onAdClick(Ad ad) {
+        onArticleSelected(ad);
+    }
+
+    /**
+     * Called from an ad's settings button
+     */
+    default void onRetry() {
+    }
 }

@@ -12,4 +12,9 @@ public interface RecyclableItem extends ErrorView {
     void runOnPreDraw(Runnable action);
 
     boolean recycle();
+
+    /** prepare (back to the top of the list) under the name the channel presenter calls. */
+    default void reset() {
+        prepare();
+    }
 }

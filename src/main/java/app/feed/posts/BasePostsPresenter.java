@@ -1,6 +1,7 @@
 package app.feed.posts;
 
 import app.base.activity.BaseDisposableHost;
+import app.core.ActionType;
 import app.feed.listeners.FeedListener;
 import app.feed.listeners.RecyclableItem;
 
@@ -13,6 +14,9 @@ abstract public class BasePostsPresenter extends BaseDisposableHost {
 
     public final RecyclableItem view;
     public final FeedListener adapter;
+    /** The adapter and the screen under the names the channel presenter reads. */
+    public final FeedListener itemsAdapter;
+    public final RecyclableItem scrollListener;
 
     public BasePostsPresenter(RecyclableItem view, FeedListener adapter) {
         super();
@@ -20,5 +24,12 @@ abstract public class BasePostsPresenter extends BaseDisposableHost {
         g.e(adapter, "adapter");
         this.view = view;
         this.adapter = adapter;
+        this.itemsAdapter = adapter;
+        this.scrollListener = view;
+    }
+
+    /** True while a subscription kept for the action runs. */
+    public boolean isActionRunning(ActionType action) {
+        return runAction(action);
     }
 }

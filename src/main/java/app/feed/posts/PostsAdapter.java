@@ -402,6 +402,11 @@ public final class PostsAdapter extends DisposableAdapter implements FeedListene
     }
 
     @Override
+    public void refresh() {
+        clearItems();
+    }
+
+    @Override
     public void clearItems() {
         this.items.clear();
         this.a_5.b();

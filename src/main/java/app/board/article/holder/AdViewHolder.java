@@ -38,7 +38,7 @@ public final class AdViewHolder extends app.ui.disposable.adapter.DisposableView
         imageView.setOnClickListener(e -> {
             Ad ad = this.ad;
             if (ad != null) {
-                listener.onUrlClicked(ad.click);
+                listener.onAdClick(ad);
             }
         });
 
@@ -52,13 +52,18 @@ public final class AdViewHolder extends app.ui.disposable.adapter.DisposableView
             surfaceView.setOnClickListener(e ->{
                 Ad ad = this.ad;
                 if (ad != null) {
-                    listener.onUrlClicked(ad.click);
+                    listener.onAdClick(ad);
                 }
             });
         }
 
         AppCompatImageView buttonSettings = itemView.findViewById(ViewIds.buttonArticlesAdSettings);
         buttonSettings.setOnClickListener(new ActionClickListener2(2, this));
+    }
+
+    /** onRecycled under the name the adapter calls before rebinding. */
+    public final void recycle() {
+        onRecycled();
     }
 
     @Override

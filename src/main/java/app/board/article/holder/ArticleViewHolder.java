@@ -199,7 +199,7 @@ public final class ArticleViewHolder extends DisposableViewHolder {
                 return Unit.INSTANCE;
             }
         }
-        g.l1((AppCompatImageView) this.itemView.findViewById(ViewIds.iconPostUserType), Integer.valueOf(article.getPersonType().iconRes), new UserTypeIconBinder());
+        g.l1((AppCompatImageView) this.itemView.findViewById(ViewIds.iconPostUserType), article.getPersonType().iconRes, new UserTypeIconBinder());
         TextView view4 = (TextView) this.itemView.findViewById(ViewIds.textPostName);
         String ip = article.getIp();
         String str2 = ip != null ? article.getNickname() + " (" + ip + ')' : null;

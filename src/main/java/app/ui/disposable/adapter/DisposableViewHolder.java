@@ -63,6 +63,11 @@ public abstract class DisposableViewHolder extends RecyclerView.b0 implements Di
   public void onRecycled() {
   }
 
+  /** Ends the subscription kept for the action, if any. */
+  public void disposeAction(ActionType action) {
+    dispatchActions(action);
+  }
+
   @Override
   public void addDisposable(j0.a.t.c_2 disposable) {
     g.j(this, disposable);

@@ -14,10 +14,10 @@ import live.arca.android.model.api.Result;
  * Runs after a successful unsubscribe request, so it always sets the view to not subscribed and
  * never to subscribed.
  */
-public final class SubscribeResultHandler extends h implements l {
+public final class UnsubscribeResultHandler extends h implements l {
     public final ChannelPresenter presenter;
 
-    public SubscribeResultHandler(ChannelPresenter channelPresenter) {
+    public UnsubscribeResultHandler(ChannelPresenter channelPresenter) {
         super(1);
         this.presenter = channelPresenter;
     }
@@ -25,11 +25,11 @@ public final class SubscribeResultHandler extends h implements l {
     @Override
     public Object a(Object o) {
         g.e((Result) o, "it");
-        ChannelSettingsView view = this.presenter.view;
+        ChannelSettingsView view = this.presenter.view2;
         // The message text is looked up by resource name, so renaming that string resource breaks
         // this lookup.
         view.showMessage(ContextResourcesKt.getStringByName(view.getBaseContext(), "channel.subscription.unsubscribed"));
-        this.presenter.view.setSubscribed(false);
+        this.presenter.view2.setSubscribed(false);
         return k.a;
     }
 }
