@@ -2,8 +2,8 @@ package live.arca.android.features.channel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static live.arca.android.features.selectchannel.SelectChannelActivityTest.settle;
-import static live.arca.android.features.selectchannel.SelectChannelActivityTest.waitUntil;
+import static live.arca.android.features.settings.Screens.settle;
+import static live.arca.android.features.settings.Screens.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,19 +13,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.Prefs;
 import app.ui.id.ViewIds;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import live.arca.android.db.database.ChannelHistoryDatabase;
 import live.arca.android.db.database.ChannelPartialDatabase;
 import live.arca.android.db.database.PlaceholderDatabase;
 import live.arca.android.db.database.PostReadLogDatabase;
-import live.arca.android.db.database.QuaviVioDatabase;
-import live.arca.android.global.App;
+import live.arca.android.features.settings.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import server.ForumServer;
 
@@ -41,33 +40,37 @@ import server.ForumServer;
 @RunWith(RobolectricTestRunner.class)
 public class ChannelActivityTest {
   private ForumServer server;
+  private final List<ActivityController<?>> opened = new ArrayList<>();
 
   @Before
   public void startServer() throws IOException {
-    System.clearProperty(ForumServer.DATA_PROPERTY);
-    server = ForumServer.startForApp();
-    App.primaryService = null;
-    App.apiClient = null;
-    App.apiService = null;
-    Prefs.preferences = null;
-    ChannelHistoryDatabase.instance = null;
+    server = Screens.startServer();
     ChannelPartialDatabase.instance = null;
     PlaceholderDatabase.instance = null;
     PostReadLogDatabase.instance = null;
-    QuaviVioDatabase.instance = null;
   }
 
   @After
   public void stopServer() throws IOException {
+    // Closed screens leave the app in the background, as the next test expects.
+    for (ActivityController<?> controller : opened) {
+      controller.pause().stop().destroy();
+    }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     server.close();
   }
 
-  private static ChannelActivity open(String slug) {
+  private ChannelActivity open(String slug) {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelActivity.class);
     intent.putExtra("slug", slug);
-    ChannelActivity activity = Robolectric.buildActivity(ChannelActivity.class, intent).setup().get();
+    return open(ChannelActivity.class, intent);
+  }
+
+  private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+    ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+    opened.add(controller);
     settle();
-    return activity;
+    return controller.get();
   }
 
   /** The titles of the article rows on screen, top to bottom. */

@@ -94,7 +94,7 @@ public class SelectChannelActivityTest {
   }
 
   /** Lets the server's answers (on OkHttp's and Rx's threads) reach the main looper. */
-  public static void settle() {
+  private static void settle() {
     for (int i = 0; i < 10; i++) {
       shadowOf(Looper.getMainLooper()).idle();
       try {
@@ -106,7 +106,7 @@ public class SelectChannelActivityTest {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  public static void waitUntil(BooleanSupplier condition) {
+  private static void waitUntil(BooleanSupplier condition) {
     for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
       settle();
     }
