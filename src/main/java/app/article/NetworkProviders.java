@@ -159,7 +159,7 @@ public final class NetworkProviders {
     }
 
     /** The shared instance under the name the feed rows use. */
-    public static final NetworkProviders Companion = instance;
+    public static final NetworkProviders Companion = INSTANCE;
 
     public final String getProviderOf(String address) {
         return providerOf(address);

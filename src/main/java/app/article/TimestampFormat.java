@@ -110,7 +110,4 @@ public final class TimestampFormat {
         stampFormat$delegate = q0.c.a.s.a.a("yyyyMMdd-HHmmss").h(zone);
         clockOffset = new AtomicLong(0L).longValue();
     }
-
-    /** The shared instance under the name the feed rows use. */
-    public static final TimestampFormat INSTANCE = instance;
 }
