@@ -7,6 +7,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -27,7 +28,9 @@ import app.article.presenter.PostCommentsAdapter;
 import app.base.activity.BaseActivity;
 import app.core.ChannelBus;
 import app.core.Prefs;
+import app.dao.UserBlockDaoImpl;
 import app.download.DownloadManager;
+import app.enums.BlockType;
 import app.enums.ButtonStyle;
 import app.enums.Icon;
 import app.quavivio.ui.MemoEditDialog;
@@ -41,11 +44,17 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import live.arca.android.R;
+import live.arca.android.db.database.UserBlockDatabase;
+import live.arca.android.db.database.UserBlockDatabase_Impl;
 import live.arca.android.features.channel.ChannelActivity;
+import live.arca.android.features.webview.WebViewActivity;
+import live.arca.android.global.App;
 import live.arca.android.model.api.Article;
 import live.arca.android.model.api.Comment;
+import live.arca.android.model.bundle.EmoticonIdBundle;
 import live.arca.android.model.data.DownloadItem;
 import live.arca.android.model.data.Redirection;
 import live.arca.android.model.entity.RatingEntity;
@@ -479,13 +488,37 @@ public final class ArticleActivity extends BaseActivity implements FullArticleVi
         dialog.show();
     }
 
-    /** The unblock button over a blocked emoticon. */
+    /** The unblock button over a blocked emoticon: the emoticon shows again. */
     @Override
     public void onAttachmentClicked(int attachmentId) {
+        if (UserBlockDatabase.instance == null) {
+            synchronized (UserBlockDatabase.class) {
+                if (UserBlockDatabase.instance == null) {
+                    h0.t.i.a builder = MediaSessionCompat.v(this, UserBlockDatabase.class, "user_blocks.db");
+                    builder.c();
+                    UserBlockDatabase.instance = (UserBlockDatabase) builder.b();
+                }
+            }
+        }
+        UserBlockDatabase_Impl database = (UserBlockDatabase_Impl) UserBlockDatabase.instance;
+        synchronized (database) {
+            if (database.userBlockDao == null) {
+                database.userBlockDao = new UserBlockDaoImpl(database);
+            }
+        }
+        i0.f.a.e.c0.g.h(i0.f.a.e.c0.g.g1(database.userBlockDao.delete(BlockType.EMOTICON, String.valueOf(attachmentId))), this);
     }
 
+    /** An emoticon: opens the store page of its set. */
     @Override
     public void onEmoticonClicked(int attachmentId) {
+        i0.f.a.e.c0.g.h(i0.f.a.e.c0.g.m(App.getApiClient().findEmoticon(attachmentId), (Function1<EmoticonIdBundle, Unit>) found -> {
+            IntentLauncher launcher = new IntentLauncher(this, new Intent(this, WebViewActivity.class), null);
+            launcher.putExtra("url", "https://portal.example/sso?goto=" + Uri.encode("/app-webview/e/" + found.getEmoticonId()));
+            launcher.putExtra("EXTRA_SSO_FLAG", Boolean.TRUE);
+            launcher.startActivity();
+            return Unit.INSTANCE;
+        }), this);
     }
 
     @Override

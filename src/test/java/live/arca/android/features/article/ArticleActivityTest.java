@@ -13,6 +13,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,9 +23,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.article.ActionDialog;
 import app.article.presenter.ArticlePresenter;
+import app.article.presenter.PostCommentsAdapter;
 import app.core.Prefs;
+import app.dao.QuaviVioDao2;
+import app.dao.QuaviVioInsertCallable;
 import app.download.DownloadManager;
 import app.enums.Icon;
+import app.quavivio.ui.MemoEditDialog;
 import app.ui.id.ViewIds;
 
 import java.io.IOException;
@@ -36,12 +41,16 @@ import java.util.function.BooleanSupplier;
 
 import live.arca.android.db.database.BookmarkDatabase;
 import live.arca.android.db.database.PostReadLogDatabase;
+import live.arca.android.db.database.QuaviVioDatabase;
 import live.arca.android.features.settingsbookmark.SettingsBookmarkActivity;
 import live.arca.android.features.settingsscrap.SettingsScrapActivity;
+import live.arca.android.features.user_recent.UserRecentActivity;
 import live.arca.android.features.webview.WebViewActivity;
 import live.arca.android.global.App;
+import live.arca.android.model.api.Article;
 import live.arca.android.model.api.User;
 import live.arca.android.model.database.Bookmark;
+import live.arca.android.model.database.QuaviVio;
 import live.arca.android.socket.SocketClient;
 
 import org.junit.After;
@@ -68,6 +77,7 @@ public class ArticleActivityTest {
     Prefs.preferences = null;
     PostReadLogDatabase.instance = null;
     BookmarkDatabase.instance = null;
+    QuaviVioDatabase.instance = null;
     DownloadManager.instance = null;
     SocketClient.instance = null;
   }
@@ -355,5 +365,54 @@ public class ArticleActivityTest {
     Intent next = shadowOf(activity).getNextStartedActivity();
     assertEquals(ArticleActivity.class.getName(), next.getComponent().getClassName());
     assertEquals(1, next.getIntExtra("articleId", 0));
+  }
+
+  // Job 37
+  @Test
+  public void aMemoAboutTheAuthorShowsOnTheArticleAndTheirCommentsAndOpensForEditing() throws Exception {
+    startServer();
+    Article bobs = App.getApiClient().getArticle("free", 2, false).blockingFirst();
+    h0.t.i.a builder = MediaSessionCompat.v(RuntimeEnvironment.getApplication(), QuaviVioDatabase.class, "user_memos.db");
+    builder.c();
+    QuaviVioDatabase.instance = (QuaviVioDatabase) builder.b();
+    new QuaviVioInsertCallable(new QuaviVioDao2(QuaviVioDatabase.instance), new QuaviVio(bobs.getUserType(), bobs.getUserKey(), "plays chess")).call();
+
+    ArticleActivity activity = open("free", 2);
+    waitUntil(() -> texts(activity, ViewIds.textArticleHeaderMemo).equals(List.of("- plays chess"))
+        && texts(activity, ViewIds.textArticleCommentMemo).contains("- plays chess"));
+    RecyclerView list = list(activity);
+    View bobsComment = list.getChildAt(PostCommentsAdapter.viewTypes.length + 1);
+    assertEquals("Thanks!", ((TextView) bobsComment.findViewById(ViewIds.textPostCommentContent)).getText().toString());
+    assertEquals(View.VISIBLE, bobsComment.findViewById(ViewIds.textArticleCommentMemo).getVisibility());
+
+    bobsComment.findViewById(ViewIds.buttonPostCommentAction).performClick();
+    clickDialogEntry("Memo about this user");
+    assertTrue(ShadowDialog.getLatestDialog() instanceof MemoEditDialog);
+  }
+
+  // Job 38
+  @Test
+  public void aCommentersNicknameOpensTheirRecentPosts() throws IOException {
+    startServer();
+    ArticleActivity activity = open("free", 2);
+    waitUntil(() -> texts(activity, ViewIds.textPostCommentContent).size() == 3);
+    row(activity, ViewIds.textPostCommentNickname).performClick();
+    Intent next = shadowOf(activity).getNextStartedActivity();
+    assertEquals(UserRecentActivity.class.getName(), next.getComponent().getClassName());
+    assertEquals("Alice", next.getStringExtra("EXTRA_NICKNAME"));
+
+    UserRecentActivity recent = Robolectric.buildActivity(UserRecentActivity.class, next).setup().get();
+    RecyclerView rows = recent.findViewById(ViewIds.recyclerUserRecent);
+    waitUntil(() -> {
+      rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+      rows.layout(0, 0, 480, 4000);
+      for (int i = 0; i < rows.getChildCount(); i++) {
+        View title = rows.getChildAt(i).findViewById(ViewIds.textUserRecentTitle);
+        if (title instanceof TextView && "Channel rules".equals(((TextView) title).getText().toString())) {
+          return true;
+        }
+      }
+      return false;
+    });
   }
 }
