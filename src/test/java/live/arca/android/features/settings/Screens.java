@@ -4,9 +4,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,9 +28,11 @@ import live.arca.android.db.database.QuaviVioDatabase;
 import live.arca.android.db.database.UserBlockDatabase;
 import live.arca.android.db.database.UserDatabase;
 import live.arca.android.global.App;
+import live.arca.android.model.api.User;
 import live.arca.android.socket.SocketClient;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.ForumServer;
 
@@ -54,6 +58,13 @@ public final class Screens {
     DownloadManager.instance = null;
     SocketClient.instance = null;
     return server;
+  }
+
+  /** Signs in through the server as the sign-in screen does, and keeps the user as the current one. */
+  public static void signIn(String username, String password) {
+    User user = App.getPublicApi().signIn(username, password).blockingFirst();
+    Prefs.setLastUsername(username);
+    Prefs.setLastUserToken(user.getToken());
   }
 
   /** Lets the server's answers (on OkHttp's and Rx's threads) reach the main looper. */
@@ -107,5 +118,30 @@ public final class Screens {
       }
     }
     return texts;
+  }
+
+  /** Clicks the entry with that label in the dialog on screen. */
+  public static void clickDialogEntry(String label) {
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    assertTrue(dialog != null && dialog.isShowing());
+    View entry = find(dialog.getWindow().getDecorView(), label);
+    assertTrue(label, entry != null);
+    entry.performClick();
+    settle();
+  }
+
+  private static View find(View view, String text) {
+    if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = find(((ViewGroup) view).getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
   }
 }
