@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.view.View;
@@ -42,6 +44,7 @@ import java.util.function.BooleanSupplier;
 import live.arca.android.db.database.BookmarkDatabase;
 import live.arca.android.db.database.PostReadLogDatabase;
 import live.arca.android.db.database.QuaviVioDatabase;
+import live.arca.android.features.channel.ChannelActivity;
 import live.arca.android.features.settingsbookmark.SettingsBookmarkActivity;
 import live.arca.android.features.settingsscrap.SettingsScrapActivity;
 import live.arca.android.features.user_recent.UserRecentActivity;
@@ -217,15 +220,38 @@ public class ArticleActivityTest {
     return null;
   }
 
-  // Job 23
+  // Job 23, from a channel's article row
   @Test
   public void theArticleIsShownWithItsComments() throws IOException {
     startServer();
-    ArticleActivity activity = open("free", 2);
+    Intent toChannel = new Intent(RuntimeEnvironment.getApplication(), ChannelActivity.class);
+    toChannel.putExtra("slug", "free");
+    ChannelActivity channel = Robolectric.buildActivity(ChannelActivity.class, toChannel).setup().get();
+    RecyclerView rows = channel.findViewById(ViewIds.recyclerChannelArticles);
+    BooleanSupplier listed = () -> {
+      rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+      rows.layout(0, 0, 480, 4000);
+      return find(rows, "Hello everyone") != null;
+    };
+    waitUntil(listed);
+    View row = find(rows, "Hello everyone");
+    while (row.getParent() != rows) {
+      row = (View) row.getParent();
+    }
+    row.findViewById(ViewIds.rootPost).performClick();
+    Intent next = shadowOf(channel).getNextStartedActivity();
+    assertEquals(ArticleActivity.class.getName(), next.getComponent().getClassName());
+    ArticleActivity activity = Robolectric.buildActivity(ArticleActivity.class, next).setup().get();
     waitUntil(() -> texts(activity, ViewIds.textPostCommentContent).size() == 3);
     assertEquals(List.of("Hello everyone"), texts(activity, ViewIds.textPostHeaderTitle));
     assertEquals(List.of("Welcome, Bob!", "Thanks!", "Hi there"), texts(activity, ViewIds.textPostCommentContent));
     assertEquals(List.of("3"), texts(activity, ViewIds.textPostCommentsCount));
+    waitUntil(() -> {
+      try (Cursor read = SQLiteDatabase.openDatabase(activity.getDatabasePath("post_read_log.db").getPath(), null, SQLiteDatabase.OPEN_READONLY)
+          .rawQuery("SELECT postId FROM postReadLog", null)) {
+        return read.moveToFirst() && read.getInt(0) == 2;
+      }
+    });
   }
 
   // Job 23, next comment pages
