@@ -3,6 +3,7 @@ package app.article.presenter;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.widget.Toast;
 
+import app.article.AttestManager;
 import app.base.activity.BaseDisposableHost;
 import app.core.ActionType;
 import app.core.Prefs;
@@ -148,14 +149,35 @@ public final class ArticlePresenter extends BaseDisposableHost implements Articl
                 }), this, ActionType.FETCH_COMMENTS);
     }
 
-    /** Rates the article 1 (up) or -1 (down); the counts come back from the server. */
+    /**
+     * Rates the article 1 (up) or -1 (down) with a reCAPTCHA answer (channels with the captcha
+     * setting ask for one); the counts come back from the server.
+     */
     @Override
     public void vote(int value) {
-        g.h(g.P0(App.getApiClient().rateArticle(slug, articleId, value, null), showError)
-                .a((Function1<RatingEntity, Unit>) rating -> {
-                    adapter.showRating(rating);
-                    return Unit.INSTANCE;
-                }), this);
+        AttestManager.startVerification(new AttestManager(activity, false, new AttestManager.AttestListener() {
+            @Override
+            public void onError(Exception error) {
+                g.o1(activity, error.getMessage(), true, null, 12, null);
+            }
+
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onFinish() {
+            }
+
+            @Override
+            public void showChallenge(String token, l0.o.b.a<l0.k> confirmAction, l0.o.b.a<l0.k> cancelAction) {
+                g.h(g.P0(App.getApiClient().rateArticle(slug, articleId, value, token), showError)
+                        .a((Function1<RatingEntity, Unit>) rating -> {
+                            adapter.showRating(rating);
+                            return Unit.INSTANCE;
+                        }), ArticlePresenter.this);
+            }
+        }));
     }
 
     /** Scraps the article on the server, or takes the scrap back. */

@@ -301,11 +301,11 @@ public class ArticleActivityTest {
     waitUntil(() -> "You have already rated this article.".equals(dialogText()));
   }
 
-  // Job 24, no confirmation by default
+  // Job 24, no confirmation by default, in a channel that asks for a captcha
   @Test
-  public void votingDownWithoutTheSettingSendsAtOnce() throws IOException {
+  public void votingDownWithoutTheSettingSendsAtOnceWithTheCaptchasAnswer() throws IOException {
     startServer();
-    ArticleActivity activity = open("free", 2);
+    ArticleActivity activity = open("games", 3);
     waitUntil(() -> !texts(activity, ViewIds.textPostOptionsRatingDown).isEmpty());
     row(activity, ViewIds.buttonPostOptionsRatingDown).performClick();
     waitUntil(() -> texts(activity, ViewIds.textPostOptionsRatingDown).equals(List.of("0 (1)")));
