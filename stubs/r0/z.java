@@ -1,6 +1,9 @@
-// Stands for retrofit2.Platform (R8 name r0.z): the JVM platform, which has the Java 8 types and no
-// callback executor of its own.
+// Stands for retrofit2.Platform (R8 name r0.z): the Android platform, which has the Java 8 types and
+// runs enqueued calls' callbacks on the main thread.
 package r0;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
@@ -16,6 +19,6 @@ public final class z {
 
     /** defaultCallbackExecutor() */
     public Executor a() {
-        return null;
+        return new Handler(Looper.getMainLooper())::post;
     }
 }

@@ -1,29 +1,59 @@
 package live.arca.android.features.channel;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static live.arca.android.features.selectchannel.SelectChannelActivityTest.clickDialogEntry;
+import static live.arca.android.features.selectchannel.SelectChannelActivityTest.dialogText;
+import static live.arca.android.features.selectchannel.SelectChannelActivityTest.signIn;
+import static live.arca.android.features.settings.Screens.rows;
 import static live.arca.android.features.settings.Screens.settle;
 import static live.arca.android.features.settings.Screens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.article.ActionDialog;
+import app.core.Prefs;
+import app.dao.PostReadLogDao_Impl;
+import app.dao.QuaviVioDao_Impl;
+import app.enums.Icon;
+import app.enums.IdentifierType;
 import app.ui.id.ViewIds;
 
+import com.google.android.material.tabs.TabLayout;
+
+import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import live.arca.android.db.database.ChannelPartialDatabase;
 import live.arca.android.db.database.PlaceholderDatabase;
 import live.arca.android.db.database.PostReadLogDatabase;
+import live.arca.android.db.database.QuaviVioDatabase;
+import live.arca.android.features.article.ArticleActivity;
+import live.arca.android.features.channelinfo.ChannelInfoActivity;
+import live.arca.android.features.selectchannel.SelectChannelActivity;
 import live.arca.android.features.settings.Screens;
+import live.arca.android.features.webview.WebViewActivity;
+import live.arca.android.global.App;
+import live.arca.android.model.api.Ad;
+import live.arca.android.model.api.Article;
+import live.arca.android.model.database.PostReadLog;
+import live.arca.android.model.database.QuaviVio;
+import live.arca.android.view.navigation.GlobalNavigationActionView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +63,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ForumServer;
 
@@ -48,6 +80,17 @@ public class ChannelActivityTest {
     ChannelPartialDatabase.instance = null;
     PlaceholderDatabase.instance = null;
     PostReadLogDatabase.instance = null;
+  }
+
+  /** Restarts the server on its shipped data with {@code from} replaced by {@code to}. */
+  private void changeData(String from, String to) throws IOException {
+    server.close();
+    File data = File.createTempFile("forum", ".json");
+    String json = new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()), StandardCharsets.UTF_8);
+    Files.write(data.toPath(), json.replace(from, to).getBytes(StandardCharsets.UTF_8));
+    System.setProperty(ForumServer.DATA_PROPERTY, data.getPath());
+    server = ForumServer.startForApp();
+    System.clearProperty(ForumServer.DATA_PROPERTY);
   }
 
   @After
@@ -66,33 +109,239 @@ public class ChannelActivityTest {
     return open(ChannelActivity.class, intent);
   }
 
-  private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+  private <T extends Activity> T open(Class<T> type, Intent intent) {
     ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
     opened.add(controller);
     settle();
     return controller.get();
   }
 
-  /** The titles of the article rows on screen, top to bottom. */
+  /** The next screen the activity started, which must be of that class. */
+  private static Intent next(Activity activity, Class<?> type) {
+    Intent intent = shadowOf(activity).getNextStartedActivity();
+    assertEquals(type.getName(), intent.getComponent() == null ? null : intent.getComponent().getClassName());
+    return intent;
+  }
+
   private static List<String> titles(ChannelActivity activity) {
-    RecyclerView list = activity.findViewById(ViewIds.recyclerChannelArticles);
-    list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 480, 4000);
-    List<String> titles = new ArrayList<>();
-    for (int i = 0; i < list.getChildCount(); i++) {
-      TextView title = list.getChildAt(i).findViewById(ViewIds.textPostTitle);
-      if (title != null) {
-        titles.add(title.getText().toString());
+    return rows(activity, ViewIds.recyclerChannelArticles, ViewIds.textPostTitle);
+  }
+
+  private static List<String> loadedTitles(ChannelActivity activity) {
+    return activity.adapter.items.stream().filter(item -> item instanceof Article).map(item -> ((Article) item).getTitle()).collect(Collectors.toList());
+  }
+
+  private static GlobalNavigationActionView action(ChannelActivity activity, Icon icon) {
+    for (GlobalNavigationActionView view : activity.findNavigation().actionViews) {
+      if (view.getActionType() == icon) {
+        return view;
       }
     }
-    return titles;
+    throw new AssertionError(icon);
+  }
+
+  private static void click(GlobalNavigationActionView action) {
+    action.findViewById(ViewIds.buttonGlobalNavigationAction).performClick();
+    settle();
+  }
+
+  private static View row(ChannelActivity activity, String title) {
+    RecyclerView list = activity.findViewById(ViewIds.recyclerChannelArticles);
+    rows(activity, ViewIds.recyclerChannelArticles, ViewIds.textPostTitle);
+    for (int i = 0; i < list.getChildCount(); i++) {
+      TextView text = list.getChildAt(i).findViewById(ViewIds.textPostTitle);
+      if (text != null && title.equals(text.getText().toString())) {
+        return list.getChildAt(i);
+      }
+    }
+    throw new AssertionError(title);
+  }
+
+  // Job 7
+  @Test
+  public void aChannelRowOnTheHomeScreenOpensTheChannel() {
+    SelectChannelActivity home = open(SelectChannelActivity.class, new Intent(RuntimeEnvironment.getApplication(), SelectChannelActivity.class));
+    ((TabLayout) home.findViewById(ViewIds.tabSelectChannelFilter)).getTabAt(1).select();
+    waitUntil(() -> rows(home, ViewIds.recyclerSelectChannelMain, ViewIds.textChannelName).contains("Free board"));
+    ((RecyclerView) home.findViewById(ViewIds.recyclerSelectChannelMain)).getChildAt(0).performClick();
+    Intent intent = next(home, ChannelActivity.class);
+    assertEquals("free", intent.getStringExtra("slug"));
+    assertEquals("Free board", intent.getStringExtra("EXTRA_CHANNEL_NAME"));
+
+    ChannelActivity channel = open(ChannelActivity.class, intent);
+    waitUntil(() -> !titles(channel).isEmpty());
+    assertEquals(List.of("Weekend plans?", "Question about the wiki", "Hello everyone", "Channel rules"), titles(channel));
+  }
+
+  // Job 7, deep link
+  @Test
+  public void aDeepLinkToAnArticleOpensItOverItsChannel() {
+    Intent link = new Intent(RuntimeEnvironment.getApplication(), SelectChannelActivity.class);
+    link.putExtra("slug", "games");
+    link.putExtra("articleId", "3");
+    SelectChannelActivity home = open(SelectChannelActivity.class, link);
+    waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+    ChannelActivity channel = open(ChannelActivity.class, next(home, ChannelActivity.class));
+    Intent article = next(channel, ArticleActivity.class);
+    assertEquals("games", article.getStringExtra("slug"));
+    assertEquals(3, article.getIntExtra("articleId", 0));
   }
 
   // Job 16
   @Test
-  public void theChannelsArticlesAreListedNewestFirst() {
+  public void theListShowsTheAdAndTheNoticeAndPagesOnAtItsEnd() throws IOException {
+    StringBuilder more = new StringBuilder();
+    for (int i = 100; i < 160; i++) {
+      more.append("{\"id\": ").append(i).append(", \"slug\": \"free\", \"title\": \"Post ").append(i)
+          .append("\", \"content\": \"<p>x</p>\", \"category\": \"talk\", \"author\": \"bob\", \"createdAt\": \"2021-06-01T00:00:00.000Z\"},\n");
+    }
+    changeData("\"articles\": [", "\"articles\": [" + more);
+    ChannelActivity activity = open("free");
+    waitUntil(() -> loadedTitles(activity).size() == 50);
+    assertTrue(activity.adapter.items.get(0) instanceof Ad);
+    assertEquals("Post 159", loadedTitles(activity).get(0));
+    TextView notice = activity.findViewById(ViewIds.textNotice);
+    assertEquals("Welcome! Read the channel rules before you post.", notice.getText().toString());
+
+    ((RecyclerView) activity.findViewById(ViewIds.recyclerChannelArticles)).scrollBy(0, 100000);
+    waitUntil(() -> loadedTitles(activity).size() == 64);
+    assertEquals("Channel rules", loadedTitles(activity).get(63));
+  }
+
+  // Job 16, rows
+  @Test
+  public void readArticlesAreDimmedAndMemosShowOnTheirAuthorsRows() {
+    h0.t.i.a readLog = MediaSessionCompat.v(RuntimeEnvironment.getApplication(), PostReadLogDatabase.class, "post_read_log.db");
+    readLog.c();
+    PostReadLogDatabase.instance = (PostReadLogDatabase) readLog.b();
+    new PostReadLogDao_Impl(PostReadLogDatabase.instance).insertionAdapterOfPostReadLog.e(new PostReadLog(2, 1000L));
+    h0.t.i.a memos = MediaSessionCompat.v(RuntimeEnvironment.getApplication(), QuaviVioDatabase.class, "user_memos.db");
+    memos.c();
+    QuaviVioDatabase.instance = (QuaviVioDatabase) memos.b();
+    new QuaviVioDao_Impl(QuaviVioDatabase.instance).insertionAdapterOfQuaviVio.e(new QuaviVio(IdentifierType.ID, "Bob", "met at the meetup"));
+
+    ChannelActivity activity = open("free");
+    waitUntil(() -> titles(activity).size() == 4);
+    settle();
+    View read = row(activity, "Hello everyone");
+    assertEquals(0.45f, read.findViewById(ViewIds.layoutPostContent).getAlpha(), 0.001f);
+    assertEquals(1.0f, row(activity, "Weekend plans?").findViewById(ViewIds.layoutPostContent).getAlpha(), 0.001f);
+    TextView memo = read.findViewById(ViewIds.textArticleQuaviVio);
+    assertEquals(View.VISIBLE, memo.getVisibility());
+    assertEquals("- met at the meetup", memo.getText().toString());
+    assertEquals(View.GONE, row(activity, "Weekend plans?").findViewById(ViewIds.textArticleQuaviVio).getVisibility());
+  }
+
+  // Job 17
+  @Test
+  public void theTabsFilterBestNoticeAndCategory() {
+    ChannelActivity activity = open("free");
+    waitUntil(() -> titles(activity).size() == 4);
+    TabLayout type = activity.findViewById(ViewIds.tabChannelArticleType);
+    type.getTabAt(1).select();
+    waitUntil(() -> titles(activity).equals(List.of("Hello everyone")));
+    type.getTabAt(2).select();
+    waitUntil(() -> titles(activity).equals(List.of("Channel rules")));
+
+    type.getTabAt(0).select();
+    TabLayout categories = activity.findViewById(ViewIds.tabChannelArticleCategories);
+    assertEquals(View.VISIBLE, categories.getVisibility());
+    assertEquals("Talk", categories.getTabAt(1).getText().toString());
+    categories.getTabAt(1).select();
+    waitUntil(() -> titles(activity).equals(List.of("Weekend plans?", "Question about the wiki", "Hello everyone")));
+  }
+
+  // Job 18
+  @Test
+  public void aMemberSubscribesAndUnsubscribes() {
+    signIn("carol", "carol-pass");
+    ChannelActivity activity = open("free");
+    waitUntil(() -> action(activity, Icon.UNSUBSCRIBED).getVisibility() == View.VISIBLE);
+    assertEquals(View.GONE, action(activity, Icon.SUBSCRIBED).getVisibility());
+
+    click(action(activity, Icon.UNSUBSCRIBED));
+    waitUntil(() -> action(activity, Icon.SUBSCRIBED).getVisibility() == View.VISIBLE);
+    assertEquals("Subscribed to this channel.", ShadowToast.getTextOfLatestToast());
+    assertEquals(1, App.getApiClient().getFavoriteChannels().blockingFirst().size());
+
+    click(action(activity, Icon.SUBSCRIBED));
+    waitUntil(() -> action(activity, Icon.UNSUBSCRIBED).getVisibility() == View.VISIBLE);
+    assertEquals("Unsubscribed from this channel.", ShadowToast.getTextOfLatestToast());
+    assertEquals(0, App.getApiClient().getFavoriteChannels().blockingFirst().size());
+  }
+
+  // Job 18, signed out and refused
+  @Test
+  public void subscribingAsksAVisitorToSignInAndShowsARefusal() {
+    ChannelActivity activity = open("free");
+    waitUntil(() -> action(activity, Icon.UNSUBSCRIBED).getVisibility() == View.VISIBLE);
+    click(action(activity, Icon.UNSUBSCRIBED));
+    assertEquals("Sign in to subscribe to channels.", dialogText());
+    clickDialogEntry("OK");
+
+    Prefs.setLastUserToken("not-a-token");
+    click(action(activity, Icon.UNSUBSCRIBED));
+    waitUntil(() -> dialogText() != null);
+    assertEquals("Sign in first.", dialogText());
+    assertEquals(View.VISIBLE, action(activity, Icon.UNSUBSCRIBED).getVisibility());
+  }
+
+  // Job 19
+  @Test
+  public void tappingTheAdOpensWhereItsLinkLeads() throws IOException {
+    changeData("\"target\": \"https://shop.example/spring-sale\"", "\"target\": \"/files/ad-1.png\"");
     ChannelActivity activity = open("free");
     waitUntil(() -> !titles(activity).isEmpty());
-    assertEquals(List.of("Weekend plans?", "Question about the wiki", "Hello everyone", "Channel rules"), titles(activity));
+    View ad = ((RecyclerView) activity.findViewById(ViewIds.recyclerChannelArticles)).getChildAt(0);
+    ad.findViewById(ViewIds.imagePostsAd).performClick();
+    waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+    Intent opened = shadowOf(activity).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, opened.getAction());
+    assertEquals(server.baseUrl() + "files/ad-1.png", opened.getDataString());
+  }
+
+  // Job 20
+  @Test
+  public void theMenuOpensTheManagerPagesTheBrowserAndTheInfo() {
+    signIn("alice", "alice-pass");
+    ChannelActivity activity = open("free");
+    waitUntil(() -> !titles(activity).isEmpty());
+    click(action(activity, Icon.MORE));
+    clickDialogEntry("Blocked users");
+    Intent blocked = next(activity, WebViewActivity.class);
+    assertEquals("https://community.example/sso?goto=%2Fapp-webview%2Fb%2Ffree%2Fblocked", blocked.getStringExtra("url"));
+    assertTrue(blocked.getBooleanExtra("EXTRA_SSO_FLAG", false));
+    click(action(activity, Icon.MORE));
+    clickDialogEntry("Audit log");
+    assertEquals("https://community.example/sso?goto=%2Fapp-webview%2Fb%2Ffree%2Faudit", next(activity, WebViewActivity.class).getStringExtra("url"));
+    click(action(activity, Icon.MORE));
+    clickDialogEntry("Open in browser");
+    assertEquals("https://community.example/b/free", shadowOf(activity).getNextStartedActivity().getDataString());
+    click(action(activity, Icon.MORE));
+    clickDialogEntry("Channel info");
+    ChannelInfoActivity info = open(ChannelInfoActivity.class, next(activity, ChannelInfoActivity.class));
+    waitUntil(() -> ((TextView) info.findViewById(ViewIds.textChannelInfoDesc)).getText().length() > 0);
+    assertEquals("Talk about anything.", ((TextView) info.findViewById(ViewIds.textChannelInfoDesc)).getText().toString());
+  }
+
+  // Job 20, without the manager's permissions
+  @Test
+  public void aVisitorsMenuHasNoManagerPages() {
+    ChannelActivity activity = open("free");
+    waitUntil(() -> !titles(activity).isEmpty());
+    click(action(activity, Icon.MORE));
+    List<String> labels = ((ActionDialog) ShadowDialog.getLatestDialog()).items.stream().map(entry -> entry.label).collect(Collectors.toList());
+    assertEquals(List.of("Open in browser", "Channel info"), labels);
+  }
+
+  // Error path of job 16: an unknown channel
+  @Test
+  public void anUnknownChannelShowsTheErrorAndClosesOnOk() {
+    ChannelActivity activity = open("nope");
+    waitUntil(() -> dialogText() != null);
+    assertEquals("The channel does not exist.", dialogText());
+    assertFalse(activity.isFinishing());
+    clickDialogEntry("OK");
+    assertTrue(activity.isFinishing());
   }
 }

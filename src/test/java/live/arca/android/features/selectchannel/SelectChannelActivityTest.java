@@ -129,7 +129,7 @@ public class SelectChannelActivityTest {
     settle();
   }
 
-  private static void signIn(String username, String password) {
+  public static void signIn(String username, String password) {
     User user = App.getPublicApi().signIn(username, password).blockingFirst();
     Prefs.setLastUsername(username);
     Prefs.setLastUserToken(user.getToken());
@@ -145,7 +145,7 @@ public class SelectChannelActivityTest {
   }
 
   /** Clicks the entry of the showing ActionDialog with that label. */
-  private static void clickDialogEntry(String label) {
+  public static void clickDialogEntry(String label) {
     Dialog dialog = ShadowDialog.getLatestDialog();
     assertTrue(dialog instanceof ActionDialog && dialog.isShowing());
     View entry = find(dialog.getWindow().getDecorView(), label);
@@ -169,7 +169,7 @@ public class SelectChannelActivityTest {
     return null;
   }
 
-  private static String dialogText() {
+  public static String dialogText() {
     Dialog dialog = ShadowDialog.getLatestDialog();
     return dialog instanceof ActionDialog && dialog.isShowing() ? ((ActionDialog) dialog).title : null;
   }
