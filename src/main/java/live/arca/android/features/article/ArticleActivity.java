@@ -111,6 +111,15 @@ public final class ArticleActivity extends BaseActivity implements FullArticleVi
         return true;
     }
 
+    /** Back from the editor (request and result 801): the edited article is loaded again. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 801 && resultCode == 801 && this.presenter instanceof ArticlePresenter) {
+            ((ArticlePresenter) this.presenter).load();
+        }
+    }
+
     @Override
     public Action getPresenter() {
         return this.presenter;
