@@ -171,6 +171,10 @@ public class ChannelActivityTest {
     ChannelActivity channel = open(ChannelActivity.class, intent);
     waitUntil(() -> !titles(channel).isEmpty());
     assertEquals(List.of("Weekend plans?", "Question about the wiki", "Hello everyone", "Channel rules"), titles(channel));
+    // The visit is remembered: the home screen's recents list it.
+    assertEquals("free", Prefs.getPrefs().getString("PREFS_LAST_CHANNEL_SLUG", null));
+    ((TabLayout) home.findViewById(ViewIds.tabSelectChannelFilter)).getTabAt(0).select();
+    waitUntil(() -> rows(home, ViewIds.recyclerSelectChannelRecent, ViewIds.textChannelName).equals(List.of("Free board")));
   }
 
   // Job 7, deep link
