@@ -36,6 +36,8 @@ import app.enums.Icon;
 import app.quavivio.ui.MemoEditDialog;
 import app.ui.base.action.Action;
 import app.ui.id.ViewIds;
+import app.ui.postcomment.dialog.CommentListener;
+import app.ui.postcomment.dialog.PostCommentDialog;
 import app.user.view.base.FullArticleView;
 import app.user.view.contract.ArticlePageView;
 
@@ -82,6 +84,8 @@ public final class ArticleActivity extends BaseActivity implements FullArticleVi
      */
     public String articleNumber;
     public int channelSlug;
+    /** The text left in the comment dialog when it closed without posting. */
+    public String commentDraft;
 
     @Override
     public boolean shouldSubscribeEvents() {
@@ -106,7 +110,7 @@ public final class ArticleActivity extends BaseActivity implements FullArticleVi
         this.presenter = articlePresenter;
         ((SwipeRefreshLayout) this.findViewCached(ViewIds.swipePost)).setOnRefreshListener(articlePresenter::load);
         this.findViewCached(ViewIds.buttonPostComment).setOnClickListener(v -> onCommentReplied(null));
-        this.findViewCached(ViewIds.buttonPostCommentShowEmoticon).setOnClickListener(v -> onCommentReplied(null));
+        this.findViewCached(ViewIds.buttonPostCommentShowEmoticon).setOnClickListener(v -> openComposer(null, true));
         articlePresenter.load();
         return true;
     }
@@ -465,6 +469,28 @@ public final class ArticleActivity extends BaseActivity implements FullArticleVi
     /** Opens the comment composer, answering the given comment (null: a new comment). */
     @Override
     public void onCommentReplied(Comment comment) {
+        openComposer(comment, false);
+    }
+
+    /**
+     * The comment dialog, with the draft left when it last closed. The screen doesn't know whether
+     * the channel asks for a captcha (null): the server's 428 answer starts the challenge then.
+     */
+    private void openComposer(Comment parent, boolean emoticonVisible) {
+        new PostCommentDialog(this, this.slug, this.articleId, null).showForComment(this.commentDraft, parent,
+                emoticonVisible, new CommentListener() {
+                    @Override
+                    public void onCommentPosted(Comment comment, Comment parentComment) {
+                        if (presenter != null) {
+                            presenter.replaceComment(comment, parentComment);
+                        }
+                    }
+
+                    @Override
+                    public void onDraftChanged(String draft) {
+                        commentDraft = draft;
+                    }
+                });
     }
 
     @Override
