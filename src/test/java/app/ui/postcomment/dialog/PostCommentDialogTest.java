@@ -4,12 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static live.arca.android.features.settings.Screens.settle;
+import static live.arca.android.features.settings.Screens.waitUntil;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,23 +18,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.article.ActionDialog;
 import app.core.Prefs;
-import app.dao.PlaceholderDao_Impl;
 import app.ui.id.ViewIds;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
+import live.arca.android.db.database.ChannelPartialDatabase;
 import live.arca.android.db.database.PlaceholderDatabase;
-import live.arca.android.db.database.UserBlockDatabase;
-import live.arca.android.db.database.UserDatabase;
+import live.arca.android.db.database.PostReadLogDatabase;
 import live.arca.android.features.article.ArticleActivity;
+import live.arca.android.features.article.ArticleActivityTest;
+import live.arca.android.features.channel.ChannelActivity;
+import live.arca.android.features.settings.Screens;
 import live.arca.android.global.App;
 import live.arca.android.model.api.Comment;
-import live.arca.android.model.api.Placeholder;
-import live.arca.android.model.api.User;
-import live.arca.android.socket.SocketClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,63 +52,15 @@ public class PostCommentDialogTest {
 
   @Before
   public void startServer() throws IOException {
-    System.clearProperty(ForumServer.DATA_PROPERTY);
-    server = ForumServer.startForApp();
-    App.primaryService = null;
-    App.apiClient = null;
-    App.apiService = null;
-    Prefs.preferences = null;
+    server = Screens.startServer();
     PlaceholderDatabase.instance = null;
-    UserDatabase.instance = null;
-    UserBlockDatabase.instance = null;
-    SocketClient.instance = null;
+    ChannelPartialDatabase.instance = null;
+    PostReadLogDatabase.instance = null;
   }
 
   @After
   public void stopServer() throws IOException {
     server.close();
-  }
-
-  private static void settle() {
-    for (int i = 0; i < 10; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      try {
-        Thread.sleep(20);
-      } catch (InterruptedException e) {
-        throw new AssertionError(e);
-      }
-    }
-    shadowOf(Looper.getMainLooper()).idle();
-  }
-
-  private static void waitUntil(BooleanSupplier condition) {
-    for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-      settle();
-    }
-    assertTrue("timed out", condition.getAsBoolean());
-  }
-
-  private static void signIn(String username, String password) {
-    User user = App.getPublicApi().signIn(username, password).blockingFirst();
-    Prefs.setLastUsername(username);
-    Prefs.setLastUserToken(user.getToken());
-  }
-
-  /** Stores a channel's placeholders as the channel screen does on opening it. */
-  private static void storePlaceholder(Placeholder placeholder) {
-    h0.t.i.a builder = MediaSessionCompat.v(RuntimeEnvironment.getApplication(), PlaceholderDatabase.class, "placeholders.db");
-    builder.c();
-    PlaceholderDatabase.instance = (PlaceholderDatabase) builder.b();
-    new PlaceholderDao_Impl(PlaceholderDatabase.instance).insertAdapter.e(placeholder);
-  }
-
-  private static ArticleActivity openArticle(String slug, int articleId) {
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleActivity.class);
-    intent.putExtra("slug", slug);
-    intent.putExtra("articleId", articleId);
-    ArticleActivity activity = Robolectric.buildActivity(ArticleActivity.class, intent).setup().get();
-    settle();
-    return activity;
   }
 
   /** Clicks one of the article screen's comment buttons and returns the dialog it opens. */
@@ -152,17 +101,9 @@ public class PostCommentDialogTest {
     return newest;
   }
 
-  /** The article's list, laid out so that its rows exist. */
-  private static RecyclerView list(ArticleActivity activity) {
-    RecyclerView list = activity.findViewById(ViewIds.recyclerPost);
-    list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 480, 20000);
-    return list;
-  }
-
   private static List<View> inRows(ArticleActivity activity, int id) {
     List<View> out = new ArrayList<>();
-    collect(list(activity), id, out);
+    collect(ArticleActivityTest.list(activity), id, out);
     return out;
   }
 
@@ -192,15 +133,23 @@ public class PostCommentDialogTest {
     }
   }
 
-  // Job 25: a signed-in member comments under the channel's placeholder hint.
+  // Job 25: a signed-in member opens an article from its channel and comments under the channel's hint.
   @Test
   public void signedInMemberPostsACommentUnderTheChannelsHint() {
-    signIn("alice", "alice-pass");
-    Placeholder placeholder = new Placeholder();
-    placeholder.setSlug("free");
-    placeholder.setComment("Leave a comment");
-    storePlaceholder(placeholder);
-    ArticleActivity activity = openArticle("free", 2);
+    ArticleActivityTest.signIn("alice", "alice-pass");
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelActivity.class);
+    intent.putExtra("slug", "free");
+    ChannelActivity channel = Robolectric.buildActivity(ChannelActivity.class, intent).setup().get();
+    waitUntil(() -> Screens.rows(channel, ViewIds.recyclerChannelArticles, ViewIds.textPostTitle).contains("Hello everyone"));
+    RecyclerView articles = channel.findViewById(ViewIds.recyclerChannelArticles);
+    View row = null;
+    for (int i = 0; i < articles.getChildCount(); i++) {
+      TextView title = articles.getChildAt(i).findViewById(ViewIds.textPostTitle);
+      if (title != null && title.getText().toString().equals("Hello everyone")) {
+        row = articles.getChildAt(i).findViewById(ViewIds.rootPost);
+      }
+    }
+    ArticleActivity activity = Screens.open(channel, row, ArticleActivity.class);
     int before = comments("free", 2).size();
     PostCommentDialog dialog = compose(activity, ViewIds.buttonPostComment);
     waitUntil(() -> "Leave a comment".equals(String.valueOf(((EditText) dialog.findViewById(ViewIds.editPostComment)).getHint())));
@@ -220,7 +169,7 @@ public class PostCommentDialogTest {
   // Anonymous comments take the AuthView's nickname and password; without them nothing is sent.
   @Test
   public void anonymousCommentNeedsNicknameAndPassword() {
-    ArticleActivity activity = openArticle("free", 2);
+    ArticleActivity activity = ArticleActivityTest.open("free", 2);
     int before = comments("free", 2).size();
     PostCommentDialog dialog = compose(activity, ViewIds.buttonPostComment);
     type(dialog, ViewIds.editPostComment, "Hello from a guest");
@@ -244,8 +193,8 @@ public class PostCommentDialogTest {
   // An empty comment is refused in the app and reaches no server.
   @Test
   public void emptyCommentIsRefused() {
-    signIn("alice", "alice-pass");
-    ArticleActivity activity = openArticle("free", 2);
+    ArticleActivityTest.signIn("alice", "alice-pass");
+    ArticleActivity activity = ArticleActivityTest.open("free", 2);
     int before = comments("free", 2).size();
     PostCommentDialog dialog = compose(activity, ViewIds.buttonPostComment);
     send(dialog);
@@ -257,8 +206,8 @@ public class PostCommentDialogTest {
   // A reply names its parent and lands one level under it.
   @Test
   public void replyAnswersTheChosenComment() {
-    signIn("bob", "bob-pass");
-    ArticleActivity activity = openArticle("free", 2);
+    ArticleActivityTest.signIn("bob", "bob-pass");
+    ArticleActivity activity = ArticleActivityTest.open("free", 2);
     waitUntil(() -> !inRows(activity, ViewIds.buttonPostCommentReply).isEmpty());
     inRows(activity, ViewIds.buttonPostCommentReply).get(0).performClick();
     settle();
@@ -278,7 +227,7 @@ public class PostCommentDialogTest {
   // Text left in the dialog comes back when it is opened again.
   @Test
   public void unsentTextComesBackAsTheDraft() {
-    ArticleActivity activity = openArticle("free", 2);
+    ArticleActivity activity = ArticleActivityTest.open("free", 2);
     PostCommentDialog dialog = compose(activity, ViewIds.buttonPostComment);
     type(dialog, ViewIds.editPostComment, "Half a thought");
     dialog.dismiss();
@@ -291,8 +240,8 @@ public class PostCommentDialogTest {
   // The emoticon panel lists the server's sets; tapping an emoticon posts it at once.
   @Test
   public void emoticonFromThePanelIsPostedAsAComment() {
-    signIn("alice", "alice-pass");
-    ArticleActivity activity = openArticle("free", 2);
+    ArticleActivityTest.signIn("alice", "alice-pass");
+    ArticleActivity activity = ArticleActivityTest.open("free", 2);
     PostCommentDialog dialog = compose(activity, ViewIds.buttonPostCommentShowEmoticon);
     assertTrue(dialog.findViewById(ViewIds.layoutPostCommentEmoticon).isShown());
     View decor = dialog.getWindow().getDecorView();
@@ -316,8 +265,8 @@ public class PostCommentDialogTest {
   // A channel that asks for a captcha answers 428; the dialog solves a new challenge and posts.
   @Test
   public void captchaChannelIsAnsweredAfterTheServersReChallenge() {
-    signIn("alice", "alice-pass");
-    ArticleActivity activity = openArticle("games", 3);
+    ArticleActivityTest.signIn("alice", "alice-pass");
+    ArticleActivity activity = ArticleActivityTest.open("games", 3);
     int before = comments("games", 3).size();
     PostCommentDialog dialog = compose(activity, ViewIds.buttonPostComment);
     type(dialog, ViewIds.editPostComment, "Great patch");

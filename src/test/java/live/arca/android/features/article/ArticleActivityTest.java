@@ -93,7 +93,7 @@ public class ArticleActivityTest {
   }
 
   /** Opens the article as its callers do (NotificationActivity, bookmarks, scraps): slug and articleId. */
-  private static ArticleActivity open(String slug, int articleId) {
+  public static ArticleActivity open(String slug, int articleId) {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleActivity.class);
     intent.putExtra("slug", slug);
     intent.putExtra("articleId", articleId);
@@ -121,7 +121,7 @@ public class ArticleActivityTest {
     assertTrue("timed out", condition.getAsBoolean());
   }
 
-  private static RecyclerView list(ArticleActivity activity) {
+  public static RecyclerView list(ArticleActivity activity) {
     RecyclerView list = activity.findViewById(ViewIds.recyclerPost);
     list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
     list.layout(0, 0, 480, 20000);
@@ -170,7 +170,7 @@ public class ArticleActivityTest {
     return activity;
   }
 
-  private static void signIn(String username, String password) {
+  public static void signIn(String username, String password) {
     User user = App.getPublicApi().signIn(username, password).blockingFirst();
     Prefs.setLastUsername(username);
     Prefs.setLastUserToken(user.getToken());
