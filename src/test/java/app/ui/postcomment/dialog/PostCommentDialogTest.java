@@ -6,21 +6,29 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static live.arca.android.features.settings.Screens.settle;
 import static live.arca.android.features.settings.Screens.waitUntil;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.article.ActionDialog;
 import app.core.Prefs;
 import app.ui.id.ViewIds;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,17 +58,60 @@ import server.ForumServer;
 public class PostCommentDialogTest {
   private ForumServer server;
 
+  private final List<Activity> opened = new ArrayList<>();
+
   @Before
   public void startServer() throws IOException {
     server = Screens.startServer();
     PlaceholderDatabase.instance = null;
     ChannelPartialDatabase.instance = null;
     PostReadLogDatabase.instance = null;
+    RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacksAdapter());
   }
 
   @After
   public void stopServer() throws IOException {
+    // Closed screens leave the app in the background, as the next test expects.
+    Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+    for (Activity activity : opened) {
+      instrumentation.callActivityOnPause(activity);
+      instrumentation.callActivityOnStop(activity);
+      instrumentation.callActivityOnDestroy(activity);
+    }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     server.close();
+  }
+
+  /** Notes each screen the test starts, to close it afterwards. */
+  private final class ActivityLifecycleCallbacksAdapter implements Application.ActivityLifecycleCallbacks {
+    @Override
+    public void onActivityCreated(Activity activity, Bundle state) {
+      opened.add(activity);
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+    }
   }
 
   /** Clicks one of the article screen's comment buttons and returns the dialog it opens. */
