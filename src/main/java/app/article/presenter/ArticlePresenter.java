@@ -465,9 +465,15 @@ public final class ArticlePresenter extends BaseDisposableHost implements Articl
         activity.setIndex(i);
     }
 
+    /** Highlights the comment and scrolls to it. */
     @Override
     public void showCommentDetail(Comment comment, Long replyId) {
-        activity.onCommentClicked(comment);
+        adapter.highlightedCommentId = comment.getId();
+        int index = adapter.comments.indexOf(comment);
+        adapter.notifyDataSetChanged();
+        if (index >= 0) {
+            activity.setIndex(index);
+        }
     }
 
     @Override
@@ -475,9 +481,14 @@ public final class ArticlePresenter extends BaseDisposableHost implements Articl
         activity.onCommentMenu(comment);
     }
 
+    /** Opens the composer answering the comment with that id. */
     @Override
     public void showReply(long id, String title) {
-        activity.setIndex((int) id);
+        for (Comment comment : adapter.comments) {
+            if (comment.getId() == id) {
+                activity.onCommentReplied(comment);
+            }
+        }
     }
 
     @Override
@@ -490,9 +501,11 @@ public final class ArticlePresenter extends BaseDisposableHost implements Articl
         activity.setRatingEnabled(enabled);
     }
 
+    /** Drops the highlight of the comment the screen was opened on. */
     @Override
     public void clearInput() {
-        activity.dismissDialog();
+        adapter.highlightedCommentId = null;
+        adapter.notifyDataSetChanged();
     }
 
     @Override
