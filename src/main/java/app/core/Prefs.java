@@ -192,4 +192,9 @@ public final class Prefs {
       }
     }
   }
+
+  /** The password last written with without signing in (the comment editor prefills it). */
+  public static final String getSavedPassword() {
+    return getVeilPassword();
+  }
 }

@@ -13,6 +13,7 @@ import app.dao.PostReadLogDao_Impl;
 import app.dao.QueryBookmarksTask;
 import app.db.migration.Migrations;
 import app.dao.PostReadLogInsertCallable;
+import app.user.block.UserBlockChecker;
 import app.user.view.contract.ArticlePageView;
 
 import i0.f.a.e.c0.g;
@@ -29,6 +30,7 @@ import live.arca.android.db.database.BookmarkDatabase;
 import live.arca.android.db.database.BookmarkDatabase_Impl;
 import live.arca.android.db.database.PostReadLogDatabase;
 import live.arca.android.db.database.PostReadLogDatabase_Impl;
+import live.arca.android.db.database.UserBlockDatabase;
 import live.arca.android.features.article.ArticleActivity;
 import live.arca.android.global.App;
 import live.arca.android.model.api.Article;
@@ -131,7 +133,7 @@ public final class ArticlePresenter extends BaseDisposableHost implements Articl
     }
 
     private void loadComments(boolean first) {
-        g.i(g.P0(App.getApiClient().getComments(slug, articleId, lastCommentId, COMMENT_PAGE), showError)
+        g.i(g.P0(App.getApiClient().getComments(slug, articleId, lastCommentId, COMMENT_PAGE).map(this::markHidden), showError)
                 .a((Function1<List<Comment>, Unit>) page -> {
                     if (!page.isEmpty()) {
                         lastCommentId = page.get(page.size() - 1).getId();
@@ -147,6 +149,29 @@ public final class ArticlePresenter extends BaseDisposableHost implements Articl
                     activity.onArticleLoaded();
                     return Unit.INSTANCE;
                 }), this, ActionType.FETCH_COMMENTS);
+    }
+
+    /** Marks the comments whose author is hidden on this device (userBlocks); the list leaves them out. */
+    private List<Comment> markHidden(List<Comment> page) {
+        for (Comment comment : page) {
+            comment.setBlocked(!UserBlockChecker.findBlockedTypes(activity, comment).isEmpty());
+        }
+        return page;
+    }
+
+    /** Loads the comments again whenever a user is hidden or shown again on this device. */
+    public final void observeHiddenUsers() {
+        if (UserBlockDatabase.instance == null) {
+            synchronized (UserBlockDatabase.class) {
+                if (UserBlockDatabase.instance == null) {
+                    h0.t.i.a builder = MediaSessionCompat.v(activity, UserBlockDatabase.class, "user_blocks.db");
+                    builder.c();
+                    UserBlockDatabase.instance = (UserBlockDatabase) builder.b();
+                }
+            }
+        }
+        g.h(h0.t.m.a(UserBlockDatabase.instance, false, new String[]{"userBlocks"}, () -> Boolean.TRUE).skip(1)
+                .observeOn(j0.a.s.a.a.a()).subscribe(changed -> refreshComments()), this);
     }
 
     /**

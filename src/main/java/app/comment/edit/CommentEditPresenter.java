@@ -2,7 +2,7 @@ package app.comment.edit;
 
 import app.article.RequestParams;
 import app.core.Prefs;
-import app.mobile.client.network.ApiRequest;
+import app.rx.SubscriptionBuilder;
 import app.base.activity.BaseDisposableHost;
 
 import java.util.HashMap;
@@ -48,7 +48,7 @@ public final class CommentEditPresenter extends BaseDisposableHost implements Co
         // Loading is shown before the request starts; HideLoadingAction ends it once the call
         // finishes.
         view.showLoading();
-        ApiRequest call = i0.f.a.e.c0.g.O0(App.getApiClient().editComment(slug, page, commentId, params), new HideLoadingAction());
+        SubscriptionBuilder call = i0.f.a.e.c0.g.O0(App.getApiClient().editComment(slug, page, commentId, params), new HideLoadingAction());
         call.onError(new CommentEditPresenter.ShowErrorAction());
         j0.a.t.c_2 disposable = call.subscribe(new SaveCommentAction());
         // The subscription is registered with this host so it is disposed along with it.

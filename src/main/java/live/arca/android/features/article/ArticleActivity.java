@@ -19,7 +19,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.article.ActionDialog;
 import app.article.ContextResourcesKt;
 import app.article.ExternalLinkOpener;
+import app.article.BlockMenuKt;
 import app.article.IntentLauncher;
+import app.article.presenter.ArticleDeleteAction;
+import app.article.presenter.ArticlePasswordAction;
+import app.article.presenter.ArticleUnblockConfirmAction;
+import app.article.presenter.CommentDeleteAction;
+import app.article.presenter.CommentPasswordAction;
+import app.article.presenter.CommentReportAction;
+import app.article.presenter.CommentUnblockConfirmAction;
 import app.article.presenter.ArticleBatchAction;
 import app.article.presenter.ArticlePresenter;
 import app.article.presenter.ArticleSearchAction;
@@ -33,17 +41,20 @@ import app.download.DownloadManager;
 import app.enums.BlockType;
 import app.enums.ButtonStyle;
 import app.enums.Icon;
+import app.enums.UserBadge;
 import app.quavivio.ui.MemoEditDialog;
 import app.ui.base.action.Action;
 import app.ui.id.ViewIds;
 import app.ui.postcomment.dialog.CommentListener;
 import app.ui.postcomment.dialog.PostCommentDialog;
+import app.user.block.UserBlockMapper;
 import app.user.view.base.FullArticleView;
 import app.user.view.contract.ArticlePageView;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -55,13 +66,16 @@ import live.arca.android.features.channel.ChannelActivity;
 import live.arca.android.features.webview.WebViewActivity;
 import live.arca.android.global.App;
 import live.arca.android.model.api.Article;
+import live.arca.android.model.api.ChannelPermission;
 import live.arca.android.model.api.Comment;
 import live.arca.android.model.bundle.EmoticonIdBundle;
 import live.arca.android.model.data.DownloadItem;
 import live.arca.android.model.data.Redirection;
+import live.arca.android.model.entity.PersonEntity;
 import live.arca.android.model.entity.RatingEntity;
 import live.arca.android.view.navigation.GlobalNavigation;
 
+import unnamed.ArticleFlagSetter;
 import unnamed.ArticleLinkAction;
 import unnamed.ArticleVoteTask;
 import unnamed.CommentAction;
@@ -112,6 +126,7 @@ public final class ArticleActivity extends BaseActivity implements FullArticleVi
         this.findViewCached(ViewIds.buttonPostComment).setOnClickListener(v -> onCommentReplied(null));
         this.findViewCached(ViewIds.buttonPostCommentShowEmoticon).setOnClickListener(v -> openComposer(null, true));
         articlePresenter.load();
+        articlePresenter.observeHiddenUsers();
         return true;
     }
 
@@ -184,7 +199,53 @@ public final class ArticleActivity extends BaseActivity implements FullArticleVi
         dialog.addItem(string("article.menu.copy_link"), new ArticleLinkAction(0, this));
         dialog.addItem(string("article.menu.open_browser"), new ArticleLinkAction(1, this));
         dialog.addItem(string("article.menu.report"), new ArticleLinkAction(2, this));
+        addAuthorEntries(dialog);
         dialog.show();
+    }
+
+    /**
+     * The article menu's entries on its author: the memo, deleting (own or a guest's article, or
+     * a manager), and for managers the flags and the channel block.
+     */
+    private void addAuthorEntries(ActionDialog dialog) {
+        Article article = article();
+        if (article == null) {
+            return;
+        }
+        dialog.addItem(string("article.menu.memo"), () -> {
+            showQuaviVioDialog(this, article);
+            return Unit.INSTANCE;
+        });
+        if (Boolean.TRUE.equals(article.isEditable()) || article.getPersonType() == UserBadge.VEIL
+                || article.can(ChannelPermission.Type.DELETE_CONTENTS)) {
+            dialog.addItem(string("article.menu.delete"), new ArticleDeleteAction(this));
+        }
+        if (article.can(ChannelPermission.Type.DELETE_CONTENTS)) {
+            dialog.addItem(string(Boolean.TRUE.equals(article.isNotice()) ? "article.menu.notice_off" : "article.menu.notice_on"),
+                    new ArticleFlagSetter(0, this, article));
+            dialog.addItem(string(Boolean.TRUE.equals(article.isBestBlock()) ? "article.menu.best_on" : "article.menu.best_off"),
+                    new ArticleFlagSetter(1, this, article));
+            dialog.addItem(string(Boolean.TRUE.equals(article.isLive()) ? "article.menu.live_off" : "article.menu.live_on"),
+                    new ArticleFlagSetter(2, this, article));
+        }
+        if (article.can(ChannelPermission.Type.BLOCK)) {
+            dialog.addItem(string(article.getBlock() == null ? "article.menu.block" : "article.menu.unblock"),
+                    article.getBlock() == null ? new ArticlePasswordAction(this) : new ArticleUnblockConfirmAction(this));
+        }
+    }
+
+    /** Hides the person's posts on this device (userBlocks) by nickname, public id or IP, or shows them again. */
+    public final void showHideMenu(PersonEntity person) {
+        i0.f.a.e.c0.g.h(i0.f.a.e.c0.g.P0(io.reactivex.Flowable.just(person).map(new UserBlockMapper<>(this)),
+                (Function1<Object, Unit>) error -> Unit.INSTANCE).a((Function1<Set<BlockType>, Unit>) blocks -> {
+                    ActionDialog dialog = ActionDialog.create(this);
+                    dialog.title = person.getNickname();
+                    dialog.orientation = 1;
+                    BlockMenuKt.addBlockActions(this, dialog, person, blocks);
+                    dialog.addDialogButton(ButtonStyle.CANCEL);
+                    dialog.show();
+                    return Unit.INSTANCE;
+                }), this);
     }
 
     /** Asks for a query and searches the article's channel for it. */
@@ -310,9 +371,7 @@ public final class ArticleActivity extends BaseActivity implements FullArticleVi
     public void onHeaderTapped() {
         Article article = article();
         if (article != null) {
-            ActionDialog dialog = ActionDialog.create(this);
-            dialog.title = article.getNickname();
-            dialog.show();
+            showHideMenu(article);
         }
     }
 
@@ -519,6 +578,19 @@ public final class ArticleActivity extends BaseActivity implements FullArticleVi
         }
         dialog.addItem(string("article.menu.recent"), new CommentAction(2, this, comment));
         dialog.addItem(string("article.menu.memo"), new CommentAction(3, this, comment));
+        if ("text".equals(comment.getContentType())) {
+            dialog.addItem(string("article.comment.edit"), new CommentReportAction(this, comment));
+        }
+        dialog.addItem(string("article.comment.delete"), new CommentDeleteAction(this, comment));
+        Article article = article();
+        if (article != null && article.can(ChannelPermission.Type.BLOCK)) {
+            dialog.addItem(string(comment.getBlock() == null ? "article.menu.block" : "article.menu.unblock"),
+                    comment.getBlock() == null ? new CommentPasswordAction(this, comment) : new CommentUnblockConfirmAction(this, comment));
+        }
+        dialog.addItem(string("article.comment.hide"), () -> {
+            showHideMenu(comment);
+            return Unit.INSTANCE;
+        });
         dialog.addItem(string("article.comment.report"), new CommentAction(4, this, comment));
         dialog.show();
     }
