@@ -126,7 +126,7 @@ final class Forum {
     final Map<String, ChannelRec> channels = new LinkedHashMap<>();
     final TreeMap<Integer, ArticleRec> articles = new TreeMap<>();
     final TreeMap<Long, CommentRec> comments = new TreeMap<>();
-    /** user token -> username; device token -> the user token the device is signed in with (or null). */
+    /** user token -> username; the device tokens handed out (no value); SSO token -> username. */
     final Map<String, String> sessions = new HashMap<>(), devices = new HashMap<>(), ssoTokens = new HashMap<>();
     final Set<String> usedCaptchas = new HashSet<>();
     final List<BlockRec> blocks = new ArrayList<>();
@@ -166,9 +166,9 @@ final class Forum {
         return token;
     }
 
-    /** The user behind a user token (Authorization) or, without one, behind the device's sign-in. */
-    UserRec userOf(String session, String device) {
-        String username = sessions.get(session != null ? session : devices.get(device));
+    /** The user behind a user token (Authorization); without one the caller is signed out. */
+    UserRec userOf(String session) {
+        String username = session == null ? null : sessions.get(session);
         return username == null ? null : users.get(username);
     }
 
@@ -190,23 +190,19 @@ final class Forum {
         if (u == null || !u.password.equals(r.f("password"))) throw new Fail(400, "Wrong username or password.");
         String token = newToken();
         sessions.put(token, u.username);
-        devices.put(r.device, token);
         JsonObject o = user(u);
         o.addProperty("token", token);
         return o;
     }
 
-    /** Current user with points; called with Authorization it also signs the device in as that user. */
+    /** Current user with points. */
     JsonObject currentUser(Req r) {
-        UserRec u = need(r);
-        if (r.session != null) devices.put(r.device, r.session);
-        return user(u);
+        return user(need(r));
     }
 
     JsonObject logout(Req r) {
         if (r.session == null) throw new Fail(401, "Sign in first.");
         sessions.remove(r.session);
-        devices.replaceAll((device, session) -> r.session.equals(session) ? null : session);
         return new JsonObject();
     }
 

@@ -9,9 +9,9 @@
  *
  * Headers, as the app's interceptors send them: every /api/ request carries X-Device-Token (empty
  * until the server has handed one out in a response header of the same name); Authorization
- * "Bearer <user token>" where a call sends it. Without Authorization the caller is the user the
- * device last signed in as (login, or GET /api/app/user/token with Authorization). Errors are
- * {"message": "..."} with the status, as RetrofitException reads them.
+ * "Bearer <user token>" where a call sends it (the article client on every call while an account is
+ * chosen). Without Authorization the caller is signed out. Errors are {"message": "..."} with the
+ * status, as RetrofitException reads them.
  *
  * Socket: ws://127.0.0.1:PORT/api/app/socket, same headers; text frames
  * {"signal": "CONNECTED" | "RATING_UPDATED" | "ELDADEX", "payload": {...}}: CONNECTED {nickname},
@@ -103,7 +103,7 @@ public final class ForumServer implements Closeable {
     }
 
     private static final class Sock {
-        String session, device;
+        String session;
         WebSocket ws;
     }
 
@@ -261,7 +261,7 @@ public final class ForumServer implements Closeable {
             r.session = auth.startsWith("Bearer ") ? auth.substring(7).trim() : auth.trim();
             if (!forum.sessions.containsKey(r.session)) throw new Forum.Fail(401, "Your session has expired. Sign in again.");
         }
-        r.user = forum.userOf(r.session, device);
+        r.user = forum.userOf(r.session);
     }
 
     private static void readForm(Req r) {
@@ -340,7 +340,6 @@ public final class ForumServer implements Closeable {
         if (!"websocket".equalsIgnoreCase(r.raw.getHeader("Upgrade"))) throw new Forum.Fail(400, "A WebSocket upgrade is expected.");
         Sock sock = new Sock();
         sock.session = r.session;
-        sock.device = r.device;
         return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
             @Override
             public void onOpen(WebSocket webSocket, Response response) {
@@ -348,7 +347,7 @@ public final class ForumServer implements Closeable {
                 sockets.add(sock);
                 JsonObject payload = new JsonObject();
                 synchronized (forum) {
-                    Forum.UserRec user = forum.userOf(sock.session, sock.device);
+                    Forum.UserRec user = forum.userOf(sock.session);
                     payload.addProperty("nickname", user == null ? null : user.nickname);
                 }
                 webSocket.send(Forum.frame("CONNECTED", payload).toString());
@@ -370,7 +369,7 @@ public final class ForumServer implements Closeable {
     /** To every socket (username null) or to the sockets of that member; called under the forum lock. */
     private void send(String username, JsonObject frame) {
         for (Sock s : sockets) {
-            Forum.UserRec user = forum.userOf(s.session, s.device);
+            Forum.UserRec user = forum.userOf(s.session);
             if (username == null || user != null && user.username.equals(username)) s.ws.send(frame.toString());
         }
     }

@@ -174,8 +174,8 @@ public final class SwitchUserPresenter extends BaseDisposableHost implements Use
 							dao = impl.userDao;
 						}
 					}
-					// The database keeps the copy without the token, while the token-carrying copy
-					// is what moves on to the view.
+					// The database keeps the fresh record with the stored token, and the same user
+					// moves on to the view.
 					dao.updateUser(newUser);
 					return userApplyToken;
 				}

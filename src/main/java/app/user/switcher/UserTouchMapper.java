@@ -14,8 +14,8 @@ import live.arca.android.db.database.UserDatabase_Impl;
 import live.arca.android.model.api.User;
 
 /**
- * Maps the server's user onto the stored token, updates the database with the fresh record, and
- * returns the token-carrying copy downstream.
+ * Puts the stored token on the server's user, updates the database with that record, and returns
+ * it downstream.
  */
 public final class UserTouchMapper<T, R> implements j0.a.v.f {
 	public final SwitchUserPresenter presenter;

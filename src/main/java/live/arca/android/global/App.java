@@ -16,7 +16,7 @@ import app.net.api.AppApi;
 import app.net.api.ArticleApi;
 import app.net.api.RemoteTextApi;
 import app.net.api.UploadApi;
-import live.arca.android.network.interceptor.GenericXmlHttpInterceptor;
+import app.api.interceptor.AuthInterceptor;
 import app.net.progress.ProgressListener;
 
 import r0.k0.b.k;
@@ -64,8 +64,8 @@ public final class App extends b {
     public static final ArticleApi getApiClient() {
         if (apiClient == null) {
             ApiBuilder builder = ApiBuilder.forService(ArticleApi.class);
-            // Only the article client gets the XML interceptor.
-            builder.addInterceptor(new GenericXmlHttpInterceptor());
+            // Only the article client gets the Authorization interceptor.
+            builder.addInterceptor(new AuthInterceptor());
             apiClient = (ArticleApi) builder.build();
         }
         ArticleApi client = apiClient;

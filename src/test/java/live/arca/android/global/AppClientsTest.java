@@ -13,7 +13,6 @@ import java.util.List;
 import app.core.Prefs;
 
 import live.arca.android.model.api.Version;
-import live.arca.android.model.bundle.ChannelBundle;
 
 import o0.j0_2;
 
@@ -63,16 +62,6 @@ public class AppClientsTest {
     assertEquals("/api/app/version/0.8.281", request.getPath());
     assertEquals("com.example.android/0.8.281", request.getHeader("User-Agent"));
     assertEquals("issued-1", Prefs.getDeviceToken());
-  }
-
-  @Test
-  public void articleClientMarksItsRequestsAsXmlHttpRequests() throws Exception {
-    server.enqueue(new MockResponse().setBody("{\"channel\":{\"slug\":\"games\",\"name\":\"Games\"}}"));
-    ChannelBundle bundle = App.getApiClient().getChannel("games").blockingFirst();
-    assertEquals("Games", bundle.getChannel().getName());
-    RecordedRequest request = server.takeRequest();
-    assertEquals("/api/app/info/channel/games", request.getPath());
-    assertEquals("XMLHttpRequest", request.getHeader("X-Requested-With"));
   }
 
   @Test

@@ -10,6 +10,7 @@ import java.util.Map;
 
 import app.core.Prefs;
 
+import live.arca.android.Screens;
 import live.arca.android.model.api.Article;
 import live.arca.android.model.api.Channel;
 import live.arca.android.model.api.Comment;
@@ -48,7 +49,7 @@ public class ForumClientsTest {
 
   @Test
   public void signedInUserListsChannelsAndArticlesAndComments() {
-    User user = App.getPublicApi().signIn("alice", "alice-pass").blockingFirst();
+    User user = Screens.signIn("alice", "alice-pass");
     assertEquals("Alice", user.getNickname());
 
     List<Channel> channels = App.getPublicApi().getChannels().blockingFirst();

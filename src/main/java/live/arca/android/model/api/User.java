@@ -44,15 +44,11 @@ public final class User {
     }
 
     /**
-     * A copy of this user carrying the token of the stored user, for answers that come without
-     * one; neither user is changed.
+     * Puts the token of the stored user on this user, for answers that come without one, and
+     * hands this user on.
      */
     public final User applyToken(final User user) {
-        final User copy = new User();
-        copy.username = this.username;
-        copy.nickname = this.nickname;
-        copy.point = this.point;
-        copy.token = user.token;
-        return copy;
+        this.token = user.token;
+        return this;
     }
 }

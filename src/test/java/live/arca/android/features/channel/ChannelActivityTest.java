@@ -1,8 +1,8 @@
 package live.arca.android.features.channel;
 
-import static live.arca.android.features.selectchannel.SelectChannelActivityTest.clickDialogEntry;
-import static live.arca.android.features.selectchannel.SelectChannelActivityTest.dialogText;
-import static live.arca.android.features.selectchannel.SelectChannelActivityTest.signIn;
+import static live.arca.android.Screens.clickDialogEntry;
+import static live.arca.android.Screens.dialogText;
+import static live.arca.android.Screens.signIn;
 import static live.arca.android.features.settings.Screens.rows;
 import static live.arca.android.features.settings.Screens.settle;
 import static live.arca.android.features.settings.Screens.waitUntil;

@@ -1,55 +1,45 @@
 package live.arca.android.features.selectchannel;
 
+import static live.arca.android.Screens.clickDialogEntry;
+import static live.arca.android.Screens.dialogText;
+import static live.arca.android.Screens.settle;
+import static live.arca.android.Screens.signIn;
+import static live.arca.android.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.article.ActionDialog;
 import app.core.Prefs;
 import app.dao.ChannelHistoryDaoImpl;
-import app.download.DownloadManager;
 import app.oblania.OblaNia;
 import app.ui.id.ViewIds;
 
 import com.google.android.material.tabs.TabLayout;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
+import live.arca.android.Screens;
 import live.arca.android.db.database.ChannelHistoryDatabase;
-import live.arca.android.db.database.UserDatabase;
 import live.arca.android.features.settings.SettingsActivity;
 import live.arca.android.features.settingspatch.SettingsPatchActivity;
 import live.arca.android.features.update.UpdateActivity;
 import live.arca.android.global.App;
-import live.arca.android.model.api.User;
 import live.arca.android.model.database.ChannelHistory;
-import live.arca.android.socket.SocketClient;
 import live.arca.android.view.edittext.NamuEditText;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ForumServer;
@@ -59,80 +49,26 @@ import server.ForumServer;
 public class SelectChannelActivityTest {
   private ForumServer server;
 
-  /** Starts the server (from the shipped data, or that data changed by {@code edit}) and resets the app's singletons. */
   private void startServer(String from, String to) throws IOException {
-    System.clearProperty(ForumServer.DATA_PROPERTY);
-    if (from != null) {
-      File data = File.createTempFile("forum", ".json");
-      String json = new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()), StandardCharsets.UTF_8);
-      Files.write(data.toPath(), json.replace(from, to).getBytes(StandardCharsets.UTF_8));
-      System.setProperty(ForumServer.DATA_PROPERTY, data.getPath());
-    }
-    server = ForumServer.startForApp();
-    App.primaryService = null;
-    App.apiClient = null;
-    App.apiService = null;
-    Prefs.preferences = null;
-    ChannelHistoryDatabase.instance = null;
-    UserDatabase.instance = null;
-    DownloadManager.instance = null;
-    SocketClient.instance = null;
+    server = Screens.startServer(from, to);
   }
 
   @After
   public void stopServer() throws IOException {
-    System.clearProperty(ForumServer.DATA_PROPERTY);
-    if (server != null) {
-      server.close();
-    }
+    Screens.stopServer(server);
   }
 
   private SelectChannelActivity start() {
-    SelectChannelActivity activity = Robolectric.buildActivity(SelectChannelActivity.class).setup().get();
-    settle();
-    return activity;
-  }
-
-  /** Lets the server's answers (on OkHttp's and Rx's threads) reach the main looper. */
-  private static void settle() {
-    for (int i = 0; i < 10; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      try {
-        Thread.sleep(20);
-      } catch (InterruptedException e) {
-        throw new AssertionError(e);
-      }
-    }
-    shadowOf(Looper.getMainLooper()).idle();
-  }
-
-  private static void waitUntil(BooleanSupplier condition) {
-    for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-      settle();
-    }
-    assertTrue("timed out", condition.getAsBoolean());
+    return Screens.start(SelectChannelActivity.class, null);
   }
 
   private static List<String> rows(SelectChannelActivity activity, int recyclerId) {
-    RecyclerView list = activity.findViewById(recyclerId);
-    list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 480, 2000);
-    List<String> names = new ArrayList<>();
-    for (int i = 0; i < list.getChildCount(); i++) {
-      names.add(((TextView) list.getChildAt(i).findViewById(ViewIds.textChannelName)).getText().toString());
-    }
-    return names;
+    return Screens.rows(activity.findViewById(recyclerId), ViewIds.textChannelName);
   }
 
   private static void selectTab(SelectChannelActivity activity, int position) {
     ((TabLayout) activity.findViewById(ViewIds.tabSelectChannelFilter)).getTabAt(position).select();
     settle();
-  }
-
-  public static void signIn(String username, String password) {
-    User user = App.getPublicApi().signIn(username, password).blockingFirst();
-    Prefs.setLastUsername(username);
-    Prefs.setLastUserToken(user.getToken());
   }
 
   private static ChannelHistoryDaoImpl history() {
@@ -142,36 +78,6 @@ public class SelectChannelActivityTest {
       ChannelHistoryDatabase.instance = (ChannelHistoryDatabase) builder.b();
     }
     return new ChannelHistoryDaoImpl(ChannelHistoryDatabase.instance);
-  }
-
-  /** Clicks the entry of the showing ActionDialog with that label. */
-  public static void clickDialogEntry(String label) {
-    Dialog dialog = ShadowDialog.getLatestDialog();
-    assertTrue(dialog instanceof ActionDialog && dialog.isShowing());
-    View entry = find(dialog.getWindow().getDecorView(), label);
-    assertNotNull(label, entry);
-    entry.performClick();
-    settle();
-  }
-
-  private static View find(View view, String text) {
-    if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-      return view;
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        View found = find(((ViewGroup) view).getChildAt(i), text);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
-  }
-
-  public static String dialogText() {
-    Dialog dialog = ShadowDialog.getLatestDialog();
-    return dialog instanceof ActionDialog && dialog.isShowing() ? ((ActionDialog) dialog).title : null;
   }
 
   // Job 1

@@ -1,0 +1,232 @@
+package live.arca.android;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.article.ActionDialog;
+import app.base.activity.BaseActivity;
+import app.core.Prefs;
+import app.dao.UserDaoImpl;
+import app.download.DownloadManager;
+import app.enums.Icon;
+import app.ui.id.ViewIds;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import live.arca.android.db.database.ChannelHistoryDatabase;
+import live.arca.android.db.database.UserDatabase;
+import live.arca.android.global.App;
+import live.arca.android.model.api.User;
+import live.arca.android.socket.SocketClient;
+import live.arca.android.view.navigation.GlobalNavigationActionView;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.ForumServer;
+
+/** What the screen tests share: the server stand-in with the app's singletons reset, and steps through the screens. */
+public final class Screens {
+  private static final List<ActivityController<?>> SCREENS = new ArrayList<>();
+
+  private Screens() {
+  }
+
+  /** Starts the server (from the shipped data, or with {@code from} replaced by {@code to} in it) and resets the app's singletons. */
+  public static ForumServer startServer(String from, String to) throws IOException {
+    System.clearProperty(ForumServer.DATA_PROPERTY);
+    if (from != null) {
+      File data = File.createTempFile("forum", ".json");
+      String json = new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()), StandardCharsets.UTF_8);
+      Files.write(data.toPath(), json.replace(from, to).getBytes(StandardCharsets.UTF_8));
+      System.setProperty(ForumServer.DATA_PROPERTY, data.getPath());
+    }
+    ForumServer server = ForumServer.startForApp();
+    App.primaryService = null;
+    App.apiClient = null;
+    App.apiService = null;
+    Prefs.preferences = null;
+    ChannelHistoryDatabase.instance = null;
+    UserDatabase.instance = null;
+    DownloadManager.instance = null;
+    SocketClient.instance = null;
+    return server;
+  }
+
+  /** As a test rule: the server (shipped data) started before each test; the screens and the server closed after it. */
+  public static final class Server extends ExternalResource {
+    private ForumServer server;
+
+    @Override
+    protected void before() throws IOException {
+      server = startServer(null, null);
+    }
+
+    @Override
+    protected void after() {
+      try {
+        stopServer(server);
+      } catch (IOException e) {
+        throw new UncheckedIOException(e);
+      }
+    }
+  }
+
+  /**
+   * Closes the screens the test opened, so that the process lifecycle stops (700 ms after the last
+   * one, which closes the socket) before the server goes, and stops the server.
+   */
+  public static void stopServer(ForumServer server) throws IOException {
+    for (ActivityController<?> screen : SCREENS) {
+      if (!screen.get().isDestroyed()) {
+        screen.pause().stop().destroy();
+      }
+    }
+    SCREENS.clear();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    System.clearProperty(ForumServer.DATA_PROPERTY);
+    if (server != null) {
+      server.close();
+    }
+  }
+
+  /** Lets the server's answers (on OkHttp's and Rx's threads) reach the main looper. */
+  public static void settle() {
+    for (int i = 0; i < 10; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  public static void waitUntil(BooleanSupplier condition) {
+    for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+      settle();
+    }
+    assertTrue("timed out", condition.getAsBoolean());
+  }
+
+  public static <T extends Activity> T start(Class<T> screen, Intent intent) {
+    ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+    SCREENS.add(controller);
+    settle();
+    return controller.get();
+  }
+
+  /** Opens the screen {@code from} started last, with the intent it built. */
+  @SuppressWarnings("unchecked")
+  public static <T extends Activity> T next(Activity from) throws ClassNotFoundException {
+    Intent intent = shadowOf(from).getNextStartedActivity();
+    assertNotNull("no screen was started", intent);
+    return start((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+  }
+
+  /** The text of view {@code textId} in each row of the list (null where a row has none). */
+  public static List<String> rows(RecyclerView list, int textId) {
+    list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 480, 2000);
+    List<String> texts = new ArrayList<>();
+    for (int i = 0; i < list.getChildCount(); i++) {
+      TextView text = list.getChildAt(i).findViewById(textId);
+      texts.add(text == null ? null : text.getText().toString());
+    }
+    return texts;
+  }
+
+  /** Clicks the navigation bar's action of that type. */
+  public static void clickAction(BaseActivity activity, Icon type) {
+    for (GlobalNavigationActionView action : activity.getNavigation().actionViews) {
+      if (action.getActionType() == type) {
+        action.findViewById(ViewIds.buttonGlobalNavigationAction).performClick();
+        settle();
+        return;
+      }
+    }
+    throw new AssertionError("no action " + type);
+  }
+
+  /** Signs in on the server and makes that account the chosen one, as the sign-in screen does. */
+  public static User signIn(String username, String password) {
+    User user = App.getPublicApi().signIn(username, password).blockingFirst();
+    Prefs.setLastUsername(username);
+    Prefs.setLastNickname(user.getNickname());
+    Prefs.setLastUserToken(user.getToken());
+    return user;
+  }
+
+  /** Comments as another member through the article client, then chooses the account chosen before. */
+  public static void commentAs(String username, String slug, int articleId, String content) {
+    String chosen = Prefs.getLastUserToken();
+    Prefs.setLastUserToken(App.getPublicApi().signIn(username, username + "-pass").blockingFirst().getToken());
+    App.getApiClient().sendComment(slug, articleId, Map.of("contentType", "text", "content", content)).blockingFirst();
+    Prefs.setLastUserToken(chosen);
+  }
+
+  /** The app's stored accounts (users.db). */
+  public static UserDaoImpl users() {
+    if (UserDatabase.instance == null) {
+      h0.t.i.a builder = MediaSessionCompat.v(RuntimeEnvironment.getApplication(), UserDatabase.class, "users.db");
+      builder.c();
+      UserDatabase.instance = (UserDatabase) builder.b();
+    }
+    return new UserDaoImpl(UserDatabase.instance);
+  }
+
+  /** Clicks the entry of the showing ActionDialog with that label. */
+  public static void clickDialogEntry(String label) {
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    assertTrue(dialog instanceof ActionDialog && dialog.isShowing());
+    View entry = find(dialog.getWindow().getDecorView(), label);
+    assertNotNull(label, entry);
+    entry.performClick();
+    settle();
+  }
+
+  public static View find(View view, String text) {
+    if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = find(((ViewGroup) view).getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  public static String dialogText() {
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    return dialog instanceof ActionDialog && dialog.isShowing() ? ((ActionDialog) dialog).title : null;
+  }
+}

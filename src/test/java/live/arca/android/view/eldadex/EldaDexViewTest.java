@@ -1,0 +1,62 @@
+package live.arca.android.view.eldadex;
+
+import static live.arca.android.Screens.commentAs;
+import static live.arca.android.Screens.signIn;
+import static live.arca.android.Screens.start;
+import static live.arca.android.Screens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import app.core.ChannelBus;
+import app.ui.id.ViewIds;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import live.arca.android.Screens;
+import live.arca.android.features.article.ArticleActivity;
+import live.arca.android.features.selectchannel.SelectChannelActivity;
+import live.arca.android.model.data.SocketPacket;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/** Survey job 15: the in-app push banner of the home screen, fed by the server's socket. */
+@RunWith(RobolectricTestRunner.class)
+public class EldaDexViewTest {
+  @Rule
+  public final Screens.Server server = new Screens.Server();
+
+  // Job 15
+  @Test
+  public void anAnswerArrivesAsABannerThatOpensTheArticle() throws Exception {
+    List<Object> events = new CopyOnWriteArrayList<>();
+    ChannelBus.subject.subscribe(events::add);
+    signIn("alice", "alice-pass");
+    SelectChannelActivity home = start(SelectChannelActivity.class, null);
+    waitUntil(() -> events.stream().anyMatch(event -> event instanceof SocketPacket));
+    EldaDexView banner = home.findViewById(ViewIds.viewEldaDex);
+    assertEquals(View.GONE, banner.getVisibility());
+
+    // frames wait for the test, so the banner stays in (it slides out after five seconds)
+    ShadowChoreographer.setPaused(true);
+    commentAs("bob", "free", 6, "Count me in");
+    waitUntil(() -> banner.getVisibility() == View.VISIBLE);
+    assertEquals("Bob commented on Weekend plans?", ((TextView) banner.findViewById(ViewIds.textEldaDexTitle)).getText().toString());
+    assertEquals("Count me in", ((TextView) banner.findViewById(ViewIds.textEldaDexDescription)).getText().toString());
+
+    banner.findViewById(ViewIds.buttonEldaDex).performClick();
+    assertEquals(View.GONE, banner.getVisibility());
+    Intent article = shadowOf(home).getNextStartedActivity();
+    assertEquals(ArticleActivity.class.getName(), article.getComponent().getClassName());
+    assertEquals("free", article.getStringExtra("slug"));
+    assertEquals(6, article.getIntExtra("articleId", 0));
+  }
+}
