@@ -286,7 +286,7 @@ public class ChannelActivityTest {
     Prefs.setLastUserToken("not-a-token");
     click(action(activity, Icon.UNSUBSCRIBED));
     waitUntil(() -> dialogText() != null);
-    assertEquals("Sign in first.", dialogText());
+    assertEquals("Your session has expired. Sign in again.", dialogText());
     assertEquals(View.VISIBLE, action(activity, Icon.UNSUBSCRIBED).getVisibility());
   }
 
