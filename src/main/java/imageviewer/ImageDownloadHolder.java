@@ -7,8 +7,8 @@ import java.util.ArrayList;
  */
 public final class ImageDownloadHolder {
     public static ImageDownloadHolder instance;
-    public int position;
-    public ArrayList<String> downloadUrls = new ArrayList<>();
+    public int bundleId;
+    public ArrayList<String> urls = new ArrayList<>();
 
     public ImageDownloadHolder() {
     }

@@ -3,6 +3,7 @@ package imageviewer;
 import android.view.View;
 import android.view.ViewGroup;
 
+import app.core.GlideUtilsKt;
 import imageviewer.listener.OnImageChangeListener;
 
 import java.util.ArrayList;
@@ -51,6 +52,23 @@ public final class ImagePagerAdapter extends h0.a0.a.a {
             viewPager.n0 = new ArrayList<>();
         }
         viewPager.n0.add(pageChangeListener);
+    }
+
+    /**
+     * Each page is a zoomable image view added to the container; the image arrives through
+     * TiledImageTarget, which reloads it smaller when it is too large.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        g.e(container, "container");
+        i0.e.a.a.h imageView = new i0.e.a.a.h(container.getContext());
+        container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        String url = this.imageUrls.get(position);
+        i0.b.a.i requestManager = GlideUtilsKt.getRequestManagerFromView(container);
+        if (requestManager != null) {
+            ((i0.b.a.h) requestManager.n(i0.f.a.e.c0.g.H1(url)).f(i0.b.a.n.u.k.b)).u(new TiledImageTarget(url, imageView, this, position, container));
+        }
+        return imageView;
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class RequestDownloadPermission extends h implements a<k> {
         ImageViewerActivity imageViewerActivity = this.activity;
         String slug = imageViewerActivity.slug;
         List<String> list = this.urls;
-        String title = imageViewerActivity.title;
+        String title = imageViewerActivity.articleTitle;
         g.e(list, "urls");
         // Sized from the url count; 10 is the capacity used when the size cannot be known.
         ArrayList arrayList = new ArrayList(i0.f.a.e.c0.g.J(list, 10));

@@ -99,7 +99,7 @@ public final class MediaAlbumAdapter extends SelectableMediaAdapter {
         if (duration == null || duration.longValue() == 0) {
             durationText = null;
         } else {
-            long longValue = mediaItem.duration.longValue();
+            long longValue = duration.longValue();
             // Media longer than one hour shows hours, such as 1:05:09; shorter media shows m:ss,
             // such as 4:07.
             durationText = q0.a.a.b.b.a.a(duration, longValue > TimeUnit.HOURS.toMillis(1) ? "H:mm:ss" : "m:ss");

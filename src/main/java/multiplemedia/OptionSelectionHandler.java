@@ -27,7 +27,7 @@ public final class OptionSelectionHandler extends h implements l<Item<Bucket>, k
     public k a(Item<Bucket> item) {
         Item<Bucket> option = item;
         g.e(option, "option");
-        MediaSelectorTitleView mediaSelectorTitleView = this.activity.titleView;
+        MediaSelectorTitleView mediaSelectorTitleView = this.activity.loadingView;
         if (mediaSelectorTitleView != null) {
             mediaSelectorTitleView.setTitle(option.label);
         }

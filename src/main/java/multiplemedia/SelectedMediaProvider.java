@@ -27,7 +27,7 @@ public final class SelectedMediaProvider extends MediaQueryPresenter implements 
             ArrayList<Integer> arrayList = new ArrayList<>();
             for (Long id : iterable) {
                 // Ids with no known position, for example items not loaded yet, are dropped.
-                Integer position = selectableMediaAdapter.positionsById.get(id.longValue());
+                Integer position = selectableMediaAdapter.positionById.get(id.longValue());
                 if (position != null) {
                     arrayList.add(position);
                 }

@@ -29,7 +29,7 @@ public final class BucketLoader extends OptionsLoader<Bucket> {
 
     }
     @Override
-    public void loadInBackground() {
+    public void load() {
         List[] lists = new List[2];
         // first option: the title entry without a bucket
         lists[0] = g.F0(new Item<>(ContextResourcesKt.getStringByName(context, "media_selector.title"), null));

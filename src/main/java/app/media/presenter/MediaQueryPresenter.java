@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.os.Build;
 import android.provider.MediaStore;
 
-import app.article.BucketCursorLoader;
+import app.article.BucketLoader;
 import app.article.LoggerKt;
 import app.article.MediaColumns;
 import app.article.MediaLoader;
@@ -61,7 +61,7 @@ public abstract class MediaQueryPresenter implements MediaPresenter {
                 MediaColumns.PROJECTION_BUCKET, "media_type=" + mediaTypeV,
                 null,
                 null);
-        o bucketSingle = o.a(new BucketCursorLoader<>(cursor));
+        o bucketSingle = o.a(new BucketLoader<>(cursor));
 
         allMediaSubscription =
                 bucketSingle.f(j0.a.z.a.c).b(j0.a.s.a.a.a()).c(new d<List<Bucket>>() {

@@ -172,9 +172,9 @@ public class g {
     return url != null && url.startsWith("//") ? "https:" + url : url;
   }
 
-  /** The absolute URL of a protocol-relative one; H1("") is the prefix it adds. */
+  /** The absolute URL of a protocol-relative one ("//host/path"); other URLs stay as they are. */
   public static String H1(String url) {
-    return "https:" + url;
+    return url != null && url.startsWith("//") ? "https:" + url : url;
   }
 
   /** The Authorization header value for a user token. */

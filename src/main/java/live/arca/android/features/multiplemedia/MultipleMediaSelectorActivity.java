@@ -161,7 +161,7 @@ public final class MultipleMediaSelectorActivity extends BaseActivity implements
                 }
                 BucketLoaderFactory factory = new BucketLoaderFactory(MultipleMediaSelectorActivity.this, selectedMedia);
                 OptionSelectionHandler handler = new OptionSelectionHandler(MultipleMediaSelectorActivity.this);
-                factory.p(handler);
+                factory.showWithOptionListener(handler);
             }
         });
 
@@ -237,7 +237,7 @@ public final class MultipleMediaSelectorActivity extends BaseActivity implements
     }
 
     @Override
-    public void scrollToTop() {
+    public void showContent() {
         ((AutofitRecyclerView) this.findViewCached(ViewIds.recyclerMediaPicker)).k0(0);
     }
 
