@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.download.DownloadManager;
+import app.enums.DownloadState;
 import app.ui.id.ViewIds;
 
 import java.io.IOException;
@@ -37,7 +38,8 @@ public class DownloadListActivityTest {
       SettingsActivity settings = openSettings();
       DownloadListActivity downloads = open(settings, settings.findViewById(ViewIds.buttonSideMenuDownloadQueue), DownloadListActivity.class);
       DownloadManager.instance.enqueue(List.of(
-          new DownloadItem("free", "Missing", 1, 2, server.baseUrl() + "files/missing.png", "image"),
+          // queued a second earlier, so the list's newest-first order does not fall to the random uuids
+          new DownloadItem("free", "Missing", 1, 2, server.baseUrl() + "files/missing.png", "image").changeState(DownloadState.WAITING, System.currentTimeMillis() - 1000),
           new DownloadItem("free", "Served", 2, 2, server.baseUrl() + "files/map.png", "image")));
       waitUntil(() -> rows(downloads, ViewIds.recyclerDownloadList, ViewIds.textDownloadListProgress).equals(List.of("Done", "Failed")));
       assertEquals(List.of("Served", "Missing"), rows(downloads, ViewIds.recyclerDownloadList, ViewIds.textDownloadListArticleTitle));

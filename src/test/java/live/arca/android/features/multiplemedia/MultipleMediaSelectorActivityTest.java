@@ -71,6 +71,7 @@ public class MultipleMediaSelectorActivityTest {
 
   @After
   public void stopServer() throws IOException {
+    ShadowChoreographer.setPaused(false);
     media.shutdown();
     server.close();
   }
