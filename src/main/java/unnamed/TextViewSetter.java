@@ -13,6 +13,9 @@ import kotlin.jvm.internal.Lambda;
 public final class TextViewSetter extends Lambda<Unit> implements Function2<TextView, String, Unit> {
     public static final TextViewSetter FIRST = new TextViewSetter(0);
     public static final TextViewSetter SECOND = new TextViewSetter(1);
+    /** FIRST and SECOND under the names the video preview uses. */
+    public static final TextViewSetter TITLE = FIRST;
+    public static final TextViewSetter DESCRIPTION = SECOND;
 
     public TextViewSetter(int kind) {
         super(2);

@@ -56,6 +56,11 @@ public final class IntentLauncher {
         }
     }
 
+    /** putExtra under the name the posting screen uses. */
+    public IntentLauncher extra(final String key, final Object value) {
+        return putExtra(key, value);
+    }
+
     public IntentLauncher putExtra(final String key, final Object value) {
         // Integer, Boolean, String, Long and Double are all Serializable, so they must be tested
         // before the Serializable branch to be stored as their own types. Unsupported values are

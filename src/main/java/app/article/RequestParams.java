@@ -23,6 +23,11 @@ public final class RequestParams {
       return this;
    }
 
+   /** toMap under the name the article editor uses. */
+   public final Map<String, String> build() {
+      return toMap();
+   }
+
    public final Map<String, String> toMap() {
       Map<String, Object> params = this.params;
       List pairs = null;

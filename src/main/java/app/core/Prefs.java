@@ -57,6 +57,20 @@ public final class Prefs {
     return preferences;
   }
 
+  /** The signed-in user's token; null when writing without signing in. */
+  public static final String getLoginId() {
+    return getLastUserToken();
+  }
+
+  /** The nickname and password last written with without signing in, as AuthView prefills them. */
+  public static final void saveNickname(String str) {
+    setVeilNickname(str);
+  }
+
+  public static final void savePassword(String str) {
+    setVeilPassword(str);
+  }
+
   public static final String getVeilPassword() {
     SharedPreferences prefs = getPrefs();
     return prefs == null ? null : prefs.getString("PREFS_VEIL_PASSWORD", null);

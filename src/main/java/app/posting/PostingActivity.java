@@ -25,7 +25,7 @@ import app.enums.ButtonStyle;
 import app.enums.Icon;
 import app.enums.LifecycleEvent;
 import app.base.activity.BaseActivity;
-import app.feature.base.presenter.BasePresenter;
+import app.ui.base.action.Action;
 import app.chat.content.ContentType;
 import app.feed.gesture.DragReorderCallback;
 import app.feed.gesture.TapListener;
@@ -300,7 +300,7 @@ public abstract class PostingActivity extends BaseActivity implements ChatScreen
     }
 
     @Override
-    public BasePresenter getPresenter() {
+    public Action getPresenter() {
         return getPresenter2();
     }
 
@@ -364,7 +364,7 @@ public abstract class PostingActivity extends BaseActivity implements ChatScreen
 
         // 빈 메시지 표시를 제외한 컨텐츠
         List<Displayable> displayables = new ArrayList<>();
-        for (Object item : articleAdapter.messages) {
+        for (Object item : articleAdapter.items) {
             if (item instanceof Displayable) displayables.add((Displayable) item);
         }
 

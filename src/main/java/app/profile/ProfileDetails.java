@@ -10,4 +10,18 @@ public interface ProfileDetails extends ChatScreenView {
     String getUsername();
 
     String getNickname();
+
+    /** The screen's progress, under the names the writing presenter uses. */
+    default void showProgress() {
+        showLoading();
+    }
+
+    default void hideProgress() {
+        hideLoading();
+    }
+
+    /** The article was published. */
+    default void onPublished() {
+        onClear();
+    }
 }

@@ -10,10 +10,15 @@ import live.arca.android.model.api.Article;
 public interface ArticleView extends ChatScreenView {
     void showMessage(String message);
 
-    String getArticleId();
+    String getPassword();
 
     /**
      * Shows the loaded article together with its mute state and the messages to list with it.
      */
     void showArticle(Article article, boolean isMuted, List<? extends Message> messages);
+
+    /** The edit was saved. */
+    default void onSaved() {
+        onClear();
+    }
 }

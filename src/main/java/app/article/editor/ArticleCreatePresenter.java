@@ -106,8 +106,8 @@ public final class ArticleCreatePresenter extends PostingPresenter implements Ar
         // The message items are turned into paragraph HTML, which matches the contentType "html"
         // sent above.
         requestParams.addParam("content", instance.toParagraphs(items));
-        // The field named "password" takes the view's article id.
-        requestParams.addParam("password", this.articleView.getArticleId());
+        // The author's password, which an article written without signing in needs.
+        requestParams.addParam("password", this.articleView.getPassword());
         // With no category, the category and agreePreventDelete values are passed as null.
         requestParams.addParam("category", category != null ? category.getId() : null);
         requestParams.addParam("agreePreventDelete", i0.f.a.e.c0.g.p0(category != null ? category.getPreventDelete() : null, "on", null));

@@ -28,6 +28,10 @@ public enum ContentType {
 		this.label = label;
 	}
 
+	public int getCode() {
+		return code;
+	}
+
 
 	public static final class Companion {
 

@@ -5,5 +5,10 @@ package app.chat.listener;
  */
 public interface LinkListener extends MessageListener {
 
-	void onLinkClicked(String paramString1, String paramString2);
+	void onPreviewRequested(String paramString1, String paramString2);
+
+	/** An HTML block's text was edited. */
+	default void onHtmlChanged(String uuid, String html) {
+		onPreviewRequested(uuid, html);
+	}
 }

@@ -5,7 +5,17 @@ package app.chat.listener;
  */
 public interface ScrollListener {
 
-	void onRangeChanged(int paramInt1, int paramInt2);
+	default void onRangeChanged(int paramInt1, int paramInt2) {
+		moveItem(paramInt1, paramInt2);
+	}
 
-	void onRangeRemoved(int paramInt1, int paramInt2);
+	default void onRangeRemoved(int paramInt1, int paramInt2) {
+		onMoveFinished(paramInt1, paramInt2);
+	}
+
+	/** An item is dragged from one position to the next. */
+	void moveItem(int fromPosition, int toPosition);
+
+	/** A drag ended, from where it started to where it was dropped. */
+	void onMoveFinished(int fromPosition, int toPosition);
 }

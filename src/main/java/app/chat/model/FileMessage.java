@@ -58,6 +58,18 @@ public final class FileMessage extends MediaMessage {
 		return null;
 	}
 
+	public long getSize() {
+		return size;
+	}
+
+	public String getFileName() {
+		return fileName;
+	}
+
+	public ContentType getContentType() {
+		return type;
+	}
+
 	@Override
 	public LoadState getState() {
 		return this.state;

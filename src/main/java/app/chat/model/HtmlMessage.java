@@ -17,6 +17,10 @@ public final class HtmlMessage extends Message {
 		return html;
 	}
 
+	public void setHtml(String html) {
+		this.html = html;
+	}
+
 	@Override
 	public ContentType getType() {
 		return type;

@@ -107,7 +107,7 @@ public final class RemoteMediaMessage extends MediaMessage implements Displayabl
 		}
 
 		// Uses a random uuid when bit 4 of the mask is set, otherwise none
-		public static RemoteMediaMessage createDefault$default(RemoteMediaMessage.Companion companion,
+		public static RemoteMediaMessage create$default(RemoteMediaMessage.Companion companion,
 																ContentType contentType, String str, String str2, int i) {
 			// Mask bit 4 marks the uuid as not given, so a random one is made; otherwise the uuid
 			// is null.

@@ -30,6 +30,14 @@ public final class TextMessage extends Message implements Displayable {
 			return false;
 	}
 
+	public void setText(String text) {
+		this.text = text;
+	}
+
+	public void setFormatted(boolean formatted) {
+		this.formatted = formatted;
+	}
+
 	@Override
 	public ContentType getType() {
 		return this.type;

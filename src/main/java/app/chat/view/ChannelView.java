@@ -39,4 +39,14 @@ public interface ChannelView extends Action {
 	void setItems(List<FileMessage> paramList);
 
 	void sendMessage(Message paramMessage);
+
+	/** The add-text button: a new text block. */
+	default void addText() {
+		refresh();
+	}
+
+	/** A tap below the items: the last text block, or a new one. */
+	default void onContentTapped() {
+		onLoaded();
+	}
 }

@@ -9,5 +9,10 @@ public interface ChatScreenView extends ErrorView {
 
 	void onClear();
 
-	void onSend();
+	default void onSend() {
+		scrollToBottom();
+	}
+
+	/** Shows the last item after content was added. */
+	void scrollToBottom();
 }

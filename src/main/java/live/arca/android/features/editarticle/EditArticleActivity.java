@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.ui.id.ViewIds;
 import app.enums.ButtonStyle;
-import app.core.main.features.base.presenter.BasePresenter;
+import app.ui.base.action.Action;
 import app.article.editor.ArticleCreatePresenter;
 import app.article.editor.ArticleEditorPresenter;
 import app.article.editor.ArticleHtmlParser;
@@ -17,10 +17,10 @@ import app.article.editor.ShowEditorErrorHandler;
 import article.view.ArticleBaseView;
 import article.view.ArticleLoadingView;
 import article.view.ArticleView;
-import app.core.main.features.posting.common.BaseContentAdapter;
+import app.posting.PostingPresenterList;
 import app.posting.PostingActivity;
-import app.core.main.features.posting.common.items.AttachmentItem;
-import app.core.main.features.posting.common.items.ContentItem;
+import app.chat.model.Message;
+import app.chat.model.Displayable;
 import app.posting.PostingPresenter;
 import app.core.Prefs;
 import app.rx.SubscriptionBuilder;
@@ -74,12 +74,12 @@ public final class EditArticleActivity extends PostingActivity implements Articl
     }
 
     @Override
-    public BasePresenter getPresenter() {
+    public Action getPresenter() {
         return presenter;
     }
 
     @Override
-    public PostingPresenter getPostingPresenter() {
+    public ArticleLoadingView getPresenter2() {
         return presenter;
     }
 
@@ -119,7 +119,7 @@ public final class EditArticleActivity extends PostingActivity implements Articl
     }
 
     @Override
-    public void savePosting(String title, List<? extends ContentItem> items, String token, Category category) {
+    public void savePosting(String title, List<? extends Displayable> items, String token, Category category) {
         ActionDialog dialog = ActionDialog.create(this);
         dialog.title = ContextResourcesKt.getStringByName(this, "edit_article.finish_caution");
         dialog.addDialogButtonWithAction(ButtonStyle.OK, new Function0<Unit>() {
@@ -140,7 +140,7 @@ public final class EditArticleActivity extends PostingActivity implements Articl
     }
 
     @Override
-    public void showArticle(Article article, boolean veiled, List<? extends AttachmentItem> attachments) {
+    public void showArticle(Article article, boolean veiled, List<? extends Message> attachments) {
         AppCompatEditText passwordField = (AppCompatEditText) this._$_findCachedViewById(ViewIds.editEditArticlePassword);
         // The password field reacts to the veiled flag; the callback fills it with the stored veil
         // password.
@@ -152,7 +152,7 @@ public final class EditArticleActivity extends PostingActivity implements Articl
                 return Unit.INSTANCE;
             }
         });
-        BaseContentAdapter adapter = this.articleAdapter;
+        PostingPresenterList adapter = this.articleAdapter;
         // The adapter is set up by the parent screen; reaching here without it throws.
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("articleAdapter");
@@ -224,9 +224,9 @@ public final class EditArticleActivity extends PostingActivity implements Articl
     @Override
     public void onDestroy() {
         // Disposed before the parent tears down so no result reaches a destroyed view.
-        BasePresenter loader = this.editPresenter;
+        Action loader = this.editPresenter;
         if (loader != null) {
-            loader.dispose();
+            loader.run();
         }
 
         super.onDestroy();

@@ -28,13 +28,20 @@ import app.dao.PostingSnapshotDaoImpl;
 import app.dao.QueryPostingSnapshotTask;
 import live.arca.android.db.database.PostingSnapshotDatabase;
 import live.arca.android.db.database.PostingSnapshotDatabase_Impl;
-import live.arca.android.features.base.presenter.BasePresenter;
-import live.arca.android.features.posting.editor.ArticleAdapter;
+import app.ui.base.action.Action;
+import app.posting.PostingPresenterList;
 import app.posting.PostingActivity;
-import live.arca.android.features.posting.editor.items.EnabledEvent;
-import live.arca.android.features.posting.editor.items.PostingItem;
+import app.chat.model.TextMessage;
+import app.chat.model.Displayable;
 import app.posting.PostingPresenter;
 import live.arca.android.ui.write.WriteArticlePresenter;
+import live.arca.android.ui.write.CallbackAction;
+import live.arca.android.ui.write.ChannelBundleBinder;
+import live.arca.android.ui.write.CloseAction;
+import live.arca.android.ui.write.CloseOwner;
+import live.arca.android.ui.write.EmptyAction;
+import live.arca.android.ui.write.FinishAction;
+import live.arca.android.ui.write.FinishOwner;
 import live.arca.android.features.writearticle.contract.WriteArticleView;
 import live.arca.android.global.App;
 import live.arca.android.model.api.Category;
@@ -54,7 +61,7 @@ public final class WriteArticleActivity extends PostingActivity implements Write
     public final Integer extraLayoutId = live.arca.android.R.layout.view_write_article_banner;
     public final String navigationTitleKey;
 
-    public static final ArticleAdapter access$getArticleAdapter(WriteArticleActivity activity) {
+    public static final PostingPresenterList access$getArticleAdapter(WriteArticleActivity activity) {
         return activity.articleAdapter;
     }
 
@@ -94,16 +101,16 @@ public final class WriteArticleActivity extends PostingActivity implements Write
         }
         PostingSnapshotDaoImpl daoImpl = (PostingSnapshotDaoImpl) dao;
         i0.f.a.e.c0.g.h(i0.f.a.e.c0.g.N0(j0.a.b.a(new InsertPostingSnapshotTask(daoImpl, snapshot)),
-                new SaveSnapshotCallback(activity, onSaved)), activity);
+                new CallbackAction(activity, onSaved)), activity);
     }
 
     @Override
-    public BasePresenter getBasePresenter() {
+    public Action getBasePresenter() {
         return presenter;
     }
 
     @Override
-    public PostingPresenter getPresenter() {
+    public PostingPresenter getPresenter2() {
         return presenter;
     }
 
@@ -117,7 +124,7 @@ public final class WriteArticleActivity extends PostingActivity implements Write
      * database work that follows is asynchronous.
      */
     @Override
-    public void savePosting(String title, List<? extends PostingItem> items, String token, Category category) {
+    public void savePosting(String title, List<? extends Displayable> items, String token, Category category) {
         ActionDialog dialog = ActionDialog.create(this);
         dialog.title = ContextResourcesKt.getStringByName(this, "posting.alert.posting_ongoing");
         final class DeleteCallback extends h implements l0.o.b.a {
@@ -125,7 +132,7 @@ public final class WriteArticleActivity extends PostingActivity implements Write
             public Object invoke() {
                 WriteArticleActivity.this.showLoading();
                 // Delete clears the snapshot for this slug and then runs FinishAction.
-                WriteArticleActivity.access$clearSnapshot(WriteArticleActivity.this, new FinishAction(this));
+                WriteArticleActivity.access$clearSnapshot(WriteArticleActivity.this, new FinishAction(new FinishOwner(WriteArticleActivity.this)));
                 return k.a;
             }
 
@@ -142,7 +149,7 @@ public final class WriteArticleActivity extends PostingActivity implements Write
                 // Save stores title, items, token and category together, so a later restore gets
                 // back the same token.
                 WriteArticleActivity.access$saveSnapshot(WriteArticleActivity.this, title, items, token, category,
-                        new CloseAction(this));
+                        new CloseAction(new CloseOwner(WriteArticleActivity.this)));
                 return k.a;
             }
 
@@ -194,7 +201,7 @@ public final class WriteArticleActivity extends PostingActivity implements Write
                 PostingSnapshot snapshot = (PostingSnapshot) param;
                 WriteArticleActivity.this.hideLoading();
                 WriteArticleActivity activity = WriteArticleActivity.this;
-                ArticleAdapter adapter = WriteArticleActivity.access$getArticleAdapter(activity);
+                PostingPresenterList adapter = WriteArticleActivity.access$getArticleAdapter(activity);
                 String slug = WriteArticleActivity.this.slug;
                 // A saved token takes priority. A fresh one is generated only to be used as the
                 // fallback.
@@ -209,12 +216,12 @@ public final class WriteArticleActivity extends PostingActivity implements Write
                 }
                 String generatedToken = builder.toString();
                 String token = i0.f.a.e.c0.g.R0(savedToken, generatedToken);
-                WriteArticlePresenterImpl local = new WriteArticlePresenterImpl(activity, adapter, slug, token);
+                WriteArticlePresenter local = new WriteArticlePresenter(activity, adapter, slug, token);
                 // Starts loading channel data for the slug. The returned disposable is kept on the
                 // presenter.
-                local.disposable = i0.f.a.e.c0.g.m(App.getApiClient().getChannel(local.slug),
-                        new ChannelResponseHandler(local));
-                local.process(new EnabledEvent(true));
+                local.previousJob = i0.f.a.e.c0.g.m(App.getApiClient().getChannel(local.slug),
+                        new ChannelBundleBinder(local));
+                local.removeMessage(new TextMessage(true));
                 activity.presenter = local;
                 // A restored draft takes priority. The category passed in EXTRA_CATEGORY is
                 // applied only when there is no snapshot.

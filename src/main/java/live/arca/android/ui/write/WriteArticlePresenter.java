@@ -106,7 +106,7 @@ public final class WriteArticlePresenter extends PostingPresenter implements Pro
                     ((Prefs) null).savePassword(username);
                 }
                 RequestParams requestParams = new RequestParams();
-                requestParams.values = new HashMap<>();
+                requestParams.params = new HashMap<>();
                 requestParams.addParam("token", WriteArticlePresenter.this.uploadToken);
                 requestParams.addParam("contentType", "html");
                 requestParams.addParam("title", title);

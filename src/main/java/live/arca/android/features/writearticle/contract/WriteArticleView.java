@@ -1,0 +1,20 @@
+package live.arca.android.features.writearticle.contract;
+
+import app.profile.ProfileDetails;
+import app.ui.base.action.Action;
+
+/**
+ * The writing screen as its presenter and the posting base see it.
+ */
+public interface WriteArticleView extends ProfileDetails {
+
+    /** The article was published: the draft goes and the screen closes. */
+    void onLoaded();
+
+    @Override
+    default void onClear() {
+        onLoaded();
+    }
+
+    Action getBasePresenter();
+}
