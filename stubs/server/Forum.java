@@ -60,9 +60,13 @@ final class Forum {
         List<SetRec> emoticonSets = new ArrayList<>();
         List<AdRec> ads = new ArrayList<>();
         Map<String, String> files = new HashMap<>();
+        List<VideoRec> videos = new ArrayList<>();
     }
 
     static final class Version { String latest, minimum, apkUrl; }
+
+    /** A video on the video site the editor links to (see videoPage). */
+    static final class VideoRec { String id, title, description, image; }
 
     static final class UserRec {
         String username, password, nickname, gravatar;
@@ -610,6 +614,17 @@ final class Forum {
         return obj("url", abs(path));
     }
 
+    /** Stands in for a video site's watch page: the og meta that the editor's video-link dialog reads. */
+    String videoPage(String id) {
+        VideoRec v = data.videos.stream().filter(x -> x.id.equals(id)).findFirst().orElseThrow(() -> new Fail(404, "Not found."));
+        StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta property=\"og:site_name\" content=\"YouTube\">");
+        String[][] meta = {{"og:title", v.title}, {"og:description", v.description}, {"og:image", abs(v.image)}, {"og:video:url", abs("/embed/" + v.id)}};
+        for (String[] m : meta) {
+            page.append("<meta property=\"").append(m[0]).append("\" content=\"").append(m[1].replace("&", "&amp;").replace("\"", "&quot;")).append("\">");
+        }
+        return page.append("<title>").append(v.title.replace("&", "&amp;").replace("<", "&lt;")).append("</title></head><body></body></html>").toString();
+    }
+
     // ---- rules shared by the handlers ----
     static int compare(String a, String b) {
         String[] x = a.split("\\."), y = b.split("\\.");
@@ -765,7 +780,8 @@ final class Forum {
                 "notice", a.notice, "live", a.live, "bestBlock", a.bestBlock);
         withAuthor(o, a, c);
         if (full) {
-            boolean editable = me != null ? me.username.equals(a.author) : a.author == null;
+            // true: the member's own article; null: a guest's, changed with its password; false: someone else's
+            Boolean editable = a.author == null ? null : Boolean.valueOf(me != null && me.username.equals(a.author));
             JsonArray urls = new JsonArray();
             images.forEach(urls::add);
             o.addProperty("content", a.content);
@@ -773,7 +789,7 @@ final class Forum {
                     + a.title.replace("&", "&amp;").replace("<", "&lt;") + "</title></head><body><div class=\"article-body\">" + a.content + "</div></body></html>");
             o.add("imageUrls", urls);
             o.addProperty("editable", editable);
-            o.addProperty("token", editable ? a.token : null);
+            o.addProperty("token", editable != Boolean.FALSE ? a.token : null);
             o.add("permission", permission(c, me));
             o.addProperty("scraped", me != null && me.scraps.contains(a.slug + "/" + a.id));
         }

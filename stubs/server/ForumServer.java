@@ -159,6 +159,7 @@ public final class ForumServer implements Closeable {
         on("GET", "/api/app/socket", this::socket);
         on("GET", "/ads/{}", r -> new MockResponse().setResponseCode(302).setHeader("Location", f.adClick(r.p(0))));
         on("GET", "/((?:files|uploads)/.+)", this::file);
+        on("GET", "/watch/{}", r -> new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(f.videoPage(r.p(0))));
         http.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) throws InterruptedException {

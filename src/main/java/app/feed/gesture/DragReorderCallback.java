@@ -43,4 +43,26 @@ public final class DragReorderCallback extends q.d {
         this.dragFrom = -1;
         this.dragTo = -1;
     }
+
+    /** Rows move up and down. */
+    @Override
+    public int getMovementFlags(androidx.recyclerview.widget.RecyclerView recyclerView,
+            androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder) {
+        return makeMovementFlags(androidx.recyclerview.widget.ItemTouchHelper.UP | androidx.recyclerview.widget.ItemTouchHelper.DOWN, 0);
+    }
+
+    /** Each step of a drag moves the row at once; the drag's first and latest positions are kept for clearView. */
+    @Override
+    public boolean onMove(androidx.recyclerview.widget.RecyclerView recyclerView,
+            androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder,
+            androidx.recyclerview.widget.RecyclerView.ViewHolder target) {
+        int from = viewHolder.getAdapterPosition();
+        int to = target.getAdapterPosition();
+        if (this.dragFrom == -1) {
+            this.dragFrom = from;
+        }
+        this.dragTo = to;
+        this.listener.onRangeChanged(from, to);
+        return true;
+    }
 }

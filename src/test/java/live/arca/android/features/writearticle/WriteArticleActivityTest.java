@@ -1,0 +1,396 @@
+package live.arca.android.features.writearticle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.article.ContextResourcesKt;
+import app.chat.model.EmoticonMessage;
+import app.chat.model.FileMessage;
+import app.chat.model.Message;
+import app.chat.model.RemoteMediaMessage;
+import app.chat.model.TextMessage;
+import app.chat.model.VideoLinkMessage;
+import app.core.Prefs;
+import app.enums.LoadState;
+import app.feed.gesture.DragReorderCallback;
+import app.ui.id.ViewIds;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import live.arca.android.db.database.PlaceholderDatabase;
+import live.arca.android.db.database.PostingSnapshotDatabase;
+import live.arca.android.features.multiplemedia.MultipleMediaSelectorActivity;
+import live.arca.android.global.App;
+import live.arca.android.model.api.Article;
+import live.arca.android.model.api.Category;
+import live.arca.android.model.api.User;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.ForumServer;
+
+/** Writing an article (survey jobs 44, 45, 47), as the channel screen opens WriteArticleActivity, against stubs/server. */
+@RunWith(RobolectricTestRunner.class)
+public class WriteArticleActivityTest {
+  static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
+  private ForumServer server;
+
+  @Before
+  public void startServer() throws IOException {
+    server = ForumServer.startForApp();
+    resetApp();
+  }
+
+  /** The app's singletons, so each test talks to its own server and databases. */
+  static void resetApp() {
+    App.primaryService = null;
+    App.apiClient = null;
+    App.apiService = null;
+    App.downloadManager = null;
+    Prefs.preferences = null;
+    PostingSnapshotDatabase.instance = null;
+    PlaceholderDatabase.instance = null;
+  }
+
+  @After
+  public void stopServer() throws IOException {
+    server.close();
+  }
+
+  static void settle() {
+    for (int i = 0; i < 10; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  static void waitUntil(BooleanSupplier condition) {
+    for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+      settle();
+    }
+    assertTrue("timed out", condition.getAsBoolean());
+  }
+
+  static void signIn(String username, String password) {
+    User user = App.getPublicApi().signIn(username, password).blockingFirst();
+    Prefs.setLastUsername(username);
+    Prefs.setLastUserToken(user.getToken());
+  }
+
+  /** As the channel screen starts it: the channel's slug and the category the list was filtered by. */
+  private ActivityController<WriteArticleActivity> open(String slug, Category category) {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), WriteArticleActivity.class).putExtra("slug", slug);
+    if (category != null) {
+      intent.putExtra("EXTRA_CATEGORY", category);
+    }
+    ActivityController<WriteArticleActivity> controller = Robolectric.buildActivity(WriteArticleActivity.class, intent).setup();
+    waitUntil(() -> controller.get().presenter != null);
+    settle();
+    return controller;
+  }
+
+  /** The editor's rows, laid out. */
+  static RecyclerView rows(Activity activity) {
+    RecyclerView list = activity.findViewById(ViewIds.recyclerPosting);
+    list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 480, 4000);
+    return list;
+  }
+
+  static List<Message> items(WriteArticleActivity activity) {
+    return activity.articleAdapter.items;
+  }
+
+  static void send(Activity activity) {
+    ((app.base.activity.BaseActivity) activity).getNavigation().actionViews.get(0).findViewById(ViewIds.buttonGlobalNavigationAction).performClick();
+    settle();
+  }
+
+  static View root(Dialog dialog) {
+    View decor = dialog.getWindow().getDecorView();
+    decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+    decor.layout(0, 0, 480, decor.getMeasuredHeight());
+    return decor;
+  }
+
+  static TextView findText(View view, String text) {
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+      return (TextView) view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  /** Taps the row or button of the latest dialog that shows this text. */
+  static void tap(String text) {
+    TextView view = findText(root(ShadowDialog.getLatestDialog()), text);
+    assertNotNull("no " + text + " on the dialog", view);
+    View target = view;
+    while (!target.hasOnClickListeners()) {
+      target = (View) target.getParent();
+    }
+    target.performClick();
+    settle();
+  }
+
+  static String string(Activity activity, String name) {
+    return ContextResourcesKt.getStringByName(activity, name);
+  }
+
+  static Article article(String slug, int id) {
+    return App.getApiClient().getArticle(slug, id, false).blockingFirst();
+  }
+
+  @Test
+  public void writesAnArticleWithoutSigningInAndHandsTheResultBack() {
+    WriteArticleActivity activity = open("free", new Category("talk", "Talk", false, null)).get();
+    assertEquals("Talk", ((TextView) activity.findViewById(ViewIds.textPostingCategory)).getText().toString());
+    assertEquals(1, rows(activity).getChildCount());
+
+    ((EditText) activity.findViewById(ViewIds.editPostingTitle)).setText("Hello from the app");
+    ((EditText) rows(activity).getChildAt(0).findViewById(ViewIds.textPostingContent)).setText("First line\nsecond");
+    ((EditText) activity.findViewById(ViewIds.editAuthUsername)).setText("visitor");
+    ((EditText) activity.findViewById(ViewIds.editAuthPassword)).setText("pw");
+    send(activity);
+
+    waitUntil(activity::isFinishing);
+    assertEquals(401, shadowOf(activity).getResultCode());
+    Article article = article("free", 8);
+    assertEquals("Hello from the app", article.getTitle());
+    assertEquals("<p>First line<br>second</p>", article.getContent());
+    assertEquals("visitor", article.getNickname());
+    assertEquals("talk", article.getCategory());
+    assertEquals("visitor", Prefs.getPrefs().getString("PREFS_VEIL_NICKNAME", null));
+  }
+
+  @Test
+  public void keepsTheDraftInPostingSnapshotsAndRestoresIt() {
+    WriteArticleActivity activity = open("free", null).get();
+    String token = activity.presenter.uploadToken;
+    ((EditText) activity.findViewById(ViewIds.editPostingTitle)).setText("Draft title");
+    ((EditText) rows(activity).getChildAt(0).findViewById(ViewIds.textPostingContent)).setText("Draft text");
+    activity.onBackPressed();
+    tap(string(activity, "common.save"));
+    waitUntil(activity::isFinishing);
+
+    WriteArticleActivity again = open("free", null).get();
+    assertEquals("Draft title", ((EditText) again.findViewById(ViewIds.editPostingTitle)).getText().toString());
+    assertEquals(token, again.presenter.uploadToken);
+    List<String> texts = new ArrayList<>();
+    for (Message item : items(again)) {
+      texts.add(((TextMessage) item).text);
+    }
+    assertTrue(texts.toString(), texts.contains("Draft text"));
+
+    again.onBackPressed();
+    tap(string(again, "common.delete"));
+    waitUntil(again::isFinishing);
+    WriteArticleActivity fresh = open("free", null).get();
+    assertEquals("", ((EditText) fresh.findViewById(ViewIds.editPostingTitle)).getText().toString());
+    assertEquals(1, items(fresh).size());
+  }
+
+  @Test
+  public void anEmptyPostLeavesWithoutAsking() {
+    WriteArticleActivity activity = open("free", null).get();
+    Dialog before = ShadowDialog.getLatestDialog();
+    activity.onBackPressed();
+    waitUntil(activity::isFinishing);
+    assertTrue(before == ShadowDialog.getLatestDialog());
+  }
+
+  @Test
+  public void publishesOnACaptchaChannelThroughTheAttestationAsTheSignedInMember() {
+    signIn("alice", "alice-pass");
+    WriteArticleActivity activity = open("games", null).get();
+    assertTrue(activity.presenter.captchaEnabled);
+    assertFalse(activity.findViewById(ViewIds.layoutAuthVeil).isShown());
+    ((EditText) activity.findViewById(ViewIds.editPostingTitle)).setText("Spoiler-free impressions");
+    ((EditText) rows(activity).getChildAt(0).findViewById(ViewIds.textPostingContent)).setText("Great so far.");
+    send(activity);
+
+    waitUntil(activity::isFinishing);
+    Article article = article("games", 8);
+    assertEquals("Alice", article.getNickname());
+    assertEquals("<p>Great so far.</p>", article.getContent());
+  }
+
+  @Test
+  public void theServersRefusalIsShownAndTheScreenStays() {
+    WriteArticleActivity activity = open("free", null).get();
+    ((EditText) rows(activity).getChildAt(0).findViewById(ViewIds.textPostingContent)).setText("No title yet");
+    ((EditText) activity.findViewById(ViewIds.editAuthUsername)).setText("visitor");
+    ((EditText) activity.findViewById(ViewIds.editAuthPassword)).setText("pw");
+    send(activity);
+    waitUntil(() -> ShadowDialog.getLatestDialog() != null && findText(root(ShadowDialog.getLatestDialog()), "Enter a title.") != null);
+    assertFalse(activity.isFinishing());
+  }
+
+  private static File file(String name, byte[] bytes) throws IOException {
+    File file = new File(Files.createTempDirectory("media").toFile(), name);
+    Files.write(file.toPath(), bytes);
+    return file;
+  }
+
+  /** The media picker's answer to the request the button sent. */
+  private static void pick(WriteArticleActivity activity, int button, int mediaType, File... files) {
+    activity.findViewById(button).performClick();
+    ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+    assertEquals(MultipleMediaSelectorActivity.class.getName(), request.intent.getComponent().getClassName());
+    assertEquals(mediaType, request.intent.getIntExtra("EXTRA_MEDIA_TYPE", 0));
+    ArrayList<Uri> uris = new ArrayList<>();
+    for (File file : files) {
+      uris.add(Uri.fromFile(file));
+    }
+    shadowOf(activity).receiveResult(request.intent, 501, new Intent().putParcelableArrayListExtra("EXTRA_MULTIPLE_MEDIA", uris));
+    settle();
+  }
+
+  @Test
+  public void attachesPickedImagesAndVideosUploadedToTheServer() throws IOException {
+    signIn("bob", "bob-pass");
+    WriteArticleActivity activity = open("free", null).get();
+    byte[] mp4 = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 0, 1};
+    pick(activity, ViewIds.buttonAddPostingContentImage, 1, file("photo.png", PNG));
+    pick(activity, ViewIds.buttonAddPostingContentVideo, 3, file("clip.mp4", mp4));
+    waitUntil(() -> items(activity).stream().filter(m -> m instanceof RemoteMediaMessage).count() == 2);
+    RemoteMediaMessage image = (RemoteMediaMessage) items(activity).get(1);
+    assertTrue(image.data, image.data.startsWith(server.baseUrl() + "uploads/"));
+    assertTrue(((RemoteMediaMessage) items(activity).get(2)).data.endsWith(".mp4"));
+
+    ((EditText) activity.findViewById(ViewIds.editPostingTitle)).setText("Pictures");
+    send(activity);
+    waitUntil(activity::isFinishing);
+    String content = article("free", 8).getContent();
+    assertTrue(content, content.contains("<p><img src=\"" + image.data + "\"/></p>"));
+    assertTrue(content, content.contains("<video src="));
+  }
+
+  @Test
+  public void aFileOver50MbIsNotUploadedAndCanBeDeleted() throws IOException {
+    WriteArticleActivity activity = open("free", null).get();
+    File big = new File(Files.createTempDirectory("media").toFile(), "big.mp4");
+    try (RandomAccessFile sparse = new RandomAccessFile(big, "rw")) {
+      sparse.setLength(50L * 1024 * 1024 + 1);
+    }
+    pick(activity, ViewIds.buttonAddPostingContentVideo, 3, big);
+    FileMessage failed = (FileMessage) items(activity).get(1);
+    assertEquals(LoadState.ERROR, failed.getState());
+    assertEquals(string(activity, "posting.content.media.limit_exceed"), failed.mimeType);
+
+    ((EditText) activity.findViewById(ViewIds.editPostingTitle)).setText("Too big");
+    send(activity);
+    assertNotNull(findText(root(ShadowDialog.getLatestDialog()), string(activity, "posting.waiting.alert")));
+    ShadowDialog.getLatestDialog().dismiss();
+
+    View row = rows(activity).getChildAt(1);
+    assertTrue(row.findViewById(ViewIds.buttonPostingImageRetry).isShown());
+    row.findViewById(ViewIds.buttonPostingImageRetry).performClick();
+    settle();
+    tap(string(activity, "posting.content.image.delete"));
+    assertEquals(1, items(activity).size());
+    assertTrue(activity.presenter.failedUploads.isEmpty());
+  }
+
+  @Test
+  public void addsTextBlocksAnEmoticonAVideoLinkAndReordersThem() {
+    WriteArticleActivity activity = open("free", null).get();
+    activity.findViewById(ViewIds.buttonAddPostingContentText).performClick();
+    settle();
+    assertEquals(2, items(activity).size());
+
+    activity.findViewById(ViewIds.buttonAddPostingContentEmoticon).performClick();
+    waitUntil(() -> root(ShadowDialog.getLatestDialog()).findViewById(ViewIds.imageEmoticonItem) != null);
+    root(ShadowDialog.getLatestDialog()).findViewById(ViewIds.imageEmoticonItem).performClick();
+    settle();
+    EmoticonMessage emoticon = (EmoticonMessage) items(activity).get(2);
+    assertTrue(emoticon.url, emoticon.url.endsWith("/files/emoticon/101.png"));
+
+    activity.findViewById(ViewIds.buttonAddPostingContentVideoLink).performClick();
+    Dialog parser = ShadowDialog.getLatestDialog();
+    ((EditText) parser.findViewById(ViewIds.editVideoParserUrl)).setText(server.baseUrl() + "watch/spring-trailer");
+    parser.findViewById(ViewIds.buttonVideoParserValid).performClick();
+    waitUntil(() -> parser.findViewById(ViewIds.layoutVideoParserPreview).isShown());
+    assertEquals("Spring update trailer", ((TextView) parser.findViewById(ViewIds.textVideoParserTitle)).getText().toString());
+    parser.findViewById(ViewIds.buttonVideoParserSubmit).performClick();
+    settle();
+    VideoLinkMessage video = (VideoLinkMessage) items(activity).get(3);
+    assertEquals("A first look at the new map.", video.meta.getDescription());
+
+    ((EditText) rows(activity).getChildAt(0).findViewById(ViewIds.textPostingContent)).setText("one");
+    ((EditText) rows(activity).getChildAt(1).findViewById(ViewIds.textPostingContent)).setText("two");
+    RecyclerView list = rows(activity);
+    DragReorderCallback drag = new DragReorderCallback(activity.articleAdapter);
+    drag.onMove(list, list.findViewHolderForAdapterPosition(3), list.findViewHolderForAdapterPosition(2));
+    drag.onMove(list, list.findViewHolderForAdapterPosition(2), list.findViewHolderForAdapterPosition(1));
+    drag.onMove(list, list.findViewHolderForAdapterPosition(1), list.findViewHolderForAdapterPosition(0));
+    assertTrue(items(activity).get(0) instanceof VideoLinkMessage);
+
+    ((EditText) activity.findViewById(ViewIds.editPostingTitle)).setText("Mixed");
+    ((EditText) activity.findViewById(ViewIds.editAuthUsername)).setText("visitor");
+    ((EditText) activity.findViewById(ViewIds.editAuthPassword)).setText("pw");
+    send(activity);
+    waitUntil(activity::isFinishing);
+    String content = article("free", 8).getContent();
+    assertTrue(content, content.startsWith("<p><span class=\"fr-video"));
+    assertTrue(content, content.contains("src=\"" + server.baseUrl() + "embed/spring-trailer\""));
+    assertTrue(content, content.endsWith("<p>one</p><p>two</p><p><img src=\"" + emoticon.url + "\"/></p>"));
+  }
+
+  @Test
+  public void aCategoryThatKeepsArticlesIsConfirmedFirst() {
+    WriteArticleActivity activity = open("free", null).get();
+    activity.findViewById(ViewIds.buttonPostingCategory).performClick();
+    waitUntil(() -> findText(root(ShadowDialog.getLatestDialog()), "Info") != null);
+    tap("Info");
+    assertNull(activity.presenter.getCategory());
+    tap(string(activity, "common.ok"));
+    assertEquals("Info", ((TextView) activity.findViewById(ViewIds.textPostingCategory)).getText().toString());
+    assertTrue(activity.findViewById(ViewIds.bannerPostingCategoryPreventDelete).isShown());
+    assertEquals("info", activity.presenter.getCategory().getId());
+  }
+}
