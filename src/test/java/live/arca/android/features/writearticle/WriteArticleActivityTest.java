@@ -74,7 +74,7 @@ public class WriteArticleActivityTest {
   }
 
   /** The app's singletons, so each test talks to its own server and databases. */
-  static void resetApp() {
+  public static void resetApp() {
     App.primaryService = null;
     App.apiClient = null;
     App.apiService = null;
@@ -89,7 +89,7 @@ public class WriteArticleActivityTest {
     server.close();
   }
 
-  static void settle() {
+  public static void settle() {
     for (int i = 0; i < 10; i++) {
       shadowOf(Looper.getMainLooper()).idle();
       try {
@@ -101,14 +101,14 @@ public class WriteArticleActivityTest {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  static void waitUntil(BooleanSupplier condition) {
+  public static void waitUntil(BooleanSupplier condition) {
     for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
       settle();
     }
     assertTrue("timed out", condition.getAsBoolean());
   }
 
-  static void signIn(String username, String password) {
+  public static void signIn(String username, String password) {
     User user = App.getPublicApi().signIn(username, password).blockingFirst();
     Prefs.setLastUsername(username);
     Prefs.setLastUserToken(user.getToken());
@@ -127,7 +127,7 @@ public class WriteArticleActivityTest {
   }
 
   /** The editor's rows, laid out. */
-  static RecyclerView rows(Activity activity) {
+  public static RecyclerView rows(Activity activity) {
     RecyclerView list = activity.findViewById(ViewIds.recyclerPosting);
     list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
     list.layout(0, 0, 480, 4000);
@@ -138,19 +138,19 @@ public class WriteArticleActivityTest {
     return activity.articleAdapter.items;
   }
 
-  static void send(Activity activity) {
+  public static void send(Activity activity) {
     ((app.base.activity.BaseActivity) activity).getNavigation().actionViews.get(0).findViewById(ViewIds.buttonGlobalNavigationAction).performClick();
     settle();
   }
 
-  static View root(Dialog dialog) {
+  public static View root(Dialog dialog) {
     View decor = dialog.getWindow().getDecorView();
     decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
     decor.layout(0, 0, 480, decor.getMeasuredHeight());
     return decor;
   }
 
-  static TextView findText(View view, String text) {
+  public static TextView findText(View view, String text) {
     if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
       return (TextView) view;
     }
@@ -177,11 +177,11 @@ public class WriteArticleActivityTest {
     settle();
   }
 
-  static String string(Activity activity, String name) {
+  public static String string(Activity activity, String name) {
     return ContextResourcesKt.getStringByName(activity, name);
   }
 
-  static Article article(String slug, int id) {
+  public static Article article(String slug, int id) {
     return App.getApiClient().getArticle(slug, id, false).blockingFirst();
   }
 
