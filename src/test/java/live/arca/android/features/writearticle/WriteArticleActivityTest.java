@@ -302,6 +302,19 @@ public class WriteArticleActivityTest {
     assertTrue(image.data, image.data.startsWith(server.baseUrl() + "uploads/"));
     assertTrue(((RemoteMediaMessage) items(activity).get(2)).data.endsWith(".mp4"));
 
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+    activity.findViewById(ViewIds.buttonAddPostingContentImageExternal).performClick();
+    settle();
+    ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
+    assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+    shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("other.png", PNG))));
+    waitUntil(() -> items(activity).get(3) instanceof RemoteMediaMessage);
+
+    rows(activity).getChildAt(1).findViewById(ViewIds.buttonPostingImagePreview).performClick();
+    Intent preview = shadowOf(activity).getNextStartedActivity();
+    assertEquals(image.data, preview.getStringExtra("url"));
+    assertTrue(preview.getBooleanExtra("EXTRA_PREVIEW", false));
+
     ((EditText) activity.findViewById(ViewIds.editPostingTitle)).setText("Pictures");
     send(activity);
     waitUntil(activity::isFinishing);
