@@ -2,13 +2,13 @@ package live.arca.android.features.editarticle;
 
 import static live.arca.android.features.writearticle.WriteArticleActivityTest.article;
 import static live.arca.android.features.writearticle.WriteArticleActivityTest.findText;
-import static live.arca.android.features.writearticle.WriteArticleActivityTest.resetApp;
+import static live.arca.android.features.writearticle.WriteArticleActivityTest.startWritingServer;
 import static live.arca.android.features.writearticle.WriteArticleActivityTest.root;
 import static live.arca.android.features.writearticle.WriteArticleActivityTest.send;
-import static live.arca.android.features.writearticle.WriteArticleActivityTest.settle;
+import static live.arca.android.features.settings.Screens.settle;
 import static live.arca.android.features.writearticle.WriteArticleActivityTest.signIn;
 import static live.arca.android.features.writearticle.WriteArticleActivityTest.string;
-import static live.arca.android.features.writearticle.WriteArticleActivityTest.waitUntil;
+import static live.arca.android.features.settings.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,8 +50,7 @@ public class EditArticleActivityTest {
 
   @Before
   public void startServer() throws IOException {
-    server = ForumServer.startForApp();
-    resetApp();
+    server = startWritingServer();
   }
 
   @After

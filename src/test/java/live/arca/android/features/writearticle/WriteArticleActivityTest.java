@@ -5,13 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static live.arca.android.features.settings.Screens.settle;
+import static live.arca.android.features.settings.Screens.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -38,11 +39,11 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import live.arca.android.db.database.PlaceholderDatabase;
 import live.arca.android.db.database.PostingSnapshotDatabase;
 import live.arca.android.features.multiplemedia.MultipleMediaSelectorActivity;
+import live.arca.android.features.settings.Screens;
 import live.arca.android.global.App;
 import live.arca.android.model.api.Article;
 import live.arca.android.model.api.Category;
@@ -69,43 +70,21 @@ public class WriteArticleActivityTest {
 
   @Before
   public void startServer() throws IOException {
-    server = ForumServer.startForApp();
-    resetApp();
+    server = startWritingServer();
   }
 
-  /** The app's singletons, so each test talks to its own server and databases. */
-  public static void resetApp() {
-    App.primaryService = null;
-    App.apiClient = null;
-    App.apiService = null;
+  /** The server, with the app's singletons reset, the editor's included. */
+  public static ForumServer startWritingServer() throws IOException {
+    ForumServer server = Screens.startServer();
     App.downloadManager = null;
-    Prefs.preferences = null;
     PostingSnapshotDatabase.instance = null;
     PlaceholderDatabase.instance = null;
+    return server;
   }
 
   @After
   public void stopServer() throws IOException {
     server.close();
-  }
-
-  public static void settle() {
-    for (int i = 0; i < 10; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      try {
-        Thread.sleep(20);
-      } catch (InterruptedException e) {
-        throw new AssertionError(e);
-      }
-    }
-    shadowOf(Looper.getMainLooper()).idle();
-  }
-
-  public static void waitUntil(BooleanSupplier condition) {
-    for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-      settle();
-    }
-    assertTrue("timed out", condition.getAsBoolean());
   }
 
   public static void signIn(String username, String password) {
