@@ -51,6 +51,8 @@ import app.user.block.UserBlockMapper;
 import app.user.view.base.FullArticleView;
 import app.user.view.contract.ArticlePageView;
 
+import imageviewer.ImageDownloadHolder;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -64,6 +66,7 @@ import live.arca.android.db.database.UserBlockDatabase;
 import live.arca.android.db.database.UserBlockDatabase_Impl;
 import live.arca.android.features.channel.ChannelActivity;
 import live.arca.android.features.webview.WebViewActivity;
+import live.arca.android.features.imageviewer.ImageViewerActivity;
 import live.arca.android.global.App;
 import live.arca.android.model.api.Article;
 import live.arca.android.model.api.ChannelPermission;
@@ -397,10 +400,27 @@ public final class ArticleActivity extends BaseActivity implements FullArticleVi
 
     // ---- MessageView: the web content row ----
 
-    /** An image (or GIF) in the content was tapped: opens it. */
+    /**
+     * An image (or GIF) in the content was tapped: opens it in the image viewer, which pages through
+     * the article's images (left for it in ImageDownloadHolder under the article's id).
+     */
     @Override
     public void showToast(String url) {
-        openUrl(url);
+        IntentLauncher launcher = new IntentLauncher(this, new Intent(this, ImageViewerActivity.class), null);
+        launcher.putExtra("slug", this.slug);
+        launcher.putExtra("url", url);
+        Article article = article();
+        if (article != null && article.getImageUrls() != null) {
+            if (ImageDownloadHolder.instance == null) {
+                ImageDownloadHolder.instance = new ImageDownloadHolder();
+            }
+            ImageDownloadHolder.instance.bundleId = article.getId();
+            ImageDownloadHolder.instance.urls.clear();
+            ImageDownloadHolder.instance.urls.addAll(article.getImageUrls());
+            launcher.putExtra("EXTRA_BUNDLE_ID", article.getId());
+            launcher.putExtra("EXTRA_ARTICLE_TITLE", article.getTitle());
+        }
+        launcher.startActivity();
     }
 
     @Override
