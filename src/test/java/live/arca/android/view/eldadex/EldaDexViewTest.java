@@ -2,8 +2,8 @@ package live.arca.android.view.eldadex;
 
 import static live.arca.android.Screens.commentAs;
 import static live.arca.android.Screens.signIn;
+import static live.arca.android.Screens.settle;
 import static live.arca.android.Screens.start;
-import static live.arca.android.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,16 +11,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import app.core.ChannelBus;
 import app.ui.id.ViewIds;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import live.arca.android.Screens;
 import live.arca.android.features.article.ArticleActivity;
 import live.arca.android.features.selectchannel.SelectChannelActivity;
-import live.arca.android.model.data.SocketPacket;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,18 +33,21 @@ public class EldaDexViewTest {
   // Job 15
   @Test
   public void anAnswerArrivesAsABannerThatOpensTheArticle() throws Exception {
-    List<Object> events = new CopyOnWriteArrayList<>();
-    ChannelBus.subject.subscribe(events::add);
     signIn("alice", "alice-pass");
     SelectChannelActivity home = start(SelectChannelActivity.class, null);
-    waitUntil(() -> events.stream().anyMatch(event -> event instanceof SocketPacket));
     EldaDexView banner = home.findViewById(ViewIds.viewEldaDex);
     assertEquals(View.GONE, banner.getVisibility());
 
     // frames wait for the test, so the banner stays in (it slides out after five seconds)
     ShadowChoreographer.setPaused(true);
-    commentAs("bob", "free", 6, "Count me in");
-    waitUntil(() -> banner.getVisibility() == View.VISIBLE);
+    // the socket opens as the home screen starts; an answer sent before it is open is not pushed
+    for (int i = 0; i < 10 && banner.getVisibility() != View.VISIBLE; i++) {
+      commentAs("bob", "free", 6, "Count me in");
+      for (int j = 0; j < 10 && banner.getVisibility() != View.VISIBLE; j++) {
+        settle();
+      }
+    }
+    assertEquals(View.VISIBLE, banner.getVisibility());
     assertEquals("Bob commented on Weekend plans?", ((TextView) banner.findViewById(ViewIds.textEldaDexTitle)).getText().toString());
     assertEquals("Count me in", ((TextView) banner.findViewById(ViewIds.textEldaDexDescription)).getText().toString());
 
