@@ -1,9 +1,12 @@
 package live.arca.android.model.bundle;
 
+import android.content.Context;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import app.feed.items.FeedItem;
+import app.user.block.UserBlockChecker;
 
 import live.arca.android.model.api.Ad;
 import live.arca.android.model.api.Article;
@@ -23,6 +26,16 @@ public final class ArticlesBundle extends BaseBundle {
 
     public final String getKey() {
         return this.key;
+    }
+
+    /** Marks the articles whose author is hidden on this device (userBlocks); their rows say so. */
+    @Override
+    public void handle(final Context context) {
+        if (this.articles != null) {
+            for (final Article article : this.articles) {
+                article.setBlocked(!UserBlockChecker.findBlockedTypes(context, article).isEmpty());
+            }
+        }
     }
 
     public final void setAd(final Ad ad) {

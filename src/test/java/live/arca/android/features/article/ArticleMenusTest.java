@@ -358,6 +358,11 @@ public class ArticleMenusTest {
     waitUntil(() -> labels().contains("Hide user Bob"));
     clickDialogEntry("Hide user Bob");
     waitUntil(() -> comments(activity).isEmpty());
+    Intent toChannel = new Intent(RuntimeEnvironment.getApplication(), ChannelActivity.class);
+    toChannel.putExtra("slug", "free");
+    ChannelActivity channel = Robolectric.buildActivity(ChannelActivity.class, toChannel).setup().get();
+    waitUntil(() -> rows(channel, ViewIds.recyclerChannelArticles, ViewIds.textPostTitle).contains("This article is hidden."));
+    assertFalse(rows(channel, ViewIds.recyclerChannelArticles, ViewIds.textPostTitle).contains("Hello everyone"));
     list(activity).findViewById(ViewIds.textPostHeaderNickname).performClick();
     waitUntil(() -> labels().contains("Show user Bob again"));
     clickDialogEntry("Show user Bob again");
