@@ -15,6 +15,7 @@ import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,6 +26,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.article.ActionDialog;
 import app.core.Prefs;
+import app.dao.UserDaoImpl;
 import app.ui.id.ViewIds;
 
 import java.io.IOException;
@@ -35,12 +37,14 @@ import java.util.List;
 import live.arca.android.db.database.ChannelPartialDatabase;
 import live.arca.android.db.database.PlaceholderDatabase;
 import live.arca.android.db.database.PostReadLogDatabase;
+import live.arca.android.db.database.UserDatabase;
 import live.arca.android.features.article.ArticleActivity;
 import live.arca.android.features.article.ArticleActivityTest;
 import live.arca.android.features.channel.ChannelActivity;
 import live.arca.android.features.settings.Screens;
 import live.arca.android.global.App;
 import live.arca.android.model.api.Comment;
+import live.arca.android.model.api.User;
 
 import org.junit.After;
 import org.junit.Before;
@@ -239,6 +243,41 @@ public class PostCommentDialogTest {
     assertEquals("guest", posted.getNickname());
     assertEquals("guest", Prefs.getPrefs().getString("PREFS_VEIL_NICKNAME", null));
     assertEquals("secret", Prefs.getVeilPassword());
+  }
+
+  // The AuthView's switch button leaves the account: the guest fields appear and the comment is a guest's.
+  @Test
+  public void switchingToNoAccountInTheDialogPostsAsAGuest() {
+    User alice = App.getPublicApi().signIn("alice", "alice-pass").blockingFirst();
+    h0.t.i.a builder = MediaSessionCompat.v(RuntimeEnvironment.getApplication(), UserDatabase.class, "users.db");
+    builder.c();
+    UserDatabase.instance = (UserDatabase) builder.b();
+    new UserDaoImpl(UserDatabase.instance).insertUser(alice);
+    ArticleActivityTest.signIn("alice", "alice-pass");
+    ArticleActivity activity = ArticleActivityTest.open("free", 2);
+    PostCommentDialog dialog = compose(activity, ViewIds.buttonPostComment);
+    assertFalse(dialog.findViewById(ViewIds.layoutAuthVeil).isShown());
+
+    dialog.findViewById(ViewIds.buttonAuthSwitchUser).performClick();
+    settle();
+    View switcher = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    List<View> rows = new ArrayList<>();
+    waitUntil(() -> {
+      layOut(switcher);
+      rows.clear();
+      collect(switcher, ViewIds.textUserNickname, rows);
+      return rows.size() == 2;
+    });
+    ((View) rows.get(1).getParent()).performClick();
+    settle();
+    assertTrue(dialog.findViewById(ViewIds.layoutAuthVeil).isShown());
+    type(dialog, ViewIds.editAuthUsername, "incognito");
+    type(dialog, ViewIds.editAuthPassword, "secret");
+    type(dialog, ViewIds.editPostComment, "Nobody here");
+    send(dialog);
+
+    waitUntil(() -> !dialog.isShowing());
+    assertEquals("incognito", last("free", 2).getNickname());
   }
 
   // An empty comment is refused in the app and reaches no server.
