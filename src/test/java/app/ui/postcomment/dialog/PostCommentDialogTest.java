@@ -6,15 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static live.arca.android.features.settings.Screens.settle;
 import static live.arca.android.features.settings.Screens.waitUntil;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.app.Instrumentation;
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +16,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.article.ActionDialog;
 import app.core.Prefs;
@@ -30,7 +23,6 @@ import app.dao.UserDaoImpl;
 import app.ui.id.ViewIds;
 
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,60 +54,17 @@ import server.ForumServer;
 public class PostCommentDialogTest {
   private ForumServer server;
 
-  private final List<Activity> opened = new ArrayList<>();
-
   @Before
   public void startServer() throws IOException {
     server = Screens.startServer();
     PlaceholderDatabase.instance = null;
     ChannelPartialDatabase.instance = null;
     PostReadLogDatabase.instance = null;
-    RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacksAdapter());
   }
 
   @After
   public void stopServer() throws IOException {
-    // Closed screens leave the app in the background, as the next test expects.
-    Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-    for (Activity activity : opened) {
-      instrumentation.callActivityOnPause(activity);
-      instrumentation.callActivityOnStop(activity);
-      instrumentation.callActivityOnDestroy(activity);
-    }
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     server.close();
-  }
-
-  /** Notes each screen the test starts, to close it afterwards. */
-  private final class ActivityLifecycleCallbacksAdapter implements Application.ActivityLifecycleCallbacks {
-    @Override
-    public void onActivityCreated(Activity activity, Bundle state) {
-      opened.add(activity);
-    }
-
-    @Override
-    public void onActivityStarted(Activity activity) {
-    }
-
-    @Override
-    public void onActivityResumed(Activity activity) {
-    }
-
-    @Override
-    public void onActivityPaused(Activity activity) {
-    }
-
-    @Override
-    public void onActivityStopped(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle state) {
-    }
-
-    @Override
-    public void onActivityDestroyed(Activity activity) {
-    }
   }
 
   /** Clicks one of the article screen's comment buttons and returns the dialog it opens. */
@@ -245,18 +194,17 @@ public class PostCommentDialogTest {
     assertEquals("secret", Prefs.getVeilPassword());
   }
 
-  // The AuthView's switch button leaves the account: the guest fields appear and the comment is a guest's.
+  // The AuthView's switch button changes the account that posts.
   @Test
-  public void switchingToNoAccountInTheDialogPostsAsAGuest() {
-    User alice = App.getPublicApi().signIn("alice", "alice-pass").blockingFirst();
+  public void switchingAccountsInTheDialogPostsAsTheOtherMember() {
+    User bob = App.getPublicApi().signIn("bob", "bob-pass").blockingFirst();
     h0.t.i.a builder = MediaSessionCompat.v(RuntimeEnvironment.getApplication(), UserDatabase.class, "users.db");
     builder.c();
     UserDatabase.instance = (UserDatabase) builder.b();
-    new UserDaoImpl(UserDatabase.instance).insertUser(alice);
+    new UserDaoImpl(UserDatabase.instance).insertUser(bob);
     ArticleActivityTest.signIn("alice", "alice-pass");
     ArticleActivity activity = ArticleActivityTest.open("free", 2);
     PostCommentDialog dialog = compose(activity, ViewIds.buttonPostComment);
-    assertFalse(dialog.findViewById(ViewIds.layoutAuthVeil).isShown());
 
     dialog.findViewById(ViewIds.buttonAuthSwitchUser).performClick();
     settle();
@@ -268,16 +216,14 @@ public class PostCommentDialogTest {
       collect(switcher, ViewIds.textUserNickname, rows);
       return rows.size() == 2;
     });
-    ((View) rows.get(1).getParent()).performClick();
+    assertEquals("Bob", ((TextView) rows.get(0)).getText().toString());
+    ((View) rows.get(0).getParent()).performClick();
     settle();
-    assertTrue(dialog.findViewById(ViewIds.layoutAuthVeil).isShown());
-    type(dialog, ViewIds.editAuthUsername, "incognito");
-    type(dialog, ViewIds.editAuthPassword, "secret");
-    type(dialog, ViewIds.editPostComment, "Nobody here");
+    type(dialog, ViewIds.editPostComment, "Bob here");
     send(dialog);
 
     waitUntil(() -> !dialog.isShowing());
-    assertEquals("incognito", last("free", 2).getNickname());
+    assertEquals("Bob", last("free", 2).getNickname());
   }
 
   // An empty comment is refused in the app and reaches no server.
