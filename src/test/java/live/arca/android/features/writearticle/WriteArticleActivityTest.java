@@ -239,6 +239,20 @@ public class WriteArticleActivityTest {
   }
 
   @Test
+  public void aCaptchaAskedForByTheServerIsSolvedAndThePostSentAgain() {
+    signIn("alice", "alice-pass");
+    WriteArticleActivity activity = open("games", null).get();
+    waitUntil(() -> activity.presenter.captchaEnabled);
+    // as when the channel's settings have not arrived yet: the first post goes without an answer
+    activity.presenter.captchaEnabled = false;
+    ((EditText) activity.findViewById(ViewIds.editPostingTitle)).setText("Second try");
+    ((EditText) rows(activity).getChildAt(0).findViewById(ViewIds.textPostingContent)).setText("Sent twice.");
+    send(activity);
+    waitUntil(activity::isFinishing);
+    assertEquals("Second try", article("games", 8).getTitle());
+  }
+
+  @Test
   public void theServersRefusalIsShownAndTheScreenStays() {
     WriteArticleActivity activity = open("free", null).get();
     ((EditText) rows(activity).getChildAt(0).findViewById(ViewIds.textPostingContent)).setText("No title yet");
