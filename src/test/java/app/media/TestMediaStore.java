@@ -11,6 +11,8 @@ import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.nio.file.Files;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,7 +28,7 @@ public final class TestMediaStore extends ContentProvider {
     return Robolectric.setupContentProvider(TestMediaStore.class, MediaStore.AUTHORITY);
   }
 
-  /** A row as the device would hold it; date_added orders the newest first. */
+  /** A row as the device would hold it, with a file of its size; date_added orders the newest first. */
   public long add(String name, int mediaType, long size, long duration, String bucketId, String bucket, long dateAdded) {
     ContentValues row = new ContentValues();
     row.put("_display_name", name);
@@ -36,7 +38,13 @@ public final class TestMediaStore extends ContentProvider {
     row.put("bucket_id", bucketId);
     row.put("bucket_display_name", bucket);
     row.put("date_added", dateAdded);
-    return db.insert("files", null, row);
+    long id = db.insert("files", null, row);
+    try {
+      Files.write(file(Uri.parse("content://media/external/file/" + id)).toPath(), new byte[(int) size]);
+    } catch (IOException e) {
+      throw new AssertionError(e);
+    }
+    return id;
   }
 
   public File file(Uri uri) {

@@ -17,8 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.Prefs;
-import app.download.DownloadManager;
+import app.chat.model.RemoteMediaMessage;
 import app.enums.Icon;
 import app.media.TestMediaStore;
 import app.media.model.MediaItem;
@@ -30,8 +29,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import live.arca.android.global.App;
-import live.arca.android.socket.SocketClient;
+import live.arca.android.features.imageviewer.ImageViewerActivity;
+import live.arca.android.features.settings.Screens;
+import live.arca.android.features.writearticle.WriteArticleActivity;
+import live.arca.android.features.writearticle.WriteArticleActivityTest;
 import live.arca.android.view.navigation.GlobalNavigationActionView;
 
 import org.junit.After;
@@ -42,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -57,13 +59,7 @@ public class MultipleMediaSelectorActivityTest {
 
   @Before
   public void startServer() throws IOException {
-    server = ForumServer.startForApp();
-    App.primaryService = null;
-    App.apiClient = null;
-    App.apiService = null;
-    Prefs.preferences = null;
-    DownloadManager.instance = null;
-    SocketClient.instance = null;
+    server = Screens.startServer();
     media = TestMediaStore.install();
     // The title's spinner turns for as long as the selector loads: frames run only as settle() moves the clock on.
     ShadowChoreographer.setPaused(true);
@@ -178,6 +174,34 @@ public class MultipleMediaSelectorActivityTest {
     assertTrue(activity.isFinishing());
     assertEquals(501, shadowOf(activity).getResultCode());
     assertEquals(List.of(image(a), image(b)), shadowOf(activity).getResultIntent().getParcelableArrayListExtra("EXTRA_MULTIPLE_MEDIA"));
+  }
+
+  // Job 46 from the posting screen: its image button opens the selector, whose answer is attached, uploaded and previewed
+  @Test
+  public void thePostingScreenUploadsWhatTheSelectorSendsAndPreviewsIt() {
+    media.add("photo.png", 1, 100, 0, "1", "Camera", 100);
+    Screens.signIn("bob", "bob-pass");
+    Intent write = new Intent(RuntimeEnvironment.getApplication(), WriteArticleActivity.class).putExtra("slug", "free");
+    WriteArticleActivity posting = Robolectric.buildActivity(WriteArticleActivity.class, write).setup().get();
+    settle();
+    posting.findViewById(ViewIds.buttonAddPostingContentImage).performClick();
+    ShadowActivity.IntentForResult request = shadowOf(posting).getNextStartedActivityForResult();
+    assertEquals(501, request.requestCode);
+
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+    MultipleMediaSelectorActivity selector = Robolectric.buildActivity(MultipleMediaSelectorActivity.class, request.intent).setup().get();
+    waitUntil(() -> selector.mediaAdapter.b() == 1);
+    tap(selector, 0);
+    send(selector).findViewById(ViewIds.buttonGlobalNavigationAction).performClick();
+    shadowOf(posting).receiveResult(request.intent, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+    waitUntil(() -> posting.articleAdapter.items.get(1) instanceof RemoteMediaMessage);
+    String uploaded = ((RemoteMediaMessage) posting.articleAdapter.items.get(1)).data;
+    assertTrue(uploaded, uploaded.startsWith(server.baseUrl() + "uploads/"));
+
+    WriteArticleActivityTest.rows(posting).getChildAt(1).findViewById(ViewIds.buttonPostingImagePreview).performClick();
+    ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, shadowOf(posting).getNextStartedActivity()).setup().get();
+    assertEquals("Images (1 / 1)", ((TextView) viewer.findViewById(ViewIds.textNavigationTitle)).getText().toString());
+    assertEquals(View.GONE, viewer.findViewById(ViewIds.buttonImageViewerDownload).getVisibility());
   }
 
   // Job 46: a second tap takes an item back out, the others renumber and send turns off again at zero
