@@ -35,6 +35,7 @@ import java.util.List;
 import live.arca.android.R;
 import live.arca.android.features.article.ArticleActivity;
 import live.arca.android.features.settingsad.SettingsAdActivity;
+import live.arca.android.features.writearticle.WriteArticleActivity;
 import live.arca.android.model.api.Ad;
 import live.arca.android.model.api.Article;
 import live.arca.android.model.api.Category;
@@ -105,6 +106,13 @@ public final class ChannelActivity extends BasePostsScreen implements ChannelSet
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
+        findViewById(ViewIds.fabChannelCreatePost).setOnClickListener(v -> {
+            IntentLauncher launcher = new IntentLauncher(this, new Intent(this, WriteArticleActivity.class), null);
+            launcher.putExtra("slug", this.slug);
+            launcher.putExtra("EXTRA_CATEGORY", this.presenter.getCategory());
+            launcher.startActivityForResult(401);
+        });
+
         this.presenter.refresh();
 
         // A deep link to an article opens it over the channel.

@@ -37,6 +37,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import live.arca.android.db.database.ChannelPartialDatabase;
@@ -48,9 +49,11 @@ import live.arca.android.features.channelinfo.ChannelInfoActivity;
 import live.arca.android.features.selectchannel.SelectChannelActivity;
 import live.arca.android.features.settings.Screens;
 import live.arca.android.features.webview.WebViewActivity;
+import live.arca.android.features.writearticle.WriteArticleActivity;
 import live.arca.android.global.App;
 import live.arca.android.model.api.Ad;
 import live.arca.android.model.api.Article;
+import live.arca.android.model.api.Category;
 import live.arca.android.model.database.PostReadLog;
 import live.arca.android.model.database.QuaviVio;
 import live.arca.android.view.navigation.GlobalNavigationActionView;
@@ -63,6 +66,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -336,6 +340,27 @@ public class ChannelActivityTest {
     click(action(activity, Icon.MORE));
     List<String> labels = ((ActionDialog) ShadowDialog.getLatestDialog()).items.stream().map(entry -> entry.label).collect(Collectors.toList());
     assertEquals(List.of("Open in browser", "Channel info"), labels);
+  }
+
+  // Job 21
+  @Test
+  public void theWriteButtonOpensTheEditorAndAWrittenArticleLandsOnTop() {
+    signIn("alice", "alice-pass");
+    ChannelActivity activity = open("free");
+    waitUntil(() -> titles(activity).size() == 4);
+    ((TabLayout) activity.findViewById(ViewIds.tabChannelArticleCategories)).getTabAt(1).select();
+    settle();
+    activity.findViewById(ViewIds.fabChannelCreatePost).performClick();
+    ShadowActivity.IntentForResult write = shadowOf(activity).getNextStartedActivityForResult();
+    assertEquals(WriteArticleActivity.class.getName(), write.intent.getComponent().getClassName());
+    assertEquals("free", write.intent.getStringExtra("slug"));
+    assertEquals("talk", ((Category) write.intent.getSerializableExtra("EXTRA_CATEGORY")).getId());
+    assertFalse(open(WriteArticleActivity.class, write.intent).isFinishing());
+
+    // What the editor sends, and its answer.
+    App.getApiClient().postArticle("free", Map.of("title", "Fresh from the editor", "content", "<p>New</p>", "category", "talk")).blockingFirst();
+    shadowOf(activity).receiveResult(write.intent, 401, null);
+    waitUntil(() -> "Fresh from the editor".equals(titles(activity).get(0)));
   }
 
   // Error path of job 16: an unknown channel
