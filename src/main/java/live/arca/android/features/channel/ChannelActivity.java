@@ -34,6 +34,7 @@ import java.util.List;
 
 import live.arca.android.R;
 import live.arca.android.features.article.ArticleActivity;
+import live.arca.android.features.search.SearchActivity;
 import live.arca.android.features.settingsad.SettingsAdActivity;
 import live.arca.android.features.writearticle.WriteArticleActivity;
 import live.arca.android.model.api.Ad;
@@ -66,6 +67,7 @@ public final class ChannelActivity extends BasePostsScreen implements ChannelSet
         }
         setContentLayout(R.layout.activity_channel);
         initNavigation().showBackButton().setTitle(getStringArg("EXTRA_CHANNEL_NAME"));
+        findNavigation().addAction(Icon.SEARCH);
         findNavigation().addActionWithState(Icon.SUBSCRIBED, Visibility.HIDDEN);
         findNavigation().addActionWithState(Icon.UNSUBSCRIBED, Visibility.HIDDEN);
         findNavigation().addAction(Icon.MORE);
@@ -130,6 +132,18 @@ public final class ChannelActivity extends BasePostsScreen implements ChannelSet
         launcher.startActivity();
     }
 
+    /** The channel's search, starting from the category and the best-only filter shown here. */
+    public final void openSearch() {
+        Category category = this.presenter.getCategory();
+        IntentLauncher launcher = new IntentLauncher(this, new Intent(this, SearchActivity.class), null);
+        launcher.putExtra("slug", this.slug);
+        launcher.putExtra("EXTRA_CHANNEL_NAME", this.presenter.getChannelName());
+        launcher.putExtra("EXTRA_CATEGORY_ID", category != null ? category.getId() : null);
+        launcher.putExtra("EXTRA_CATEGORY_NAME", category != null ? category.getDisplayName() : null);
+        launcher.putExtra("EXTRA_ARTICLE_MODE", this.presenter.getFilter().label);
+        launcher.startActivity();
+    }
+
     @Override
     public Action getPresenter() {
         return this.presenter;
@@ -142,7 +156,9 @@ public final class ChannelActivity extends BasePostsScreen implements ChannelSet
 
     @Override
     public void onActionType(Icon actionType) {
-        if (actionType == Icon.SUBSCRIBED) {
+        if (actionType == Icon.SEARCH) {
+            openSearch();
+        } else if (actionType == Icon.SUBSCRIBED) {
             this.presenter.setNoticeVisible(false);
         } else if (actionType == Icon.UNSUBSCRIBED) {
             this.presenter.setNoticeVisible(true);
