@@ -80,6 +80,7 @@ import live.arca.android.view.navigation.GlobalNavigation;
 
 import unnamed.ArticleFlagSetter;
 import unnamed.ArticleLinkAction;
+import unnamed.ArticleMenuAction;
 import unnamed.ArticleVoteTask;
 import unnamed.CommentAction;
 
@@ -202,6 +203,14 @@ public final class ArticleActivity extends BaseActivity implements FullArticleVi
         dialog.addItem(string("article.menu.copy_link"), new ArticleLinkAction(0, this));
         dialog.addItem(string("article.menu.open_browser"), new ArticleLinkAction(1, this));
         dialog.addItem(string("article.menu.report"), new ArticleLinkAction(2, this));
+        Article article = article();
+        if (article != null) {
+            dialog.addItem(string("article.menu.download_all"), new ArticleMenuAction(0, this, article));
+            if (Boolean.TRUE.equals(article.isEditable())) {
+                dialog.addItem(string("article.menu.edit"), new ArticleMenuAction(1, this, article));
+            }
+            dialog.addItem(string("article.menu.recent"), new ArticleMenuAction(2, this, article));
+        }
         addAuthorEntries(dialog);
         dialog.show();
     }

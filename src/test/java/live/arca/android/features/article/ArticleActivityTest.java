@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -18,6 +19,7 @@ import android.os.Looper;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,12 +29,15 @@ import app.article.ActionDialog;
 import app.article.presenter.ArticlePresenter;
 import app.article.presenter.PostCommentsAdapter;
 import app.core.Prefs;
+import app.comment.viewholder.GifJsBridge;
 import app.dao.QuaviVioDao2;
 import app.dao.QuaviVioInsertCallable;
 import app.download.DownloadManager;
 import app.enums.Icon;
 import app.quavivio.ui.MemoEditDialog;
 import app.ui.id.ViewIds;
+
+import imageviewer.ImageDownloadHolder;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -45,6 +50,7 @@ import live.arca.android.db.database.BookmarkDatabase;
 import live.arca.android.db.database.PostReadLogDatabase;
 import live.arca.android.db.database.QuaviVioDatabase;
 import live.arca.android.features.channel.ChannelActivity;
+import live.arca.android.features.imageviewer.ImageViewerActivity;
 import live.arca.android.features.settingsbookmark.SettingsBookmarkActivity;
 import live.arca.android.features.settingsscrap.SettingsScrapActivity;
 import live.arca.android.features.user_recent.UserRecentActivity;
@@ -52,6 +58,7 @@ import live.arca.android.features.webview.WebViewActivity;
 import live.arca.android.global.App;
 import live.arca.android.model.api.Article;
 import live.arca.android.model.api.User;
+import live.arca.android.model.data.DownloadItem;
 import live.arca.android.model.database.Bookmark;
 import live.arca.android.model.database.QuaviVio;
 import live.arca.android.socket.SocketClient;
@@ -63,6 +70,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ForumServer;
 
@@ -440,5 +448,58 @@ public class ArticleActivityTest {
       }
       return false;
     });
+  }
+
+  // Job 38, from the article menu
+  @Test
+  public void theArticleMenuOpensTheAuthorsRecentPosts() throws IOException {
+    startServer();
+    ArticleActivity activity = open("free", 2);
+    waitUntil(() -> activity.presenter.getArticle() != null);
+    activity.onActionType(Icon.MORE);
+    clickDialogEntry("Recent posts of this user");
+    Intent next = shadowOf(activity).getNextStartedActivity();
+    assertEquals(UserRecentActivity.class.getName(), next.getComponent().getClassName());
+    assertEquals("Bob", next.getStringExtra("EXTRA_NICKNAME"));
+  }
+
+  // Job 39
+  @Test
+  public void allImagesOfTheArticleAreQueuedForDownload() throws IOException {
+    startServer();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    ArticleActivity activity = open("games", 3);
+    waitUntil(() -> activity.presenter.getArticle() != null);
+    activity.onActionType(Icon.MORE);
+    clickDialogEntry("Download all images");
+    assertEquals("Download all 1 images?", dialogText());
+    clickDialogEntry("OK");
+    assertEquals("Added to the download queue.", ShadowToast.getTextOfLatestToast());
+    DownloadManager manager = DownloadManager.instance;
+    List<DownloadItem> queued = new ArrayList<>(manager.pendingItems);
+    if (manager.currentItem != null) {
+      queued.add(0, manager.currentItem);
+    }
+    queued.addAll(manager.completedItems);
+    queued.addAll(manager.failedItems.values());
+    assertEquals(1, queued.size());
+    assertTrue(queued.get(0).url.endsWith("/files/map.png"));
+    assertEquals("games", queued.get(0).getSlug());
+  }
+
+  // Job 23, the content's webViewTunnel bridge
+  @Test
+  public void anImageTappedInTheContentOpensTheViewerOnTheArticlesImages() throws IOException {
+    startServer();
+    ArticleActivity activity = open("games", 3);
+    waitUntil(() -> activity.presenter.getArticle() != null && row(activity, ViewIds.webViewPost) != null);
+    String image = activity.presenter.getArticle().getImageUrls().get(0);
+    Object tunnel = shadowOf((WebView) row(activity, ViewIds.webViewPost)).getJavascriptInterface("webViewTunnel");
+    ((GifJsBridge) tunnel).onGifClick(image);
+    Intent next = shadowOf(activity).getNextStartedActivity();
+    assertEquals(ImageViewerActivity.class.getName(), next.getComponent().getClassName());
+    assertEquals(image, next.getStringExtra("url"));
+    assertEquals(List.of(image), ImageDownloadHolder.instance.urls);
+    assertEquals(3, next.getIntExtra("EXTRA_BUNDLE_ID", 0));
   }
 }
