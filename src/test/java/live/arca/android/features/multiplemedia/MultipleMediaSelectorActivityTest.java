@@ -240,6 +240,7 @@ public class MultipleMediaSelectorActivityTest {
     media.add("c.jpg", 1, 100, 0, "3", "Downloads", 200);
     MultipleMediaSelectorActivity activity = start(1, 3);
     tap(activity, 0);
+    assertEquals("Gallery", ((TextView) activity.findViewById(ViewIds.textMediaSelectorTitle)).getText().toString());
     activity.loadingView.performClick();
     Dialog dialog = ShadowDialog.getLatestDialog();
     RecyclerView options = dialog.findViewById(ViewIds.recyclerOptions);
