@@ -206,7 +206,7 @@ public final class ArticleActivity extends BaseActivity implements FullArticleVi
         Article article = article();
         if (article != null) {
             dialog.addItem(string("article.menu.download_all"), new ArticleMenuAction(0, this, article));
-            if (Boolean.TRUE.equals(article.isEditable())) {
+            if (!Boolean.FALSE.equals(article.isEditable())) {
                 dialog.addItem(string("article.menu.edit"), new ArticleMenuAction(1, this, article));
             }
             dialog.addItem(string("article.menu.recent"), new ArticleMenuAction(2, this, article));
@@ -224,10 +224,7 @@ public final class ArticleActivity extends BaseActivity implements FullArticleVi
         if (article == null) {
             return;
         }
-        dialog.addItem(string("article.menu.memo"), () -> {
-            showQuaviVioDialog(this, article);
-            return Unit.INSTANCE;
-        });
+        dialog.addItem(string("article.menu.memo"), new ArticleMenuAction(3, this, article));
         if (Boolean.TRUE.equals(article.isEditable()) || article.getPersonType() == UserBadge.VEIL
                 || article.can(ChannelPermission.Type.DELETE_CONTENTS)) {
             dialog.addItem(string("article.menu.delete"), new ArticleDeleteAction(this));
