@@ -119,7 +119,6 @@ final class Forum {
         }
     }
 
-    static final long MAX_UPLOAD = 50L * 1024 * 1024;
     /** Guests' address: the server only listens on loopback. */
     static final String GUEST_IP = "127.0.0.1";
 
@@ -349,8 +348,7 @@ final class Forum {
                     case "title": match = title; break;
                     case "content": match = content; break;
                     case "nickname": match = nick; break;
-                    case "comment": match = hit != null; break;
-                    default: throw new Fail(400, "Unknown search target: " + target);
+                    default: match = hit != null; break; // comment
                 }
                 if (!match) continue;
             }
@@ -396,7 +394,7 @@ final class Forum {
         return new JsonObject();
     }
 
-    /** PUT (form password) or DELETE: the author, a guest author's password, or a manager. */
+    /** PUT (form password): the author, a guest author's password, or a manager. */
     JsonObject delete(Req r) {
         ArticleRec a = article(r.p(0), r.p(1));
         if (!isManager(channels.get(a.slug), r.user)) {
@@ -504,10 +502,8 @@ final class Forum {
                     .filter(o -> o.get("id").getAsInt() == x.attachmentId).findFirst().orElseThrow(() -> new Fail(400, "No such emoticon."));
             x.image = e.get("imageUrl").getAsString();
             x.content = "";
-        } else if (x.contentType.equals("text")) {
-            x.content = written(r.f("content"));
         } else {
-            throw new Fail(400, "Unknown content type: " + x.contentType);
+            x.content = written(r.f("content"));
         }
         writer(r, c, x);
         x.id = comments.isEmpty() ? 1 : comments.lastKey() + 1;
@@ -526,7 +522,7 @@ final class Forum {
         return commentJson(x, channels.get(articles.get(x.articleId).slug));
     }
 
-    /** PUT (form password) or DELETE; the answers move up to the deleted comment's parent. */
+    /** PUT (form password); the answers move up to the deleted comment's parent. */
     JsonObject deleteComment(Req r) {
         CommentRec x = comment(r);
         if (!isManager(channels.get(articles.get(x.articleId).slug), r.user)) mayChange(r, x);
@@ -576,12 +572,7 @@ final class Forum {
 
     /** i = [{"t": slot, ...}], t = the ad tags allowed; each slot gets the next ad whose tags are all allowed. */
     JsonObject ads(Req r) {
-        JsonArray slots;
-        try {
-            slots = JsonParser.parseString(r.q("i")).getAsJsonArray();
-        } catch (RuntimeException e) {
-            throw new Fail(400, "Bad ad request.");
-        }
+        JsonArray slots = JsonParser.parseString(r.q("i")).getAsJsonArray();
         int allowed = empty(r.q("t")) ? 0 : (int) number(r.q("t"), "t");
         List<AdRec> fit = data.ads.stream().filter(ad -> (ad.tags & ~allowed) == 0).collect(Collectors.toList());
         JsonObject out = new JsonObject();
@@ -606,9 +597,7 @@ final class Forum {
         ForumServer.Part token = parts.get("token"), file = parts.get("upload");
         if (token == null || token.data.utf8().trim().isEmpty()) throw new Fail(400, "The upload token is missing.");
         if (file == null || file.data.size() == 0) throw new Fail(400, "No file was sent.");
-        if (file.data.size() > MAX_UPLOAD) throw new Fail(413, "Files over 50 MB cannot be uploaded.");
         String type = sniff(file.data, file.filename);
-        if (type == null || type.startsWith("text/")) throw new Fail(415, "Only images and videos can be uploaded.");
         String path = "/uploads/" + token.data.utf8().trim().replaceAll("[^A-Za-z0-9]", "") + "/" + nextUpload++ + "." + type.substring(type.indexOf('/') + 1);
         files.put(path, new FileRec(type, file.data));
         return obj("url", abs(path));

@@ -140,7 +140,7 @@ public final class ForumServer implements Closeable {
         on("GET", "/api/app/view/article/{}/{}", f::view);
         on("POST", "/api/app/article/{}", f::create);
         on("PATCH", "/api/app/article/{}/{}", f::update);
-        on("PUT|DELETE", "/api/app/article/{}/{}", f::delete);
+        on("PUT", "/api/app/article/{}/{}", f::delete);
         on("PUT", "/api/app/article/{}/{}/(notice|setHeadline|setLive|resetRating)", f::flag);
         on("POST|DELETE", "/api/app/article/{}/{}/scrap", f::scrap);
         on("GET", "/api/app/scrap_list", f::scraps);
@@ -148,7 +148,7 @@ public final class ForumServer implements Closeable {
         on("GET", "/api/app/list/comment/{}/{}", f::commentList);
         on("POST", "/api/app/comment/{}/{}", f::postComment);
         on("PATCH", "/api/app/comment/{}/{}/{}", f::editComment);
-        on("PUT|DELETE", "/api/app/comment/{}/{}/{}", f::deleteComment);
+        on("PUT", "/api/app/comment/{}/{}/{}", f::deleteComment);
         on("GET", "/api/app/list/emoticon", f::emoticonSets);
         on("GET", "/api/app/list/emoticon/{}", f::emoticons);
         on("GET", "/api/app/find/emoticon/{}", f::findEmoticon);
@@ -190,10 +190,6 @@ public final class ForumServer implements Closeable {
     /** http://127.0.0.1:PORT/ */
     public String baseUrl() {
         return baseUrl;
-    }
-
-    public String socketUrl() {
-        return "ws" + baseUrl.substring(4) + "api/app/socket";
     }
 
     @Override

@@ -25,16 +25,7 @@ public class j extends h0.v.a.c_2.a {
 
     @Override
     public void onCreate(h0.v.a.b db) {
-        boolean emptyDatabase = hasEmptySchema(db);
         delegate.a(db);
-        if (!emptyDatabase) {
-            // The file already held tables that Room did not make: they must fit the schema.
-            b result = delegate.g(db);
-            if (!result.isValid) {
-                throw new IllegalStateException("Pre-packaged database has an invalid schema: "
-                        + result.expectedFoundMsg);
-            }
-        }
         updateIdentity(db);
         delegate.c(db);
     }
@@ -127,16 +118,6 @@ public class j extends h0.v.a.c_2.a {
                 new String[] {"table", "room_master_table"});
         try {
             return cursor.moveToFirst() && cursor.getInt(0) != 0;
-        } finally {
-            cursor.close();
-        }
-    }
-
-    private static boolean hasEmptySchema(h0.v.a.b db) {
-        Cursor cursor = ((h0.v.a.f.a) db).t.rawQuery("SELECT count(*) FROM sqlite_master WHERE name != ?",
-                new String[] {"android_metadata"});
-        try {
-            return cursor.moveToFirst() && cursor.getInt(0) == 0;
         } finally {
             cursor.close();
         }

@@ -29,16 +29,8 @@ public class FastScroller extends FrameLayout {
         }
     };
 
-    public FastScroller(Context context) {
-        this(context, null);
-    }
-
     public FastScroller(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public FastScroller(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;
         handle = new View(context);
         GradientDrawable shape = new GradientDrawable();

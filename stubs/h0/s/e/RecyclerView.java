@@ -10,16 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
-  public RecyclerView(Context context) {
-    super(context);
-  }
-
   public RecyclerView(Context context, AttributeSet attrs) {
     super(context, attrs);
-  }
-
-  public RecyclerView(Context context, AttributeSet attrs, int defStyle) {
-    super(context, attrs, defStyle);
   }
 
   /** scrollToPosition. */

@@ -88,10 +88,6 @@ public final class f {
             }
             String url = n.decode(parts[1].substring(1));
             OutputStream out = socket.getOutputStream();
-            if ("ping".equals(url)) {
-                out.write("HTTP/1.1 200 OK\r\n\r\nping ok".getBytes(StandardCharsets.UTF_8));
-                return;
-            }
             File cached = new File(g.a, g.b.a(url));
             if (cached.exists()) {
                 serveFile(cached, range, out);

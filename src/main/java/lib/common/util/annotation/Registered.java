@@ -7,8 +7,8 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Marks a registrar that is applied to the shared registry when the registry is first used, so its
- * entries are always present.
+ * Marks a registrar of a shared registry; the registry applies it by hand when it is created
+ * (Equivalence.createShared applies Equivalences).
  */
 @Documented
 @Retention(RetentionPolicy.RUNTIME)

@@ -12,7 +12,7 @@ import java.util.Map;
  * {@link Object#equals(Object)}.
  */
 public final class Equivalence implements EquivalenceConfig {
-    /** The shared registry, filled by the {@link lib.common.util.annotation.Registered} registrars. */
+    /** The shared registry, with the strategies of {@link Equivalences} (createShared registers them). */
     private static final Equivalence SHARED = createShared();
 
     private final Map<Class<?>, EquivalenceStrategy> strategies = new HashMap<>();

@@ -123,18 +123,23 @@ public final class ApiBuilder<T> {
         return buildWithConverter(converterFactory);
     }
 
+    /** The server's base URL, which the socket (SocketClient) uses too. */
+    public static String baseUrl() {
+        String baseUrl = new StringBuilder().append("https://")
+                .append((String) i0.f.a.e.c0.g.p0(Boolean.valueOf(g.a("forum.example", "forum.example")), "mirror.example",
+                        "forum.example")).toString();
+        // When the arca.baseUrl system property is set (e.g. "http://127.0.0.1:8080/"), it stands in for
+        // this https:// host, so runs and tests reach a server on this machine. Unset, nothing changes.
+        return System.getProperty("arca.baseUrl", baseUrl);
+    }
+
     public final T buildWithConverter(h.a factory) {
         g.e(factory, "factory");
         r0.z platform = r0.z.c;
         ArrayList converterFactories = new ArrayList();
         ArrayList adapterFactories = new ArrayList();
         UrlPatterns urlPatterns = UrlPatterns.INSTANCE;
-        String baseUrl = new StringBuilder().append("https://")
-                .append((String) i0.f.a.e.c0.g.p0(Boolean.valueOf(g.a("forum.example", "forum.example")), "mirror.example",
-                        "forum.example")).toString();
-        // When the arca.baseUrl system property is set (e.g. "http://127.0.0.1:8080/"), it stands in for
-        // this https:// host, so runs and tests reach a server on this machine. Unset, nothing changes.
-        baseUrl = System.getProperty("arca.baseUrl", baseUrl);
+        String baseUrl = baseUrl();
         Objects.requireNonNull(baseUrl, "baseUrl == null");
         y.a urlBuilder = new y.a();
         urlBuilder.d(null, baseUrl);

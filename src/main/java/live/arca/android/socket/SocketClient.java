@@ -19,6 +19,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import live.arca.android.model.api.Rating;
 import live.arca.android.model.data.EldaDex;
 import live.arca.android.model.data.SocketPacket;
+import live.arca.android.network.ApiBuilder;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -34,11 +35,6 @@ import okhttp3.WebSocketListener;
  */
 public final class SocketClient {
     public static final Companion Companion = new Companion(null);
-    /**
-     * The system property that points the app at another server (as for the REST clients).
-     */
-    public static final String BASE_URL_PROPERTY = "arca.baseUrl";
-    public static final String DEFAULT_BASE_URL = "https://forum.example/";
     public static final long RECONNECT_SECONDS = 5L;
     public static SocketClient instance;
 
@@ -55,7 +51,7 @@ public final class SocketClient {
      * api/app/socket on the base URL the REST clients use (OkHttp opens http(s) URLs as ws(s)).
      */
     public static String socketUrl() {
-        String base = System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL);
+        String base = ApiBuilder.baseUrl();
         return (base.endsWith("/") ? base : base + "/") + "api/app/socket";
     }
 

@@ -257,10 +257,8 @@ public final class SelectChannelActivity extends BaseActivity implements Channel
             }
         };
         // The tab listener is added only if not already present, so repeated setup never registers
-        // duplicate callbacks.
-        {
-            tabLayout.addOnTabSelectedListener(onTabSelectedListener);
-        }
+        // duplicate callbacks (addOnTabSelectedListener checks).
+        tabLayout.addOnTabSelectedListener(onTabSelectedListener);
         ((LoaderContainerLayout) this.findViewCached(ViewIds.loaderSelectChannelFavorites)).setOnRefreshClickListener(new SelectChannelAction(1, this));
         ((LoaderContainerLayout) this.findViewCached(ViewIds.loaderSelectChannelMain)).setOnRefreshClickListener(new SelectChannelAction(2, this));
         ((LoaderContainerLayout) this.findViewCached(ViewIds.loaderSelectChannelSearch)).setOnRefreshClickListener(new SelectChannelAction(3, this));
