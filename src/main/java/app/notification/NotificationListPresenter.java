@@ -7,6 +7,10 @@ import app.notification.view.NotificationView;
 
 import j0.a.t.c_2;
 
+import l0.k;
+import l0.o.b.l;
+import l0.o.c.h;
+
 import live.arca.android.global.App;
 import live.arca.android.model.bundle.NotificationBundle;
 import live.arca.android.model.exception.RetrofitException;
@@ -31,17 +35,43 @@ public final class NotificationListPresenter extends BaseDisposableHost implemen
         ActionType actionType = ActionType.FETCH_NOTIFICATION;
         dispatchActions(actionType);
         view.showLoading();
-        c_2 subscription = i0.f.a.e.c0.g.O0(App.getApiClient().getNotifications(null, LIMIT), (l0.o.b.a<Object>) () -> {
-            view.hideLoading();
-            return null;
-        }).onError((l0.o.b.l<RetrofitException, Object>) error -> {
-            i0.f.a.e.c0.g.p1(view, error, false, null, 6, null);
-            return null;
-        }).subscribe((l0.o.b.l<NotificationBundle, Object>) bundle -> {
-            adapter.setNotifications(bundle.getNotifications());
-            view.scrollToTop();
-            return null;
-        });
+        final class HideLoadingAction extends h implements l0.o.b.a {
+            public HideLoadingAction() {
+                super(0);
+            }
+
+            @Override
+            public Object invoke() {
+                view.hideLoading();
+                return k.a;
+            }
+        }
+        final class NotificationErrorHandler extends h implements l {
+            public NotificationErrorHandler() {
+                super(1);
+            }
+
+            @Override
+            public Object a(Object obj) {
+                i0.f.a.e.c0.g.p1(view, (RetrofitException) obj, false, null, 6, null);
+                return k.a;
+            }
+        }
+        final class NotificationsHandler extends h implements l {
+            public NotificationsHandler() {
+                super(1);
+            }
+
+            @Override
+            public Object a(Object obj) {
+                adapter.setNotifications(((NotificationBundle) obj).getNotifications());
+                view.scrollToTop();
+                return k.a;
+            }
+        }
+        c_2 subscription = i0.f.a.e.c0.g.O0(App.getApiClient().getNotifications(null, LIMIT), new HideLoadingAction())
+                .onError(new NotificationErrorHandler())
+                .subscribe(new NotificationsHandler());
         if (subscription != null) {
             i0.f.a.e.c0.g.i(subscription, this, actionType);
         }
