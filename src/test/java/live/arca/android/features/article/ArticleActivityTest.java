@@ -111,22 +111,11 @@ public class ArticleActivityTest {
   }
 
   private static void settle() {
-    for (int i = 0; i < 10; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      try {
-        Thread.sleep(20);
-      } catch (InterruptedException e) {
-        throw new AssertionError(e);
-      }
-    }
-    shadowOf(Looper.getMainLooper()).idle();
+    live.arca.android.Screens.settle();
   }
 
   private static void waitUntil(BooleanSupplier condition) {
-    for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-      settle();
-    }
-    assertTrue("timed out", condition.getAsBoolean());
+    live.arca.android.Screens.waitUntil(condition);
   }
 
   public static RecyclerView list(ArticleActivity activity) {

@@ -69,22 +69,11 @@ public final class Screens {
 
   /** Lets the server's answers (on OkHttp's and Rx's threads) reach the main looper. */
   public static void settle() {
-    for (int i = 0; i < 10; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      try {
-        Thread.sleep(20);
-      } catch (InterruptedException e) {
-        throw new AssertionError(e);
-      }
-    }
-    shadowOf(Looper.getMainLooper()).idle();
+    live.arca.android.Screens.settle();
   }
 
   public static void waitUntil(BooleanSupplier condition) {
-    for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-      settle();
-    }
-    assertTrue("timed out", condition.getAsBoolean());
+    live.arca.android.Screens.waitUntil(condition);
   }
 
   /** The settings menu, opened as the home screen's menu button opens it. */
