@@ -142,6 +142,19 @@ public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
   public abstract static class l extends ItemAnimator {
   }
 
+  /** OnScrollListener, whose onScrollStateChanged is called with a list of this class. */
+  public abstract static class OnScrollListener
+      extends androidx.recyclerview.widget.RecyclerView.OnScrollListener {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+    }
+
+    @Override
+    public void onScrollStateChanged(
+        androidx.recyclerview.widget.RecyclerView recyclerView, int newState) {
+      onScrollStateChanged((RecyclerView) recyclerView, newState);
+    }
+  }
+
   /** OnScrollListener; a = onScrollStateChanged, on a list of this class. */
   public abstract static class r extends OnScrollListener {
     public void a(RecyclerView recyclerView, int newState) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
+import h0.s.e.RecyclerView;
 
 import app.notification.listener.NotificationListener;
 import app.ui.id.ViewIds;
@@ -21,7 +21,7 @@ import live.arca.android.model.api.Notification;
  * The notification rows: who answered, on which article, and what they wrote. A tap goes to the
  * listener.
  */
-public final class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.Holder> {
+public final class NotificationAdapter extends RecyclerView.g<NotificationAdapter.Holder> {
     public final NotificationListener listener;
     public final ArrayList<Notification> notifications = new ArrayList<>();
 

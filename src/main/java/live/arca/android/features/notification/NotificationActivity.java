@@ -3,7 +3,7 @@ package live.arca.android.features.notification;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
+import h0.s.e.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.article.ContextResourcesKt;
@@ -53,7 +53,7 @@ public final class NotificationActivity extends BaseActivity implements Notifica
         nav.setTitle(ContextResourcesKt.getStringByName(this, "notification.title"));
         RecyclerView recyclerView = (RecyclerView) this.findViewCached(ViewIds.recyclerNotification);
         g.d(recyclerView, "recyclerNotification");
-        recyclerView.setAdapter((RecyclerView.Adapter) this.notificationAdapter);
+        recyclerView.setAdapter((RecyclerView.g) this.notificationAdapter);
         // Loading starts before the field is assigned. Any callback that arrives during load()
         // would still see the field as null.
         NotificationListPresenter listPresenter = new NotificationListPresenter((NotificationView) this, (NotificationAdapter) this.notificationAdapter);
@@ -110,6 +110,6 @@ public final class NotificationActivity extends BaseActivity implements Notifica
 
     @Override
     public void scrollToTop() {
-        ((RecyclerView) this.findViewCached(ViewIds.recyclerNotification)).scrollToPosition(0);
+        ((RecyclerView) this.findViewCached(ViewIds.recyclerNotification)).k0(0);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.recyclerview.widget.RecyclerView;
+import h0.s.e.RecyclerView;
 
 import app.ui.id.ViewIds;
 import app.core.ChannelBus;
@@ -570,7 +570,7 @@ public final class SelectChannelActivity extends BaseActivity implements Channel
     @Override
     public void removeChannel(final ListSource listSource) {
         if (listSource.ordinal() == 0) {
-            ((RecyclerView) this.findViewCached(ViewIds.recyclerSelectChannelRecent)).scrollToPosition(0);
+            ((RecyclerView) this.findViewCached(ViewIds.recyclerSelectChannelRecent)).k0(0);
         }
     }
 
@@ -642,7 +642,7 @@ public final class SelectChannelActivity extends BaseActivity implements Channel
                 break;
             }
         }
-        ((RecyclerView) this.findViewCached(n)).scrollToPosition(0);
+        ((RecyclerView) this.findViewCached(n)).k0(0);
     }
 
     @Override

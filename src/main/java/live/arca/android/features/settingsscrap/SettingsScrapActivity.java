@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.recyclerview.widget.RecyclerView;
+import h0.s.e.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.id.ViewIds;
@@ -125,7 +125,7 @@ public final class SettingsScrapActivity extends BaseActivity implements
     // Item animations are turned off for this list.
     recyclerView.setItemAnimator(null);
     recyclerView.setAdapter(adapter);
-    recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+    recyclerView.h(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // canScrollVertically(1) is false once the list cannot move further down. Paging therefore
