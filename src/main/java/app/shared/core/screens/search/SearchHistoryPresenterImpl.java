@@ -1,11 +1,10 @@
 package app.shared.core.screens.search;
 
-import android.content.Context;
-import android.support.v4.media.session.MediaSessionCompat;
-
 import app.core.ActionType;
+import app.dao.DeleteByKeyCall;
 import app.dao.DeleteSearchHistoryTask;
 import app.dao.SearchHistoryDaoImpl;
+import app.dao.StatementRunCall;
 import app.enums.LoadState;
 import app.feed.listeners.FeedListener;
 import app.feed.posts.BasePostsPresenter;
@@ -37,7 +36,6 @@ public final class SearchHistoryPresenterImpl extends BasePostsPresenter impleme
     public static final int PAGE_SIZE = 30;
 
     public final SearchHistoryPresenter activity;
-    public final FeedListener postsAdapter;
     public final SearchHistoryAdapter historyAdapter;
     public final String slug;
     public String categoryId;
@@ -52,7 +50,6 @@ public final class SearchHistoryPresenterImpl extends BasePostsPresenter impleme
             SearchHistoryAdapter historyAdapter, String slug, String categoryId, String mode) {
         super(activity, postsAdapter);
         this.activity = activity;
-        this.postsAdapter = postsAdapter;
         this.historyAdapter = historyAdapter;
         this.slug = slug;
         this.categoryId = categoryId;
@@ -111,38 +108,13 @@ public final class SearchHistoryPresenterImpl extends BasePostsPresenter impleme
 
     /** A row's delete button: removes that entry. */
     @Override
-    public void showHistoryItem(final SearchHistory searchHistory) {
-        final SearchHistoryDaoImpl dao = dao();
-        g.g1(j0.a.b.a(() -> {
-            h0.v.a.f.f statement = dao.deleteByTextStatement.a();
-            statement.t.bindString(1, searchHistory.getText());
-            dao.database.c();
-            try {
-                statement.a();
-                dao.database.l();
-                return null;
-            } finally {
-                dao.database.g();
-                dao.deleteByTextStatement.c(statement);
-            }
-        }));
+    public void showHistoryItem(SearchHistory searchHistory) {
+        g.g1(j0.a.b.a(new DeleteByKeyCall(dao(), searchHistory.getText())));
     }
 
     @Override
     public void clearHistory() {
-        final SearchHistoryDaoImpl dao = dao();
-        g.g1(j0.a.b.a(() -> {
-            h0.v.a.f.f statement = dao.deleteAllStatement.a();
-            dao.database.c();
-            try {
-                statement.a();
-                dao.database.l();
-                return null;
-            } finally {
-                dao.database.g();
-                dao.deleteAllStatement.c(statement);
-            }
-        }));
+        g.g1(j0.a.b.a(new StatementRunCall(dao())));
     }
 
     /** The first page of the last keyword's results; nothing before the first search. */
@@ -159,7 +131,7 @@ public final class SearchHistoryPresenterImpl extends BasePostsPresenter impleme
             return Unit.INSTANCE;
         });
         c_2 disposable = builder.subscribe((ArticlesBundle bundle) -> {
-            postsAdapter.showItems(bundle.getArticles());
+            adapter.showItems(bundle.getArticles());
             showNextKey(bundle.getKey());
             activity.prepare();
             activity.setSearchState(LoadState.IDLE);
@@ -174,14 +146,14 @@ public final class SearchHistoryPresenterImpl extends BasePostsPresenter impleme
         if (key == null || runAction(ActionType.SEARCH)) {
             return;
         }
-        postsAdapter.onLoadStateChanged(LoadState.LOADING);
+        adapter.onLoadStateChanged(LoadState.LOADING);
         SubscriptionBuilder<ArticlesBundle> builder = new SubscriptionBuilder<>(request(key)).onError((RetrofitException error) -> {
-            postsAdapter.onLoadStateChanged(LoadState.ERROR);
+            adapter.onLoadStateChanged(LoadState.ERROR);
             g.p1(activity, error, true, null, 4, null);
             return Unit.INSTANCE;
         });
         c_2 disposable = builder.subscribe((ArticlesBundle bundle) -> {
-            postsAdapter.appendItems(bundle.getArticles());
+            adapter.appendItems(bundle.getArticles());
             showNextKey(bundle.getKey());
             return Unit.INSTANCE;
         });
@@ -196,28 +168,12 @@ public final class SearchHistoryPresenterImpl extends BasePostsPresenter impleme
     public void showNextKey(String key) {
         nextKey = key;
         if (key != null) {
-            postsAdapter.showMessage(key);
+            adapter.showMessage(key);
         }
     }
 
-    /** The history DAO, on the shared database (built here when the screen has not yet). */
+    /** The history DAO that the screen built on the shared database. */
     public SearchHistoryDaoImpl dao() {
-        if (SearchHistoryDatabase.instance == null) {
-            synchronized (SearchHistoryDatabase.class) {
-                if (SearchHistoryDatabase.instance == null) {
-                    Context context = activity.getBaseContext();
-                    h0.t.i.a<SearchHistoryDatabase> builder = MediaSessionCompat.v(context, SearchHistoryDatabase.class, "search_histories.db");
-                    builder.c();
-                    SearchHistoryDatabase.instance = builder.b();
-                }
-            }
-        }
-        SearchHistoryDatabase_Impl database = (SearchHistoryDatabase_Impl) SearchHistoryDatabase.instance;
-        synchronized (database) {
-            if (database.searchHistoryDao == null) {
-                database.searchHistoryDao = new SearchHistoryDaoImpl(database);
-            }
-            return (SearchHistoryDaoImpl) database.searchHistoryDao;
-        }
+        return (SearchHistoryDaoImpl) ((SearchHistoryDatabase_Impl) SearchHistoryDatabase.instance).searchHistoryDao;
     }
 }

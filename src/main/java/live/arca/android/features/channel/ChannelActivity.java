@@ -73,8 +73,7 @@ public final class ChannelActivity extends BasePostsScreen implements ChannelSet
         findNavigation().addAction(Icon.MORE);
 
         this.adapter = new PostsAdapter(i0.f.a.e.c0.g.D1(this), this);
-        ChannelPresenter channelPresenter = new ChannelPresenter(this.slug, this, this.adapter);
-        this.presenter = channelPresenter;
+        this.presenter = new ChannelPresenter(this.slug, this, this.adapter);
 
         RecyclerView recyclerView = getRecyclerView();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
