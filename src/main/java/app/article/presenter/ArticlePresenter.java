@@ -24,7 +24,6 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import l0.o.c.Lambda;
 
 import live.arca.android.db.database.BookmarkDatabase;
 import live.arca.android.db.database.BookmarkDatabase_Impl;
@@ -462,7 +461,7 @@ public final class ArticlePresenter extends BaseDisposableHost implements Articl
 
     @Override
     public void showLinkDialog(String title, String message, int i) {
-        activity.showDialog(title, message);
+        g.o1(activity, message, true, null, 12, null);
     }
 
     @Override

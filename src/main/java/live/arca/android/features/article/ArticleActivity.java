@@ -49,12 +49,10 @@ import app.ui.postcomment.dialog.CommentListener;
 import app.ui.postcomment.dialog.PostCommentDialog;
 import app.user.block.UserBlockMapper;
 import app.user.view.base.FullArticleView;
-import app.user.view.contract.ArticlePageView;
 
 import imageviewer.ImageDownloadHolder;
 
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
@@ -90,9 +88,8 @@ import unnamed.CommentAction;
  * FullArticleView; the presenter loads and changes the article through ArticleApi.
  */
 public final class ArticleActivity extends BaseActivity implements FullArticleView {
-    public HashMap viewCache;
     public final PostCommentsAdapter adapter = new PostCommentsAdapter(this);
-    public ArticlePageView presenter;
+    public ArticlePresenter presenter;
     public String slug;
     public int articleId;
     /**
@@ -124,13 +121,12 @@ public final class ArticleActivity extends BaseActivity implements FullArticleVi
 
         RecyclerView recycler = (RecyclerView) this.findViewCached(ViewIds.recyclerPost);
         recycler.setAdapter(this.adapter);
-        ArticlePresenter articlePresenter = new ArticlePresenter(this, this.adapter, this.slug, id);
-        this.presenter = articlePresenter;
-        ((SwipeRefreshLayout) this.findViewCached(ViewIds.swipePost)).setOnRefreshListener(articlePresenter::load);
+        this.presenter = new ArticlePresenter(this, this.adapter, this.slug, id);
+        ((SwipeRefreshLayout) this.findViewCached(ViewIds.swipePost)).setOnRefreshListener(this.presenter::load);
         this.findViewCached(ViewIds.buttonPostComment).setOnClickListener(v -> onCommentReplied(null));
         this.findViewCached(ViewIds.buttonPostCommentShowEmoticon).setOnClickListener(v -> openComposer(null, true));
-        articlePresenter.load();
-        articlePresenter.observeHiddenUsers();
+        this.presenter.load();
+        this.presenter.observeHiddenUsers();
         return true;
     }
 
@@ -138,8 +134,8 @@ public final class ArticleActivity extends BaseActivity implements FullArticleVi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 801 && resultCode == 801 && this.presenter instanceof ArticlePresenter) {
-            ((ArticlePresenter) this.presenter).load();
+        if (requestCode == 801 && resultCode == 801) {
+            this.presenter.load();
         }
     }
 
@@ -153,25 +149,12 @@ public final class ArticleActivity extends BaseActivity implements FullArticleVi
         return articleId != null && articleId == this.articleId;
     }
 
-    @Override
-    public View findViewCached(int id) {
-        if (this.viewCache == null) {
-            this.viewCache = new HashMap();
-        }
-        View view = (View) this.viewCache.get(id);
-        if (view == null) {
-            view = this.findViewById(id);
-            this.viewCache.put(id, view);
-        }
-        return view;
-    }
-
     private String string(String name) {
         return ContextResourcesKt.getStringByName(this, name);
     }
 
     private Article article() {
-        return this.presenter != null ? this.presenter.getArticle() : null;
+        return this.presenter.getArticle();
     }
 
     /** The article's path on the web site, e.g. "/b/free/2". */
@@ -301,9 +284,7 @@ public final class ArticleActivity extends BaseActivity implements FullArticleVi
         dialog.title = activity.string("article.delete.confirm");
         dialog.addDialogButton(ButtonStyle.CANCEL);
         dialog.addDialogButtonWithAction(ButtonStyle.OK, () -> {
-            if (activity.presenter instanceof ArticlePresenter) {
-                ((ArticlePresenter) activity.presenter).deleteArticle(password);
-            }
+            activity.presenter.deleteArticle(password);
             return Unit.INSTANCE;
         });
         dialog.show();
@@ -492,9 +473,7 @@ public final class ArticleActivity extends BaseActivity implements FullArticleVi
     /** The load-more row: the next page of comments. */
     @Override
     public void hideRating() {
-        if (this.presenter instanceof ArticlePresenter) {
-            ((ArticlePresenter) this.presenter).loadMoreComments();
-        }
+        this.presenter.loadMoreComments();
     }
 
     /** The up button. */
@@ -525,9 +504,7 @@ public final class ArticleActivity extends BaseActivity implements FullArticleVi
     /** A star, with the article's current state: scraps or bookmarks it, or takes that back. */
     @Override
     public void setBookmarked(boolean bookmarked) {
-        if (this.presenter instanceof ArticlePresenter) {
-            ((ArticlePresenter) this.presenter).setBookmarked(bookmarked);
-        }
+        this.presenter.setBookmarked(bookmarked);
     }
 
     // ---- CommentActionsView: the comment rows ----
@@ -566,9 +543,7 @@ public final class ArticleActivity extends BaseActivity implements FullArticleVi
                 emoticonVisible, new CommentListener() {
                     @Override
                     public void onCommentPosted(Comment comment, Comment parentComment) {
-                        if (presenter != null) {
-                            presenter.replaceComment(comment, parentComment);
-                        }
+                        presenter.replaceComment(comment, parentComment);
                     }
 
                     @Override
