@@ -108,7 +108,7 @@ public final class BookmarkAdapter extends DisposableAdapter implements Bookmark
       textName.setText(i0.f.a.e.c0.g.R0(ip != null ? bookmark.getNickname() + " (" + ip + ")" : null,
             bookmark.getNickname()));
       i0.f.a.e.c0.g.l1((AppCompatImageView) holder.t.findViewById(ViewIds.iconBookmarkUserType),
-            bookmark.getPersonType().iconRes, new BindRoleIcon(holder, bookmark));
+            bookmark.getPersonType().icon, new BindRoleIcon(holder, bookmark));
 
       //stored state of the bookmark
       Context bookmarkContext = holder.t.getContext();
@@ -144,7 +144,7 @@ public final class BookmarkAdapter extends DisposableAdapter implements Bookmark
             holder, ActionType.BIND_BOOKMARK);
 
       TextView textDatetime = (TextView) holder.t.findViewById(ViewIds.textBookmarkDatetime);
-      TimestampFormat timestampFormat = TimestampFormat.instance;
+      TimestampFormat timestampFormat = TimestampFormat.INSTANCE;
       textDatetime.setText(TimestampFormat.formatRelative$default(timestampFormat, timestampFormat.parseTimestamp(bookmark.getCreatedAt()), 0L, 2));
    }
 

@@ -79,13 +79,13 @@ public final class ScrapAdapter extends DisposableAdapter implements ScrapAdapte
         nameView.setText(i0.f.a.e.c0.g.R0(ip != null ? article.getNickname() + " (" + ip + ")" : null,
                 article.getNickname()));
         i0.f.a.e.c0.g.l1((AppCompatImageView) itemView.findViewById(ViewIds.iconScrapUserType),
-                article.getPersonType().iconRes, new RoleColorBinder(holder, article));
+                article.getPersonType().icon, new RoleColorBinder(holder, article));
         TextView datetimeView = (TextView) itemView.findViewById(ViewIds.textScrapDatetime);
         g.d(datetimeView, "itemView.textScrapDatetime");
-        TimestampFormat timestampFormat = TimestampFormat.instance;
+        TimestampFormat timestampFormat = TimestampFormat.INSTANCE;
         // The created-at text is parsed first and then formatted for display.
         datetimeView.setText(TimestampFormat.formatRelative$default(timestampFormat,
-                timestampFormat.parseTimestamp(article.getCreatedAt()), 0L, 2));
+                timestampFormat.parse(article.getCreatedAt()), 0L, 2));
     }
 
     @Override

@@ -172,9 +172,9 @@ public class g {
     return url != null && url.startsWith("//") ? "https:" + url : url;
   }
 
-  /** The absolute URL of a protocol-relative one ("//host/path"); other URLs stay as they are. */
+  /** E1 under the name the image viewer and downloads call. */
   public static String H1(String url) {
-    return url != null && url.startsWith("//") ? "https:" + url : url;
+    return E1(url);
   }
 
   /** The Authorization header value for a user token. */
