@@ -29,10 +29,10 @@ public final class ThumbnailTouchListener implements View.OnTouchListener {
             final Article article = holder.article;
             final String post = article != null ? article.getThumbnailUrl() : null;
             // A negative index means the holder has no adapter position, and then nothing is
-            // reported.
+            // reported; neither is a touch on an article without a thumbnail.
             final int selectedIndex = holder.e();
             final int searchRange = itemView.getHeight();
-            if (selectedIndex >= 0 && searchRange > 0) {
+            if (post != null && selectedIndex >= 0 && searchRange > 0) {
                 FeedEventListener listener = holder.listener;
                 // Both sides are scaled so the test is x < 0.4 × screen width. For example, on a
                 // 1000 px screen a touch at x = 350 gives 35000 < 40000, which is RIGHT.

@@ -253,9 +253,6 @@ public final class ChannelActivity extends BasePostsScreen implements ChannelSet
 
     @Override
     public void onThumbnailTouched(String url, int position, int top, ArticleThumbnailView.Direction direction) {
-        if (url == null) {
-            return;
-        }
         View row = getRecyclerView().getLayoutManager().findViewByPosition(position);
         if (row != null) {
             ((ArticleThumbnailView) findViewById(ViewIds.thumbnailChannelArticles)).show(url, row.getTop() + top, direction);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -162,6 +163,8 @@ public class SearchActivityTest {
     assertEquals(List.of("hello"), history(activity));
 
     search(activity, "hello");
+    // A touch on a row without a thumbnail shows no preview.
+    rows(activity, ViewIds.recyclerSearch, ViewIds.rootPost).get(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
     rows(activity, ViewIds.recyclerSearch, ViewIds.rootPost).get(0).performClick();
     Intent started = shadowOf(activity).getNextStartedActivity();
     assertEquals(ArticleActivity.class.getName(), started.getComponent().getClassName());
