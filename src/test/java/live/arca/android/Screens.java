@@ -32,10 +32,21 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.function.BooleanSupplier;
 
+import live.arca.android.db.database.BookmarkDatabase;
 import live.arca.android.db.database.ChannelHistoryDatabase;
+import live.arca.android.db.database.ChannelPartialDatabase;
+import live.arca.android.db.database.LogDatabase;
+import live.arca.android.db.database.PlaceholderDatabase;
+import live.arca.android.db.database.PostReadLogDatabase;
+import live.arca.android.db.database.PostingSnapshotDatabase;
+import live.arca.android.db.database.QuaviVioDatabase;
+import live.arca.android.db.database.SearchHistoryDatabase;
+import live.arca.android.db.database.UserBlockDatabase;
 import live.arca.android.db.database.UserDatabase;
+import live.arca.android.features.settings.SettingsActivity;
 import live.arca.android.global.App;
 import live.arca.android.model.api.User;
 import live.arca.android.socket.SocketClient;
@@ -70,7 +81,17 @@ public final class Screens {
     App.apiClient = null;
     App.apiService = null;
     Prefs.preferences = null;
+    App.downloadManager = null;
+    BookmarkDatabase.instance = null;
     ChannelHistoryDatabase.instance = null;
+    ChannelPartialDatabase.instance = null;
+    LogDatabase.instance = null;
+    PlaceholderDatabase.instance = null;
+    PostReadLogDatabase.instance = null;
+    PostingSnapshotDatabase.instance = null;
+    QuaviVioDatabase.instance = null;
+    SearchHistoryDatabase.instance = null;
+    UserBlockDatabase.instance = null;
     UserDatabase.instance = null;
     DownloadManager.instance = null;
     SocketClient.instance = null;
@@ -149,15 +170,40 @@ public final class Screens {
     return start((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
   }
 
+  /** Clicks the view and starts the screen it asked for, with the intent it gave. */
+  @SuppressWarnings("unchecked")
+  public static <T extends Activity> T open(Activity from, View clicked, Class<T> type) {
+    clicked.performClick();
+    Intent intent = shadowOf(from).getNextStartedActivity();
+    assertTrue(intent.getComponent().getClassName(), type.getName().equals(intent.getComponent().getClassName()));
+    T activity = Robolectric.buildActivity(type, intent).setup().get();
+    settle();
+    return activity;
+  }
+
+  /** The settings menu, opened as the home screen's menu button opens it. */
+  public static SettingsActivity openSettings() {
+    SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+    settle();
+    return settings;
+  }
+
   /** The text of view {@code textId} in each row of the list (null where a row has none). */
   public static List<String> rows(RecyclerView list, int textId) {
-    list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 480, 2000);
+    list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 480, 4000);
     List<String> texts = new ArrayList<>();
     for (int i = 0; i < list.getChildCount(); i++) {
       TextView text = list.getChildAt(i).findViewById(textId);
       texts.add(text == null ? null : text.getText().toString());
     }
+    return texts;
+  }
+
+  /** The text of view {@code textId} in each row of the screen's list {@code recyclerId} that has one. */
+  public static List<String> rows(Activity activity, int recyclerId, int textId) {
+    List<String> texts = rows((RecyclerView) activity.findViewById(recyclerId), textId);
+    texts.removeIf(Objects::isNull);
     return texts;
   }
 

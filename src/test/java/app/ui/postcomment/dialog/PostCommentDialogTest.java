@@ -4,12 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static live.arca.android.features.settings.Screens.settle;
-import static live.arca.android.features.settings.Screens.waitUntil;
+import static live.arca.android.Screens.settle;
+import static live.arca.android.Screens.signIn;
+import static live.arca.android.Screens.users;
+import static live.arca.android.Screens.waitUntil;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,27 +20,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.article.ActionDialog;
 import app.core.Prefs;
-import app.dao.UserDaoImpl;
 import app.ui.id.ViewIds;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import live.arca.android.db.database.ChannelPartialDatabase;
-import live.arca.android.db.database.PlaceholderDatabase;
-import live.arca.android.db.database.PostReadLogDatabase;
-import live.arca.android.db.database.UserDatabase;
+import live.arca.android.Screens;
 import live.arca.android.features.article.ArticleActivity;
 import live.arca.android.features.article.ArticleActivityTest;
 import live.arca.android.features.channel.ChannelActivity;
-import live.arca.android.features.settings.Screens;
 import live.arca.android.global.App;
 import live.arca.android.model.api.Comment;
 import live.arca.android.model.api.User;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,25 +41,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.ForumServer;
-
 /** Job 25: the comment dialog opened from the article screen, against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 public class PostCommentDialogTest {
-  private ForumServer server;
-
-  @Before
-  public void startServer() throws IOException {
-    server = Screens.startServer();
-    PlaceholderDatabase.instance = null;
-    ChannelPartialDatabase.instance = null;
-    PostReadLogDatabase.instance = null;
-  }
-
-  @After
-  public void stopServer() throws IOException {
-    server.close();
-  }
+  @Rule
+  public final Screens.Server server = new Screens.Server();
 
   /** Clicks one of the article screen's comment buttons and returns the dialog it opens. */
   private static PostCommentDialog compose(ArticleActivity activity, int buttonId) {
@@ -140,7 +120,7 @@ public class PostCommentDialogTest {
   // Job 25: a signed-in member opens an article from its channel and comments under the channel's hint.
   @Test
   public void signedInMemberPostsACommentUnderTheChannelsHint() {
-    ArticleActivityTest.signIn("alice", "alice-pass");
+    signIn("alice", "alice-pass");
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelActivity.class);
     intent.putExtra("slug", "free");
     ChannelActivity channel = Robolectric.buildActivity(ChannelActivity.class, intent).setup().get();
@@ -198,11 +178,8 @@ public class PostCommentDialogTest {
   @Test
   public void switchingAccountsInTheDialogPostsAsTheOtherMember() {
     User bob = App.getPublicApi().signIn("bob", "bob-pass").blockingFirst();
-    h0.t.i.a builder = MediaSessionCompat.v(RuntimeEnvironment.getApplication(), UserDatabase.class, "users.db");
-    builder.c();
-    UserDatabase.instance = (UserDatabase) builder.b();
-    new UserDaoImpl(UserDatabase.instance).insertUser(bob);
-    ArticleActivityTest.signIn("alice", "alice-pass");
+    users().insertUser(bob);
+    signIn("alice", "alice-pass");
     ArticleActivity activity = ArticleActivityTest.open("free", 2);
     PostCommentDialog dialog = compose(activity, ViewIds.buttonPostComment);
 
@@ -229,7 +206,7 @@ public class PostCommentDialogTest {
   // An empty comment is refused in the app and reaches no server.
   @Test
   public void emptyCommentIsRefused() {
-    ArticleActivityTest.signIn("alice", "alice-pass");
+    signIn("alice", "alice-pass");
     ArticleActivity activity = ArticleActivityTest.open("free", 2);
     int before = comments("free", 2).size();
     PostCommentDialog dialog = compose(activity, ViewIds.buttonPostComment);
@@ -242,7 +219,7 @@ public class PostCommentDialogTest {
   // A reply names its parent and lands one level under it.
   @Test
   public void replyAnswersTheChosenComment() {
-    ArticleActivityTest.signIn("bob", "bob-pass");
+    signIn("bob", "bob-pass");
     ArticleActivity activity = ArticleActivityTest.open("free", 2);
     waitUntil(() -> !inRows(activity, ViewIds.buttonPostCommentReply).isEmpty());
     inRows(activity, ViewIds.buttonPostCommentReply).get(0).performClick();
@@ -276,7 +253,7 @@ public class PostCommentDialogTest {
   // The emoticon panel lists the server's sets; tapping an emoticon posts it at once.
   @Test
   public void emoticonFromThePanelIsPostedAsAComment() {
-    ArticleActivityTest.signIn("alice", "alice-pass");
+    signIn("alice", "alice-pass");
     ArticleActivity activity = ArticleActivityTest.open("free", 2);
     PostCommentDialog dialog = compose(activity, ViewIds.buttonPostCommentShowEmoticon);
     assertTrue(dialog.findViewById(ViewIds.layoutPostCommentEmoticon).isShown());
@@ -301,7 +278,7 @@ public class PostCommentDialogTest {
   // A channel that asks for a captcha answers 428; the dialog solves a new challenge and posts.
   @Test
   public void captchaChannelIsAnsweredAfterTheServersReChallenge() {
-    ArticleActivityTest.signIn("alice", "alice-pass");
+    signIn("alice", "alice-pass");
     ArticleActivity activity = ArticleActivityTest.open("games", 3);
     int before = comments("games", 3).size();
     PostCommentDialog dialog = compose(activity, ViewIds.buttonPostComment);

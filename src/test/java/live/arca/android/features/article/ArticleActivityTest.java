@@ -1,21 +1,23 @@
 package live.arca.android.features.article;
 
+import static live.arca.android.Screens.clickDialogEntry;
+import static live.arca.android.Screens.dialogText;
+import static live.arca.android.Screens.settle;
+import static live.arca.android.Screens.signIn;
+import static live.arca.android.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,8 +48,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import live.arca.android.db.database.BookmarkDatabase;
-import live.arca.android.db.database.PostReadLogDatabase;
+import live.arca.android.Screens;
 import live.arca.android.db.database.QuaviVioDatabase;
 import live.arca.android.features.channel.ChannelActivity;
 import live.arca.android.features.imageviewer.ImageViewerActivity;
@@ -57,13 +58,11 @@ import live.arca.android.features.user_recent.UserRecentActivity;
 import live.arca.android.features.webview.WebViewActivity;
 import live.arca.android.global.App;
 import live.arca.android.model.api.Article;
-import live.arca.android.model.api.User;
 import live.arca.android.model.data.DownloadItem;
 import live.arca.android.model.database.Bookmark;
 import live.arca.android.model.database.QuaviVio;
-import live.arca.android.socket.SocketClient;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -72,33 +71,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.ForumServer;
-
 /** The article screen's jobs (survey jobs 23, 24, 34-40), through ArticleActivity against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleActivityTest {
-  private ForumServer server;
-
-  private void startServer() throws IOException {
-    System.clearProperty(ForumServer.DATA_PROPERTY);
-    server = ForumServer.startForApp();
-    App.primaryService = null;
-    App.apiClient = null;
-    App.apiService = null;
-    Prefs.preferences = null;
-    PostReadLogDatabase.instance = null;
-    BookmarkDatabase.instance = null;
-    QuaviVioDatabase.instance = null;
-    DownloadManager.instance = null;
-    SocketClient.instance = null;
-  }
-
-  @After
-  public void stopServer() throws IOException {
-    if (server != null) {
-      server.close();
-    }
-  }
+  @Rule
+  public final Screens.Server server = new Screens.Server();
 
   /** Opens the article as its callers do (NotificationActivity, bookmarks, scraps): slug and articleId. */
   public static ArticleActivity open(String slug, int articleId) {
@@ -108,14 +85,6 @@ public class ArticleActivityTest {
     ArticleActivity activity = Robolectric.buildActivity(ArticleActivity.class, intent).setup().get();
     settle();
     return activity;
-  }
-
-  private static void settle() {
-    live.arca.android.Screens.settle();
-  }
-
-  private static void waitUntil(BooleanSupplier condition) {
-    live.arca.android.Screens.waitUntil(condition);
   }
 
   public static RecyclerView list(ArticleActivity activity) {
@@ -167,26 +136,6 @@ public class ArticleActivityTest {
     return activity;
   }
 
-  public static void signIn(String username, String password) {
-    User user = App.getPublicApi().signIn(username, password).blockingFirst();
-    Prefs.setLastUsername(username);
-    Prefs.setLastUserToken(user.getToken());
-  }
-
-  private static void clickDialogEntry(String label) {
-    Dialog dialog = ShadowDialog.getLatestDialog();
-    assertTrue(dialog instanceof ActionDialog && dialog.isShowing());
-    View entry = find(dialog.getWindow().getDecorView(), label);
-    assertNotNull(label, entry);
-    entry.performClick();
-    settle();
-  }
-
-  private static String dialogText() {
-    Dialog dialog = ShadowDialog.getLatestDialog();
-    return dialog instanceof ActionDialog && dialog.isShowing() ? ((ActionDialog) dialog).title : null;
-  }
-
   private static View find(View view, Class<?> type) {
     if (type.isInstance(view)) {
       return view;
@@ -202,25 +151,9 @@ public class ArticleActivityTest {
     return null;
   }
 
-  private static View find(View view, String text) {
-    if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-      return view;
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        View found = find(((ViewGroup) view).getChildAt(i), text);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
-  }
-
   // Job 23, from a channel's article row
   @Test
   public void theArticleIsShownWithItsComments() throws IOException {
-    startServer();
     Intent toChannel = new Intent(RuntimeEnvironment.getApplication(), ChannelActivity.class);
     toChannel.putExtra("slug", "free");
     ChannelActivity channel = Robolectric.buildActivity(ChannelActivity.class, toChannel).setup().get();
@@ -228,10 +161,10 @@ public class ArticleActivityTest {
     BooleanSupplier listed = () -> {
       rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
       rows.layout(0, 0, 480, 4000);
-      return find(rows, "Hello everyone") != null;
+      return Screens.find(rows, "Hello everyone") != null;
     };
     waitUntil(listed);
-    View row = find(rows, "Hello everyone");
+    View row = Screens.find(rows, "Hello everyone");
     while (row.getParent() != rows) {
       row = (View) row.getParent();
     }
@@ -254,7 +187,6 @@ public class ArticleActivityTest {
   // Job 23, next comment pages
   @Test
   public void theNextCommentPageIsLoadedFromTheLoadMoreRow() throws IOException {
-    startServer();
     signIn("carol", "carol-pass");
     Map<String, String> fields = new HashMap<>();
     fields.put("contentType", "text");
@@ -274,7 +206,6 @@ public class ArticleActivityTest {
   // Job 23, a missing article
   @Test
   public void aMissingArticleShowsTheErrorAndClosesOnOk() throws IOException {
-    startServer();
     ArticleActivity activity = open("free", 999);
     waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ActionDialog);
     clickDialogEntry("OK");
@@ -284,7 +215,6 @@ public class ArticleActivityTest {
   // Job 24
   @Test
   public void votingUpAsksFirstWhenSetAndCountsTheVote() throws IOException {
-    startServer();
     signIn("carol", "carol-pass");
     Prefs.getPrefs().edit().putBoolean("PREFS_CONFIRM_RATING", true).commit();
     ArticleActivity activity = open("free", 2);
@@ -301,7 +231,6 @@ public class ArticleActivityTest {
   // Job 24, no confirmation by default, in a channel that asks for a captcha
   @Test
   public void votingDownWithoutTheSettingSendsAtOnceWithTheCaptchasAnswer() throws IOException {
-    startServer();
     ArticleActivity activity = open("games", 3);
     waitUntil(() -> !texts(activity, ViewIds.textPostOptionsRatingDown).isEmpty());
     row(activity, ViewIds.buttonPostOptionsRatingDown).performClick();
@@ -311,7 +240,6 @@ public class ArticleActivityTest {
   // Job 34
   @Test
   public void theArticleAndACommentAreCopiedAndReported() throws IOException {
-    startServer();
     ArticleActivity activity = open("free", 2);
     waitUntil(() -> texts(activity, ViewIds.textPostCommentContent).size() == 3);
     ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -341,7 +269,6 @@ public class ArticleActivityTest {
   // Job 35
   @Test
   public void signedOutTheStarKeepsTheArticleAsADeviceBookmark() throws IOException {
-    startServer();
     ArticleActivity activity = open("free", 2);
     waitUntil(() -> row(activity, ViewIds.buttonArticleHeaderBookmark) != null && activity.presenter.getArticle() != null);
     row(activity, ViewIds.buttonArticleHeaderBookmark).performClick();
@@ -361,7 +288,6 @@ public class ArticleActivityTest {
   // Job 36
   @Test
   public void signedInTheStarScrapsTheArticleOnTheServer() throws IOException {
-    startServer();
     signIn("carol", "carol-pass");
     ArticleActivity activity = open("free", 2);
     waitUntil(() -> Boolean.FALSE.equals(activity.presenter.getArticle() != null ? activity.presenter.getArticle().isScraped() : null));
@@ -377,7 +303,6 @@ public class ArticleActivityTest {
   // Job 40
   @Test
   public void searchingFromTheArticleListsTheChannelsMatchesAndOpensOne() throws IOException {
-    startServer();
     ArticleActivity activity = open("free", 2);
     activity.onActionType(Icon.SEARCH);
     AlertDialog input = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -393,7 +318,6 @@ public class ArticleActivityTest {
   // Job 37
   @Test
   public void aMemoAboutTheAuthorShowsOnTheArticleAndTheirCommentsAndOpensForEditing() throws Exception {
-    startServer();
     Article bobs = App.getApiClient().getArticle("free", 2, false).blockingFirst();
     h0.t.i.a builder = MediaSessionCompat.v(RuntimeEnvironment.getApplication(), QuaviVioDatabase.class, "user_memos.db");
     builder.c();
@@ -416,7 +340,6 @@ public class ArticleActivityTest {
   // Job 38
   @Test
   public void aCommentersNicknameOpensTheirRecentPosts() throws IOException {
-    startServer();
     ArticleActivity activity = open("free", 2);
     waitUntil(() -> texts(activity, ViewIds.textPostCommentContent).size() == 3);
     row(activity, ViewIds.textPostCommentNickname).performClick();
@@ -425,24 +348,12 @@ public class ArticleActivityTest {
     assertEquals("Alice", next.getStringExtra("EXTRA_NICKNAME"));
 
     UserRecentActivity recent = Robolectric.buildActivity(UserRecentActivity.class, next).setup().get();
-    RecyclerView rows = recent.findViewById(ViewIds.recyclerUserRecent);
-    waitUntil(() -> {
-      rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-      rows.layout(0, 0, 480, 4000);
-      for (int i = 0; i < rows.getChildCount(); i++) {
-        View title = rows.getChildAt(i).findViewById(ViewIds.textUserRecentTitle);
-        if (title instanceof TextView && "Channel rules".equals(((TextView) title).getText().toString())) {
-          return true;
-        }
-      }
-      return false;
-    });
+    waitUntil(() -> Screens.rows(recent, ViewIds.recyclerUserRecent, ViewIds.textUserRecentTitle).contains("Channel rules"));
   }
 
   // Job 38, from the article menu
   @Test
   public void theArticleMenuOpensTheAuthorsRecentPosts() throws IOException {
-    startServer();
     ArticleActivity activity = open("free", 2);
     waitUntil(() -> activity.presenter.getArticle() != null);
     activity.onActionType(Icon.MORE);
@@ -455,7 +366,6 @@ public class ArticleActivityTest {
   // Job 39
   @Test
   public void allImagesOfTheArticleAreQueuedForDownload() throws IOException {
-    startServer();
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     ArticleActivity activity = open("games", 3);
     waitUntil(() -> activity.presenter.getArticle() != null);
@@ -479,7 +389,6 @@ public class ArticleActivityTest {
   // Job 23, the content's webViewTunnel bridge
   @Test
   public void anImageTappedInTheContentOpensTheViewerOnTheArticlesImages() throws IOException {
-    startServer();
     ArticleActivity activity = open("games", 3);
     waitUntil(() -> activity.presenter.getArticle() != null && row(activity, ViewIds.webViewPost) != null);
     String image = activity.presenter.getArticle().getImageUrls().get(0);

@@ -1,10 +1,10 @@
 package live.arca.android.features.article;
 
-import static live.arca.android.features.settings.Screens.clickDialogEntry;
-import static live.arca.android.features.settings.Screens.rows;
-import static live.arca.android.features.settings.Screens.settle;
-import static live.arca.android.features.settings.Screens.signIn;
-import static live.arca.android.features.settings.Screens.waitUntil;
+import static live.arca.android.Screens.clickDialogEntry;
+import static live.arca.android.Screens.rows;
+import static live.arca.android.Screens.settle;
+import static live.arca.android.Screens.signIn;
+import static live.arca.android.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -28,21 +28,16 @@ import app.password.ui.PasswordDialog;
 import app.quavivio.ui.MemoEditDialog;
 import app.ui.id.ViewIds;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import live.arca.android.db.database.ChannelPartialDatabase;
-import live.arca.android.db.database.PlaceholderDatabase;
-import live.arca.android.db.database.PostReadLogDatabase;
+import live.arca.android.Screens;
 import live.arca.android.features.channel.ChannelActivity;
-import live.arca.android.features.settings.Screens;
 import live.arca.android.global.App;
 import live.arca.android.model.api.Article;
 import live.arca.android.model.api.Comment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,25 +47,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import retrofit2.adapter.rxjava2.HttpException;
 
-import server.ForumServer;
-
 /** The article and comment menus (survey jobs 26-28, 30-33, 37), from the channel screen's rows against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleMenusTest {
-  private ForumServer server;
-
-  @Before
-  public void startServer() throws IOException {
-    server = Screens.startServer();
-    PlaceholderDatabase.instance = null;
-    ChannelPartialDatabase.instance = null;
-    PostReadLogDatabase.instance = null;
-  }
-
-  @After
-  public void stopServer() throws IOException {
-    server.close();
-  }
+  @Rule
+  public final Screens.Server server = new Screens.Server();
 
   /** The channel screen, then the article its row with that title opens. */
   private static ArticleActivity open(String slug, String title) {

@@ -3,9 +3,10 @@ package live.arca.android.features.channel;
 import static live.arca.android.Screens.clickDialogEntry;
 import static live.arca.android.Screens.dialogText;
 import static live.arca.android.Screens.signIn;
-import static live.arca.android.features.settings.Screens.rows;
-import static live.arca.android.features.settings.Screens.settle;
-import static live.arca.android.features.settings.Screens.waitUntil;
+import static live.arca.android.Screens.rows;
+import static live.arca.android.Screens.settle;
+import static live.arca.android.Screens.start;
+import static live.arca.android.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.view.View;
 import android.widget.TextView;
@@ -34,20 +34,16 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import live.arca.android.db.database.ChannelPartialDatabase;
-import live.arca.android.db.database.PlaceholderDatabase;
 import live.arca.android.db.database.PostReadLogDatabase;
 import live.arca.android.db.database.QuaviVioDatabase;
 import live.arca.android.features.article.ArticleActivity;
 import live.arca.android.features.channelinfo.ChannelInfoActivity;
 import live.arca.android.features.selectchannel.SelectChannelActivity;
-import live.arca.android.features.settings.Screens;
+import live.arca.android.Screens;
 import live.arca.android.features.webview.WebViewActivity;
 import live.arca.android.features.writearticle.WriteArticleActivity;
 import live.arca.android.global.App;
@@ -62,10 +58,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -76,14 +70,10 @@ import server.ForumServer;
 @RunWith(RobolectricTestRunner.class)
 public class ChannelActivityTest {
   private ForumServer server;
-  private final List<ActivityController<?>> opened = new ArrayList<>();
 
   @Before
   public void startServer() throws IOException {
-    server = Screens.startServer();
-    ChannelPartialDatabase.instance = null;
-    PlaceholderDatabase.instance = null;
-    PostReadLogDatabase.instance = null;
+    server = Screens.startServer(null, null);
   }
 
   /** Restarts the server on its shipped data with {@code from} replaced by {@code to}. */
@@ -100,24 +90,13 @@ public class ChannelActivityTest {
   @After
   public void stopServer() throws IOException {
     // Closed screens leave the app in the background, as the next test expects.
-    for (ActivityController<?> controller : opened) {
-      controller.pause().stop().destroy();
-    }
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    server.close();
+    Screens.stopServer(server);
   }
 
   private ChannelActivity open(String slug) {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelActivity.class);
     intent.putExtra("slug", slug);
-    return open(ChannelActivity.class, intent);
-  }
-
-  private <T extends Activity> T open(Class<T> type, Intent intent) {
-    ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-    opened.add(controller);
-    settle();
-    return controller.get();
+    return start(ChannelActivity.class, intent);
   }
 
   /** The next screen the activity started, which must be of that class. */
@@ -164,7 +143,7 @@ public class ChannelActivityTest {
   // Job 7
   @Test
   public void aChannelRowOnTheHomeScreenOpensTheChannel() {
-    SelectChannelActivity home = open(SelectChannelActivity.class, new Intent(RuntimeEnvironment.getApplication(), SelectChannelActivity.class));
+    SelectChannelActivity home = start(SelectChannelActivity.class, new Intent(RuntimeEnvironment.getApplication(), SelectChannelActivity.class));
     ((TabLayout) home.findViewById(ViewIds.tabSelectChannelFilter)).getTabAt(1).select();
     waitUntil(() -> rows(home, ViewIds.recyclerSelectChannelMain, ViewIds.textChannelName).contains("Free board"));
     ((RecyclerView) home.findViewById(ViewIds.recyclerSelectChannelMain)).getChildAt(0).performClick();
@@ -172,7 +151,7 @@ public class ChannelActivityTest {
     assertEquals("free", intent.getStringExtra("slug"));
     assertEquals("Free board", intent.getStringExtra("EXTRA_CHANNEL_NAME"));
 
-    ChannelActivity channel = open(ChannelActivity.class, intent);
+    ChannelActivity channel = start(ChannelActivity.class, intent);
     waitUntil(() -> !titles(channel).isEmpty());
     assertEquals(List.of("Weekend plans?", "Question about the wiki", "Hello everyone", "Channel rules"), titles(channel));
     // The visit is remembered: the home screen's recents list it.
@@ -187,9 +166,9 @@ public class ChannelActivityTest {
     Intent link = new Intent(RuntimeEnvironment.getApplication(), SelectChannelActivity.class);
     link.putExtra("slug", "games");
     link.putExtra("articleId", "3");
-    SelectChannelActivity home = open(SelectChannelActivity.class, link);
+    SelectChannelActivity home = start(SelectChannelActivity.class, link);
     waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
-    ChannelActivity channel = open(ChannelActivity.class, next(home, ChannelActivity.class));
+    ChannelActivity channel = start(ChannelActivity.class, next(home, ChannelActivity.class));
     Intent article = next(channel, ArticleActivity.class);
     assertEquals("games", article.getStringExtra("slug"));
     assertEquals(3, article.getIntExtra("articleId", 0));
@@ -327,7 +306,7 @@ public class ChannelActivityTest {
     assertEquals("https://community.example/b/free", shadowOf(activity).getNextStartedActivity().getDataString());
     click(action(activity, Icon.MORE));
     clickDialogEntry("Channel info");
-    ChannelInfoActivity info = open(ChannelInfoActivity.class, next(activity, ChannelInfoActivity.class));
+    ChannelInfoActivity info = start(ChannelInfoActivity.class, next(activity, ChannelInfoActivity.class));
     waitUntil(() -> ((TextView) info.findViewById(ViewIds.textChannelInfoDesc)).getText().length() > 0);
     assertEquals("Talk about anything.", ((TextView) info.findViewById(ViewIds.textChannelInfoDesc)).getText().toString());
   }
@@ -355,7 +334,7 @@ public class ChannelActivityTest {
     assertEquals(WriteArticleActivity.class.getName(), write.intent.getComponent().getClassName());
     assertEquals("free", write.intent.getStringExtra("slug"));
     assertEquals("talk", ((Category) write.intent.getSerializableExtra("EXTRA_CATEGORY")).getId());
-    assertFalse(open(WriteArticleActivity.class, write.intent).isFinishing());
+    assertFalse(start(WriteArticleActivity.class, write.intent).isFinishing());
 
     // What the editor sends, and its answer.
     App.getApiClient().postArticle("free", Map.of("title", "Fresh from the editor", "content", "<p>New</p>", "category", "talk")).blockingFirst();

@@ -1,8 +1,8 @@
 package live.arca.android.features.debug;
 
-import static live.arca.android.features.settings.Screens.open;
-import static live.arca.android.features.settings.Screens.rows;
-import static live.arca.android.features.settings.Screens.waitUntil;
+import static live.arca.android.Screens.open;
+import static live.arca.android.Screens.rows;
+import static live.arca.android.Screens.waitUntil;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.util.List;
 
 import live.arca.android.features.selectchannel.SelectChannelActivity;
-import live.arca.android.features.settings.Screens;
+import live.arca.android.Screens;
 import live.arca.android.features.settings.SettingsActivity;
 import live.arca.android.socket.SocketClient;
 
@@ -30,7 +30,7 @@ public class LogActivityTest {
   @Test
   public void aFailedRequestIsLoggedListedAndCleared() throws IOException {
     // The server is gone when the app starts, so its socket request fails.
-    ForumServer server = Screens.startServer();
+    ForumServer server = Screens.startServer(null, null);
     String baseUrl = server.baseUrl();
     server.close();
     System.setProperty(ForumServer.BASE_URL_PROPERTY, baseUrl);

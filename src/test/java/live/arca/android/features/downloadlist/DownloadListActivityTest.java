@@ -1,9 +1,9 @@
 package live.arca.android.features.downloadlist;
 
-import static live.arca.android.features.settings.Screens.open;
-import static live.arca.android.features.settings.Screens.openSettings;
-import static live.arca.android.features.settings.Screens.rows;
-import static live.arca.android.features.settings.Screens.waitUntil;
+import static live.arca.android.Screens.open;
+import static live.arca.android.Screens.openSettings;
+import static live.arca.android.Screens.rows;
+import static live.arca.android.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -17,7 +17,7 @@ import app.ui.id.ViewIds;
 import java.io.IOException;
 import java.util.List;
 
-import live.arca.android.features.settings.Screens;
+import live.arca.android.Screens;
 import live.arca.android.features.settings.SettingsActivity;
 import live.arca.android.model.data.DownloadItem;
 
@@ -33,7 +33,7 @@ public class DownloadListActivityTest {
   // Job 43
   @Test
   public void aFailedDownloadShowsItsRetryAndTheQueueGoesOn() throws IOException {
-    ForumServer server = Screens.startServer();
+    ForumServer server = Screens.startServer(null, null);
     try {
       SettingsActivity settings = openSettings();
       DownloadListActivity downloads = open(settings, settings.findViewById(ViewIds.buttonSideMenuDownloadQueue), DownloadListActivity.class);

@@ -1,14 +1,13 @@
 package live.arca.android.features.editarticle;
 
+import static live.arca.android.Screens.settle;
+import static live.arca.android.Screens.signIn;
+import static live.arca.android.Screens.waitUntil;
 import static live.arca.android.features.writearticle.WriteArticleActivityTest.article;
 import static live.arca.android.features.writearticle.WriteArticleActivityTest.findText;
-import static live.arca.android.features.writearticle.WriteArticleActivityTest.startWritingServer;
 import static live.arca.android.features.writearticle.WriteArticleActivityTest.root;
 import static live.arca.android.features.writearticle.WriteArticleActivityTest.send;
-import static live.arca.android.features.settings.Screens.settle;
-import static live.arca.android.features.writearticle.WriteArticleActivityTest.signIn;
 import static live.arca.android.features.writearticle.WriteArticleActivityTest.string;
-import static live.arca.android.features.settings.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import live.arca.android.Screens;
 import live.arca.android.global.App;
 import live.arca.android.model.api.Article;
 
@@ -50,7 +50,7 @@ public class EditArticleActivityTest {
 
   @Before
   public void startServer() throws IOException {
-    server = startWritingServer();
+    server = Screens.startServer(null, null);
   }
 
   @After

@@ -1,8 +1,8 @@
 package live.arca.android.features.imageviewer;
 
-import static live.arca.android.features.settings.Screens.clickDialogEntry;
-import static live.arca.android.features.settings.Screens.settle;
-import static live.arca.android.features.settings.Screens.waitUntil;
+import static live.arca.android.Screens.clickDialogEntry;
+import static live.arca.android.Screens.settle;
+import static live.arca.android.Screens.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +35,7 @@ import java.util.List;
 import live.arca.android.features.article.ArticleActivity;
 import live.arca.android.features.article.ArticleActivityTest;
 import live.arca.android.features.imageviewer.view.ImageViewPager;
-import live.arca.android.features.settings.Screens;
+import live.arca.android.Screens;
 import live.arca.android.model.data.DownloadItem;
 
 import okhttp3.OkHttpClient;
@@ -61,7 +61,7 @@ public class ImageViewerActivityTest {
 
   @Before
   public void startServer() throws IOException {
-    server = Screens.startServer();
+    server = Screens.startServer(null, null);
     ImageDownloadHolder.instance = null;
     media = TestMediaStore.install();
   }

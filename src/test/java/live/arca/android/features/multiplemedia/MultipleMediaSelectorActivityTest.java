@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import live.arca.android.features.imageviewer.ImageViewerActivity;
-import live.arca.android.features.settings.Screens;
+import live.arca.android.Screens;
 import live.arca.android.features.writearticle.WriteArticleActivity;
 import live.arca.android.features.writearticle.WriteArticleActivityTest;
 import live.arca.android.view.navigation.GlobalNavigationActionView;
@@ -59,7 +59,7 @@ public class MultipleMediaSelectorActivityTest {
 
   @Before
   public void startServer() throws IOException {
-    server = Screens.startServer();
+    server = Screens.startServer(null, null);
     media = TestMediaStore.install();
     // The title's spinner turns for as long as the selector loads: frames run only as settle() moves the clock on.
     ShadowChoreographer.setPaused(true);

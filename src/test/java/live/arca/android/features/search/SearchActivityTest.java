@@ -1,14 +1,13 @@
 package live.arca.android.features.search;
 
-import static live.arca.android.features.settings.Screens.settle;
-import static live.arca.android.features.settings.Screens.waitUntil;
+import static live.arca.android.Screens.settle;
+import static live.arca.android.Screens.start;
+import static live.arca.android.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,17 +28,12 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import live.arca.android.db.database.ChannelPartialDatabase;
-import live.arca.android.db.database.PlaceholderDatabase;
-import live.arca.android.db.database.PostReadLogDatabase;
-import live.arca.android.db.database.SearchHistoryDatabase;
 import live.arca.android.features.article.ArticleActivity;
 import live.arca.android.features.channel.ChannelActivity;
-import live.arca.android.features.settings.Screens;
+import live.arca.android.Screens;
 import live.arca.android.global.App;
 import live.arca.android.view.loadercontainer.LoaderContainerLayout;
 import live.arca.android.view.navigation.GlobalNavigationActionView;
@@ -48,10 +42,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.ForumServer;
@@ -60,38 +52,21 @@ import server.ForumServer;
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
   private ForumServer server;
-  private final List<ActivityController<?>> opened = new ArrayList<>();
 
   @Before
   public void startServer() throws IOException {
-    server = Screens.startServer();
-    SearchHistoryDatabase.instance = null;
-    PostReadLogDatabase.instance = null;
-    ChannelPartialDatabase.instance = null;
-    PlaceholderDatabase.instance = null;
+    server = Screens.startServer(null, null);
   }
 
   @After
   public void stopServer() throws IOException {
     // Closed screens leave the app in the background, as the next test expects.
-    for (ActivityController<?> controller : opened) {
-      controller.pause().stop().destroy();
-    }
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    System.clearProperty(ForumServer.DATA_PROPERTY);
-    server.close();
-  }
-
-  private <T extends Activity> T open(Class<T> type, Intent intent) {
-    ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-    opened.add(controller);
-    settle();
-    return controller.get();
+    Screens.stopServer(server);
   }
 
   /** The search, opened as the channel screen passes it on: its slug, name, category and filter. */
   private SearchActivity open(String slug, String categoryId, String categoryName) {
-    return open(SearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
+    return start(SearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
         .putExtra("slug", slug).putExtra("EXTRA_CHANNEL_NAME", "Free board")
         .putExtra("EXTRA_CATEGORY_ID", categoryId).putExtra("EXTRA_CATEGORY_NAME", categoryName));
   }
@@ -149,14 +124,14 @@ public class SearchActivityTest {
   // Job 22
   @Test
   public void theChannelsSearchListsTheMatchesSavesTheKeywordAndOpensAResult() {
-    ChannelActivity channel = open(ChannelActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChannelActivity.class).putExtra("slug", "free"));
+    ChannelActivity channel = start(ChannelActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChannelActivity.class).putExtra("slug", "free"));
     waitUntil(() -> channel.presenter.getChannelName() != null);
     for (GlobalNavigationActionView action : channel.findNavigation().actionViews) {
       if (action.actionType == Icon.SEARCH) {
         action.findViewById(ViewIds.buttonGlobalNavigationAction).performClick();
       }
     }
-    SearchActivity activity = open(SearchActivity.class, shadowOf(channel).getNextStartedActivity());
+    SearchActivity activity = start(SearchActivity.class, shadowOf(channel).getNextStartedActivity());
     assertEquals("Search: Free board", ((TextView) activity.findViewById(ViewIds.textNavigationTitle)).getText().toString());
     search(activity, "hello");
     waitUntil(() -> titles(activity).equals(List.of("Hello everyone")));

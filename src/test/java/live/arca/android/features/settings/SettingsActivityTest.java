@@ -1,9 +1,9 @@
 package live.arca.android.features.settings;
 
-import static live.arca.android.features.settings.Screens.open;
-import static live.arca.android.features.settings.Screens.openSettings;
-import static live.arca.android.features.settings.Screens.settle;
-import static live.arca.android.features.settings.Screens.waitUntil;
+import static live.arca.android.Screens.open;
+import static live.arca.android.Screens.openSettings;
+import static live.arca.android.Screens.settle;
+import static live.arca.android.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,8 +19,7 @@ import app.core.Prefs;
 import app.oblania.OblaNia;
 import app.ui.id.ViewIds;
 
-import java.io.IOException;
-
+import live.arca.android.Screens;
 import live.arca.android.features.settingsad.SettingsAdActivity;
 import live.arca.android.features.settingsarticle.SettingsArticleActivity;
 import live.arca.android.features.settingspatch.SettingsPatchActivity;
@@ -28,8 +27,7 @@ import live.arca.android.features.switchuser.SwitchUserActivity;
 import live.arca.android.features.update.UpdateActivity;
 import live.arca.android.global.App;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,22 +35,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import server.ForumServer;
-
 /** The settings menu and the screens of its plain rows (survey jobs 48-53). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
-  private ForumServer server;
-
-  @Before
-  public void startServer() throws IOException {
-    server = Screens.startServer();
-  }
-
-  @After
-  public void stopServer() throws IOException {
-    server.close();
-  }
+  @Rule
+  public final Screens.Server server = new Screens.Server();
 
   private static String text(SettingsActivity settings, int id) {
     return ((TextView) settings.findViewById(id)).getText().toString();

@@ -1,9 +1,9 @@
 package live.arca.android.features.settingsblock;
 
-import static live.arca.android.features.settings.Screens.open;
-import static live.arca.android.features.settings.Screens.openSettings;
-import static live.arca.android.features.settings.Screens.rows;
-import static live.arca.android.features.settings.Screens.waitUntil;
+import static live.arca.android.Screens.open;
+import static live.arca.android.Screens.openSettings;
+import static live.arca.android.Screens.rows;
+import static live.arca.android.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,7 +19,7 @@ import java.io.IOException;
 import java.util.List;
 
 import live.arca.android.db.database.UserBlockDatabase;
-import live.arca.android.features.settings.Screens;
+import live.arca.android.Screens;
 import live.arca.android.features.settings.SettingsActivity;
 import live.arca.android.model.database.UserBlock;
 
@@ -36,7 +36,7 @@ public class SettingsBlockActivityTest {
   // Job 57
   @Test
   public void hiddenUsersAreGroupedAndOneIsShownAgain() throws IOException {
-    ForumServer server = Screens.startServer();
+    ForumServer server = Screens.startServer(null, null);
     try {
       h0.t.i.a builder = MediaSessionCompat.v(RuntimeEnvironment.getApplication(), UserBlockDatabase.class, "user_blocks.db");
       builder.c();

@@ -1,10 +1,10 @@
 package live.arca.android.features.settingsbookmark;
 
-import static live.arca.android.features.settings.Screens.clickDialogEntry;
-import static live.arca.android.features.settings.Screens.open;
-import static live.arca.android.features.settings.Screens.openSettings;
-import static live.arca.android.features.settings.Screens.rows;
-import static live.arca.android.features.settings.Screens.waitUntil;
+import static live.arca.android.Screens.clickDialogEntry;
+import static live.arca.android.Screens.open;
+import static live.arca.android.Screens.openSettings;
+import static live.arca.android.Screens.rows;
+import static live.arca.android.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.media.session.MediaSessionCompat;
@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import live.arca.android.db.database.BookmarkDatabase;
-import live.arca.android.features.settings.Screens;
+import live.arca.android.Screens;
 import live.arca.android.features.settings.SettingsActivity;
 import live.arca.android.global.App;
 import live.arca.android.model.api.Article;
@@ -45,7 +45,7 @@ public class SettingsBookmarkActivityTest {
   /** Two bookmarks, as the article screen stores them, the newer one last. */
   @Before
   public void startWithTwoBookmarks() throws IOException {
-    server = Screens.startServer();
+    server = Screens.startServer(null, null);
     h0.t.i.a builder = MediaSessionCompat.v(RuntimeEnvironment.getApplication(), BookmarkDatabase.class, "bookmarks.db");
     builder.a(Migrations.FIRST_STEP, Migrations.SECOND_STEP);
     builder.c();

@@ -1,9 +1,9 @@
 package live.arca.android.features.settingsscrap;
 
-import static live.arca.android.features.settings.Screens.open;
-import static live.arca.android.features.settings.Screens.openSettings;
-import static live.arca.android.features.settings.Screens.rows;
-import static live.arca.android.features.settings.Screens.waitUntil;
+import static live.arca.android.Screens.open;
+import static live.arca.android.Screens.openSettings;
+import static live.arca.android.Screens.rows;
+import static live.arca.android.Screens.waitUntil;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +13,7 @@ import app.ui.id.ViewIds;
 import java.io.IOException;
 import java.util.List;
 
-import live.arca.android.features.settings.Screens;
+import live.arca.android.Screens;
 import live.arca.android.features.settings.SettingsActivity;
 import live.arca.android.global.App;
 
@@ -29,7 +29,7 @@ public class SettingsScrapActivityTest {
   // Job 54
   @Test
   public void theServersScrapsAreListedAndOneIsDeleted() throws IOException {
-    ForumServer server = Screens.startServer();
+    ForumServer server = Screens.startServer(null, null);
     try {
       Screens.signIn("alice", "alice-pass");
       SettingsActivity settings = openSettings();

@@ -1,9 +1,9 @@
 package live.arca.android.features.settingsusermemo;
 
-import static live.arca.android.features.settings.Screens.open;
-import static live.arca.android.features.settings.Screens.openSettings;
-import static live.arca.android.features.settings.Screens.rows;
-import static live.arca.android.features.settings.Screens.waitUntil;
+import static live.arca.android.Screens.open;
+import static live.arca.android.Screens.openSettings;
+import static live.arca.android.Screens.rows;
+import static live.arca.android.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.media.session.MediaSessionCompat;
@@ -18,7 +18,7 @@ import app.ui.id.ViewIds;
 import java.util.List;
 
 import live.arca.android.db.database.QuaviVioDatabase;
-import live.arca.android.features.settings.Screens;
+import live.arca.android.Screens;
 import live.arca.android.features.settings.SettingsActivity;
 import live.arca.android.model.database.QuaviVio;
 
@@ -35,7 +35,7 @@ public class SettingsQuaviVioActivityTest {
   // Job 58
   @Test
   public void memosAreGroupedAndOneIsDeleted() throws Exception {
-    ForumServer server = Screens.startServer();
+    ForumServer server = Screens.startServer(null, null);
     try {
       h0.t.i.a builder = MediaSessionCompat.v(RuntimeEnvironment.getApplication(), QuaviVioDatabase.class, "user_memos.db");
       builder.c();

@@ -5,8 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static live.arca.android.features.settings.Screens.settle;
-import static live.arca.android.features.settings.Screens.waitUntil;
+import static live.arca.android.Screens.settle;
+import static live.arca.android.Screens.signIn;
+import static live.arca.android.Screens.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -40,14 +41,11 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
-import live.arca.android.db.database.PlaceholderDatabase;
-import live.arca.android.db.database.PostingSnapshotDatabase;
+import live.arca.android.Screens;
 import live.arca.android.features.multiplemedia.MultipleMediaSelectorActivity;
-import live.arca.android.features.settings.Screens;
 import live.arca.android.global.App;
 import live.arca.android.model.api.Article;
 import live.arca.android.model.api.Category;
-import live.arca.android.model.api.User;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,27 +68,12 @@ public class WriteArticleActivityTest {
 
   @Before
   public void startServer() throws IOException {
-    server = startWritingServer();
-  }
-
-  /** The server, with the app's singletons reset, the editor's included. */
-  public static ForumServer startWritingServer() throws IOException {
-    ForumServer server = Screens.startServer();
-    App.downloadManager = null;
-    PostingSnapshotDatabase.instance = null;
-    PlaceholderDatabase.instance = null;
-    return server;
+    server = Screens.startServer(null, null);
   }
 
   @After
   public void stopServer() throws IOException {
     server.close();
-  }
-
-  public static void signIn(String username, String password) {
-    User user = App.getPublicApi().signIn(username, password).blockingFirst();
-    Prefs.setLastUsername(username);
-    Prefs.setLastUserToken(user.getToken());
   }
 
   /** As the channel screen starts it: the channel's slug and the category the list was filtered by. */
