@@ -102,6 +102,10 @@ public final class Screens {
   public static final class Server extends ExternalResource {
     private ForumServer server;
 
+    public String baseUrl() {
+      return server.baseUrl();
+    }
+
     @Override
     protected void before() throws IOException {
       server = startServer(null, null);

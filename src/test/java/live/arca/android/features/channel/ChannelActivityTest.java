@@ -30,20 +30,17 @@ import app.ui.id.ViewIds;
 
 import com.google.android.material.tabs.TabLayout;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
+import live.arca.android.Screens;
 import live.arca.android.db.database.PostReadLogDatabase;
 import live.arca.android.db.database.QuaviVioDatabase;
 import live.arca.android.features.article.ArticleActivity;
 import live.arca.android.features.channelinfo.ChannelInfoActivity;
 import live.arca.android.features.selectchannel.SelectChannelActivity;
-import live.arca.android.Screens;
 import live.arca.android.features.webview.WebViewActivity;
 import live.arca.android.features.writearticle.WriteArticleActivity;
 import live.arca.android.global.App;
@@ -74,17 +71,6 @@ public class ChannelActivityTest {
   @Before
   public void startServer() throws IOException {
     server = Screens.startServer(null, null);
-  }
-
-  /** Restarts the server on its shipped data with {@code from} replaced by {@code to}. */
-  private void changeData(String from, String to) throws IOException {
-    server.close();
-    File data = File.createTempFile("forum", ".json");
-    String json = new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()), StandardCharsets.UTF_8);
-    Files.write(data.toPath(), json.replace(from, to).getBytes(StandardCharsets.UTF_8));
-    System.setProperty(ForumServer.DATA_PROPERTY, data.getPath());
-    server = ForumServer.startForApp();
-    System.clearProperty(ForumServer.DATA_PROPERTY);
   }
 
   @After
@@ -182,7 +168,8 @@ public class ChannelActivityTest {
       more.append("{\"id\": ").append(i).append(", \"slug\": \"free\", \"title\": \"Post ").append(i)
           .append("\", \"content\": \"<p>x</p>\", \"category\": \"talk\", \"author\": \"bob\", \"createdAt\": \"2021-06-01T00:00:00.000Z\"},\n");
     }
-    changeData("\"articles\": [", "\"articles\": [" + more);
+    server.close();
+    server = Screens.startServer("\"articles\": [", "\"articles\": [" + more);
     ChannelActivity activity = open("free");
     waitUntil(() -> loadedTitles(activity).size() == 50);
     assertTrue(activity.adapter.items.get(0) instanceof Ad);
@@ -276,7 +263,8 @@ public class ChannelActivityTest {
   // Job 19
   @Test
   public void tappingTheAdOpensWhereItsLinkLeads() throws IOException {
-    changeData("\"target\": \"https://shop.example/spring-sale\"", "\"target\": \"/files/ad-1.png\"");
+    server.close();
+    server = Screens.startServer("\"target\": \"https://shop.example/spring-sale\"", "\"target\": \"/files/ad-1.png\"");
     ChannelActivity activity = open("free");
     waitUntil(() -> !titles(activity).isEmpty());
     View ad = ((RecyclerView) activity.findViewById(ViewIds.recyclerChannelArticles)).getChildAt(0);

@@ -11,8 +11,8 @@ import app.ui.id.ViewIds;
 import java.io.IOException;
 import java.util.List;
 
-import live.arca.android.features.selectchannel.SelectChannelActivity;
 import live.arca.android.Screens;
+import live.arca.android.features.selectchannel.SelectChannelActivity;
 import live.arca.android.features.settings.SettingsActivity;
 import live.arca.android.socket.SocketClient;
 

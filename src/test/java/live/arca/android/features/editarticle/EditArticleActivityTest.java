@@ -23,7 +23,6 @@ import app.chat.model.RemoteMediaMessage;
 import app.chat.model.TextMessage;
 import app.ui.id.ViewIds;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,8 +31,7 @@ import live.arca.android.Screens;
 import live.arca.android.global.App;
 import live.arca.android.model.api.Article;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,22 +39,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.ForumServer;
-
 /** Editing an article (survey job 29), as the article menu opens EditArticleActivity, against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 public class EditArticleActivityTest {
-  private ForumServer server;
-
-  @Before
-  public void startServer() throws IOException {
-    server = Screens.startServer(null, null);
-  }
-
-  @After
-  public void stopServer() throws IOException {
-    server.close();
-  }
+  @Rule
+  public final Screens.Server server = new Screens.Server();
 
   /** As ArticleMenuAction(1) starts it: the channel's slug and the article's id. */
   private static EditArticleActivity open(String slug, int articleId) {

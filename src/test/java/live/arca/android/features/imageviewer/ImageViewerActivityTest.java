@@ -25,17 +25,15 @@ import app.ui.id.ViewIds;
 
 import imageviewer.ImageDownloadHolder;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import live.arca.android.Screens;
 import live.arca.android.features.article.ArticleActivity;
 import live.arca.android.features.article.ArticleActivityTest;
 import live.arca.android.features.imageviewer.view.ImageViewPager;
-import live.arca.android.Screens;
 import live.arca.android.model.data.DownloadItem;
 
 import okhttp3.OkHttpClient;
@@ -69,7 +67,7 @@ public class ImageViewerActivityTest {
   @After
   public void stopServer() throws IOException {
     media.shutdown();
-    server.close();
+    Screens.stopServer(server);
   }
 
   private String image(String name) {
@@ -159,12 +157,7 @@ public class ImageViewerActivityTest {
   @Test
   public void anImageTappedInAnArticleOpensAmongItsImages() throws IOException {
     server.close();
-    File data = File.createTempFile("forum", ".json");
-    String json = new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()), StandardCharsets.UTF_8);
-    Files.write(data.toPath(), json.replace("<img src=\\\"/files/map.png\\\"/>", "<img src=\\\"/files/map.png\\\"/><img src=\\\"/files/ad-1.png\\\"/>").getBytes(StandardCharsets.UTF_8));
-    System.setProperty(ForumServer.DATA_PROPERTY, data.getPath());
-    server = ForumServer.startForApp();
-    System.clearProperty(ForumServer.DATA_PROPERTY);
+    server = Screens.startServer("<img src=\\\"/files/map.png\\\"/>", "<img src=\\\"/files/map.png\\\"/><img src=\\\"/files/ad-1.png\\\"/>");
 
     ArticleActivity article = ArticleActivityTest.open("games", 3);
     waitUntil(() -> content(ArticleActivityTest.list(article)) != null);

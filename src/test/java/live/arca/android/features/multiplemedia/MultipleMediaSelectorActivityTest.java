@@ -29,8 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import live.arca.android.features.imageviewer.ImageViewerActivity;
 import live.arca.android.Screens;
+import live.arca.android.features.imageviewer.ImageViewerActivity;
 import live.arca.android.features.writearticle.WriteArticleActivity;
 import live.arca.android.features.writearticle.WriteArticleActivityTest;
 import live.arca.android.view.navigation.GlobalNavigationActionView;

@@ -20,21 +20,13 @@ import app.enums.Icon;
 import app.enums.LoadState;
 import app.ui.id.ViewIds;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import live.arca.android.Screens;
 import live.arca.android.features.article.ArticleActivity;
 import live.arca.android.features.channel.ChannelActivity;
-import live.arca.android.Screens;
-import live.arca.android.global.App;
 import live.arca.android.view.loadercontainer.LoaderContainerLayout;
 import live.arca.android.view.navigation.GlobalNavigationActionView;
 
@@ -227,18 +219,13 @@ public class SearchActivityTest {
   /** Results come 30 at a time; the load-more row brings the next page. */
   @Test
   public void theLoadMoreRowBringsTheNextPage() throws IOException {
-    server.close();
-    JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-    JsonArray articles = data.getAsJsonArray("articles");
+    StringBuilder polls = new StringBuilder();
     for (int i = 1; i <= 35; i++) {
-      articles.add(JsonParser.parseString("{\"id\": " + (100 + i) + ", \"slug\": \"free\", \"title\": \"Poll " + i
-          + "\", \"content\": \"<p>x</p>\", \"author\": \"bob\", \"createdAt\": \"2021-06-01T10:00:00.000Z\"}"));
+      polls.append("{\"id\": ").append(100 + i).append(", \"slug\": \"free\", \"title\": \"Poll ").append(i)
+          .append("\", \"content\": \"<p>x</p>\", \"author\": \"bob\", \"createdAt\": \"2021-06-01T10:00:00.000Z\"},\n");
     }
-    File file = File.createTempFile("forum", ".json");
-    Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-    System.setProperty(ForumServer.DATA_PROPERTY, file.getPath());
-    server = ForumServer.startForApp();
-    App.apiClient = null;
+    server.close();
+    server = Screens.startServer("\"articles\": [", "\"articles\": [" + polls);
 
     SearchActivity activity = open("free", null, null);
     search(activity, "poll");

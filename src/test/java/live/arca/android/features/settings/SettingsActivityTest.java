@@ -2,7 +2,6 @@ package live.arca.android.features.settings;
 
 import static live.arca.android.Screens.open;
 import static live.arca.android.Screens.openSettings;
-import static live.arca.android.Screens.settle;
 import static live.arca.android.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -18,8 +18,8 @@ import app.ui.id.ViewIds;
 import java.io.IOException;
 import java.util.List;
 
-import live.arca.android.db.database.UserBlockDatabase;
 import live.arca.android.Screens;
+import live.arca.android.db.database.UserBlockDatabase;
 import live.arca.android.features.settings.SettingsActivity;
 import live.arca.android.model.database.UserBlock;
 

@@ -20,32 +20,30 @@ import java.io.IOException;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import live.arca.android.db.database.BookmarkDatabase;
 import live.arca.android.Screens;
+import live.arca.android.db.database.BookmarkDatabase;
 import live.arca.android.features.settings.SettingsActivity;
 import live.arca.android.global.App;
 import live.arca.android.model.api.Article;
 import live.arca.android.model.database.Bookmark;
 import live.arca.android.view.edittext.NamuEditText;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import server.ForumServer;
-
 /** Jobs 55 and 56: the bookmarks kept on the device, opened from the settings menu, and their move to the server's scraps. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsBookmarkActivityTest {
-  private ForumServer server;
+  @Rule
+  public final Screens.Server server = new Screens.Server();
 
   /** Two bookmarks, as the article screen stores them, the newer one last. */
   @Before
   public void startWithTwoBookmarks() throws IOException {
-    server = Screens.startServer(null, null);
     h0.t.i.a builder = MediaSessionCompat.v(RuntimeEnvironment.getApplication(), BookmarkDatabase.class, "bookmarks.db");
     builder.a(Migrations.FIRST_STEP, Migrations.SECOND_STEP);
     builder.c();
@@ -53,11 +51,6 @@ public class SettingsBookmarkActivityTest {
     BookmarkDaoImpl dao = new BookmarkDaoImpl(BookmarkDatabase.instance);
     dao.insertAdapter.e(new Bookmark(4, "Question about the wiki", null, null, null, "Bob", null, null, null, "2021-05-02T10:00:00.000Z", "free", 1000L));
     dao.insertAdapter.e(new Bookmark(3, "Patch notes for the spring update", null, null, null, "Alice", null, null, null, "2021-05-03T10:00:00.000Z", "games", 2000L));
-  }
-
-  @After
-  public void stopServer() throws IOException {
-    server.close();
   }
 
   private static SettingsBookmarkActivity openBookmarks() {

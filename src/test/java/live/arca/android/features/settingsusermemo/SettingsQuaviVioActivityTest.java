@@ -17,8 +17,8 @@ import app.ui.id.ViewIds;
 
 import java.util.List;
 
-import live.arca.android.db.database.QuaviVioDatabase;
 import live.arca.android.Screens;
+import live.arca.android.db.database.QuaviVioDatabase;
 import live.arca.android.features.settings.SettingsActivity;
 import live.arca.android.model.database.QuaviVio;
 

@@ -47,8 +47,7 @@ import live.arca.android.global.App;
 import live.arca.android.model.api.Article;
 import live.arca.android.model.api.Category;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,23 +57,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.ForumServer;
-
 /** Writing an article (survey jobs 44, 45, 47), as the channel screen opens WriteArticleActivity, against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 public class WriteArticleActivityTest {
   static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
-  private ForumServer server;
-
-  @Before
-  public void startServer() throws IOException {
-    server = Screens.startServer(null, null);
-  }
-
-  @After
-  public void stopServer() throws IOException {
-    server.close();
-  }
+  @Rule
+  public final Screens.Server server = new Screens.Server();
 
   /** As the channel screen starts it: the channel's slug and the category the list was filtered by. */
   private ActivityController<WriteArticleActivity> open(String slug, Category category) {
