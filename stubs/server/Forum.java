@@ -129,9 +129,10 @@ final class Forum {
     final Map<String, ChannelRec> channels = new LinkedHashMap<>();
     final TreeMap<Integer, ArticleRec> articles = new TreeMap<>();
     final TreeMap<Long, CommentRec> comments = new TreeMap<>();
-    /** user token -> username; the device tokens handed out (no value); SSO token -> username. */
-    final Map<String, String> sessions = new HashMap<>(), devices = new HashMap<>(), ssoTokens = new HashMap<>();
-    final Set<String> usedCaptchas = new HashSet<>();
+    /** user token -> username; SSO token -> username. */
+    final Map<String, String> sessions = new HashMap<>(), ssoTokens = new HashMap<>();
+    /** The device tokens handed out; the captcha tokens already used. */
+    final Set<String> devices = new HashSet<>(), usedCaptchas = new HashSet<>();
     final List<BlockRec> blocks = new ArrayList<>();
     final TreeMap<Long, JsonObject> notes = new TreeMap<>();
     final Map<Long, String> noteOwners = new HashMap<>();
@@ -165,7 +166,7 @@ final class Forum {
 
     String newDevice() {
         String token = newToken();
-        devices.put(token, null);
+        devices.add(token);
         return token;
     }
 

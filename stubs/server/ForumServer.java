@@ -251,7 +251,7 @@ public final class ForumServer implements Closeable {
     private void identify(Req r) {
         String device = r.raw.getHeader("X-Device-Token");
         if (device == null) throw new Forum.Fail(400, "The X-Device-Token header is missing.");
-        if (device.isEmpty() || !forum.devices.containsKey(device)) device = r.newDevice = forum.newDevice();
+        if (device.isEmpty() || !forum.devices.contains(device)) device = r.newDevice = forum.newDevice();
         r.device = device;
         String auth = r.raw.getHeader("Authorization");
         if (auth != null) {
