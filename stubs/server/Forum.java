@@ -459,7 +459,11 @@ final class Forum {
         List<ArticleRec> hits = u.scraps.stream().map(key -> articles.get(Integer.parseInt(key.substring(key.indexOf('/') + 1))))
                 .filter(a -> a != null && (slug == null || slug.equals(a.slug)) && (has(a.title, k) || has(text(a.content), k))).collect(Collectors.toList());
         JsonArray out = new JsonArray();
-        hits.stream().skip((page - 1) * 20L).limit(20).forEach(a -> out.add(articleJson(a, u, false)));
+        hits.stream().skip((page - 1) * 20L).limit(20).forEach(a -> {
+            JsonObject o = articleJson(a, u, false);
+            o.addProperty("boardName", channels.get(a.slug).name); // only lists that span channels name the channel
+            out.add(o);
+        });
         return bundle(out, hits.size() > page * 20 ? String.valueOf(page + 1) : null);
     }
 
@@ -761,7 +765,7 @@ final class Forum {
         ChannelRec c = channels.get(a.slug);
         JsonObject category = a.category == null ? null : category(c, a.category);
         List<String> images = media(a.content, "img");
-        JsonObject o = obj("id", a.id, "title", a.title, "boardSlug", a.slug, "boardName", c.name,
+        JsonObject o = obj("id", a.id, "title", a.title, "boardSlug", a.slug,
                 "category", category == null ? null : a.category, "categoryDisplayName", category == null ? null : category.get("displayName"),
                 "preventDelete", a.preventDelete, "markValue", best(a, c) ? "best" : a.content.contains("youtube.com/embed/") ? "youtube"
                         : !media(a.content, "video").isEmpty() ? "video" : !images.isEmpty() ? "image" : null,

@@ -148,6 +148,7 @@ public abstract class PostingPresenter extends BaseDisposableHost implements Cha
                 (() -> {
                     uploadJob = null;
                     currentItem = null;
+                    uploadNext();
                     return Unit.INSTANCE;
                 })
         );
@@ -159,7 +160,6 @@ public abstract class PostingPresenter extends BaseDisposableHost implements Cha
             fileMessage.mimeType = errorMessage;
             failedUploads.put(fileMessage.getMessageId(), fileMessage);
             adapter.addMediaMessage(fileMessage);
-            uploadNext();
             return Unit.INSTANCE;
         });
         uploadJob = subscriptionBuilder.subscribe(response -> {
@@ -177,7 +177,6 @@ public abstract class PostingPresenter extends BaseDisposableHost implements Cha
             if (item != null) {
                 adapter.addMediaMessage(item);
             }
-            uploadNext();
             return Unit.INSTANCE;
         });
     }

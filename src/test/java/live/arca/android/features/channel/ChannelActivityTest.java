@@ -199,6 +199,7 @@ public class ChannelActivityTest {
     settle();
     View read = row(activity, "Hello everyone");
     assertEquals(0.45f, read.findViewById(ViewIds.layoutPostContent).getAlpha(), 0.001f);
+    assertEquals("[Talk]", ((TextView) read.findViewById(ViewIds.textPostCategory)).getText().toString());
     assertEquals(1.0f, row(activity, "Weekend plans?").findViewById(ViewIds.layoutPostContent).getAlpha(), 0.001f);
     TextView memo = read.findViewById(ViewIds.textArticleQuaviVio);
     assertEquals(View.VISIBLE, memo.getVisibility());

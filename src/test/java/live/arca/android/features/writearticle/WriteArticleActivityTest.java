@@ -259,12 +259,12 @@ public class WriteArticleActivityTest {
     signIn("bob", "bob-pass");
     WriteArticleActivity activity = open("free", null).get();
     byte[] mp4 = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 0, 1};
-    pick(activity, ViewIds.buttonAddPostingContentImage, 1, file("photo.png", PNG));
+    pick(activity, ViewIds.buttonAddPostingContentImage, 1, file("photo.png", PNG), file("second.png", PNG));
     pick(activity, ViewIds.buttonAddPostingContentVideo, 3, file("clip.mp4", mp4));
-    waitUntil(() -> items(activity).stream().filter(m -> m instanceof RemoteMediaMessage).count() == 2);
+    waitUntil(() -> items(activity).stream().filter(m -> m instanceof RemoteMediaMessage).count() == 3);
     RemoteMediaMessage image = (RemoteMediaMessage) items(activity).get(1);
     assertTrue(image.data, image.data.startsWith(server.baseUrl() + "uploads/"));
-    assertTrue(((RemoteMediaMessage) items(activity).get(2)).data.endsWith(".mp4"));
+    assertTrue(((RemoteMediaMessage) items(activity).get(3)).data.endsWith(".mp4"));
 
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
     activity.findViewById(ViewIds.buttonAddPostingContentImageExternal).performClick();
@@ -272,7 +272,7 @@ public class WriteArticleActivityTest {
     ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
     assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
     shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("other.png", PNG))));
-    waitUntil(() -> items(activity).get(3) instanceof RemoteMediaMessage);
+    waitUntil(() -> items(activity).get(4) instanceof RemoteMediaMessage);
 
     rows(activity).getChildAt(1).findViewById(ViewIds.buttonPostingImagePreview).performClick();
     Intent preview = shadowOf(activity).getNextStartedActivity();
