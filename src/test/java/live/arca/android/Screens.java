@@ -46,6 +46,7 @@ import live.arca.android.db.database.QuaviVioDatabase;
 import live.arca.android.db.database.SearchHistoryDatabase;
 import live.arca.android.db.database.UserBlockDatabase;
 import live.arca.android.db.database.UserDatabase;
+import live.arca.android.features.article.ArticleActivity;
 import live.arca.android.features.settings.SettingsActivity;
 import live.arca.android.global.App;
 import live.arca.android.model.api.User;
@@ -185,6 +186,28 @@ public final class Screens {
     return activity;
   }
 
+  /** Opens the article as its callers do (NotificationActivity, bookmarks, scraps): slug and articleId. */
+  public static ArticleActivity open(String slug, int articleId) {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleActivity.class);
+    intent.putExtra("slug", slug);
+    intent.putExtra("articleId", articleId);
+    ArticleActivity activity = Robolectric.buildActivity(ArticleActivity.class, intent).setup().get();
+    settle();
+    return activity;
+  }
+
+  /** The article screen's list, laid out tall enough for all its rows. */
+  public static RecyclerView list(ArticleActivity activity) {
+    return laidOut(activity.findViewById(ViewIds.recyclerPost), 20000);
+  }
+
+  /** The list measured and laid out 480 wide and that tall. */
+  private static RecyclerView laidOut(RecyclerView list, int height) {
+    list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 480, height);
+    return list;
+  }
+
   /** The settings menu, opened as the home screen's menu button opens it. */
   public static SettingsActivity openSettings() {
     SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
@@ -194,8 +217,7 @@ public final class Screens {
 
   /** The text of view {@code textId} in each row of the list (null where a row has none). */
   public static List<String> rows(RecyclerView list, int textId) {
-    list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 480, 4000);
+    laidOut(list, 4000);
     List<String> texts = new ArrayList<>();
     for (int i = 0; i < list.getChildCount(); i++) {
       TextView text = list.getChildAt(i).findViewById(textId);

@@ -27,7 +27,6 @@ import java.util.List;
 
 import live.arca.android.Screens;
 import live.arca.android.features.article.ArticleActivity;
-import live.arca.android.features.article.ArticleActivityTest;
 import live.arca.android.features.channel.ChannelActivity;
 import live.arca.android.global.App;
 import live.arca.android.model.api.Comment;
@@ -87,7 +86,7 @@ public class PostCommentDialogTest {
 
   private static List<View> inRows(ArticleActivity activity, int id) {
     List<View> out = new ArrayList<>();
-    collect(ArticleActivityTest.list(activity), id, out);
+    collect(Screens.list(activity), id, out);
     return out;
   }
 
@@ -153,7 +152,7 @@ public class PostCommentDialogTest {
   // Anonymous comments take the AuthView's nickname and password; without them nothing is sent.
   @Test
   public void anonymousCommentNeedsNicknameAndPassword() {
-    ArticleActivity activity = ArticleActivityTest.open("free", 2);
+    ArticleActivity activity = Screens.open("free", 2);
     int before = comments("free", 2).size();
     PostCommentDialog dialog = compose(activity, ViewIds.buttonPostComment);
     type(dialog, ViewIds.editPostComment, "Hello from a guest");
@@ -180,7 +179,7 @@ public class PostCommentDialogTest {
     User bob = App.getPublicApi().signIn("bob", "bob-pass").blockingFirst();
     users().insertUser(bob);
     signIn("alice", "alice-pass");
-    ArticleActivity activity = ArticleActivityTest.open("free", 2);
+    ArticleActivity activity = Screens.open("free", 2);
     PostCommentDialog dialog = compose(activity, ViewIds.buttonPostComment);
 
     dialog.findViewById(ViewIds.buttonAuthSwitchUser).performClick();
@@ -207,7 +206,7 @@ public class PostCommentDialogTest {
   @Test
   public void emptyCommentIsRefused() {
     signIn("alice", "alice-pass");
-    ArticleActivity activity = ArticleActivityTest.open("free", 2);
+    ArticleActivity activity = Screens.open("free", 2);
     int before = comments("free", 2).size();
     PostCommentDialog dialog = compose(activity, ViewIds.buttonPostComment);
     send(dialog);
@@ -220,7 +219,7 @@ public class PostCommentDialogTest {
   @Test
   public void replyAnswersTheChosenComment() {
     signIn("bob", "bob-pass");
-    ArticleActivity activity = ArticleActivityTest.open("free", 2);
+    ArticleActivity activity = Screens.open("free", 2);
     waitUntil(() -> !inRows(activity, ViewIds.buttonPostCommentReply).isEmpty());
     inRows(activity, ViewIds.buttonPostCommentReply).get(0).performClick();
     settle();
@@ -240,7 +239,7 @@ public class PostCommentDialogTest {
   // Text left in the dialog comes back when it is opened again.
   @Test
   public void unsentTextComesBackAsTheDraft() {
-    ArticleActivity activity = ArticleActivityTest.open("free", 2);
+    ArticleActivity activity = Screens.open("free", 2);
     PostCommentDialog dialog = compose(activity, ViewIds.buttonPostComment);
     type(dialog, ViewIds.editPostComment, "Half a thought");
     dialog.dismiss();
@@ -254,7 +253,7 @@ public class PostCommentDialogTest {
   @Test
   public void emoticonFromThePanelIsPostedAsAComment() {
     signIn("alice", "alice-pass");
-    ArticleActivity activity = ArticleActivityTest.open("free", 2);
+    ArticleActivity activity = Screens.open("free", 2);
     PostCommentDialog dialog = compose(activity, ViewIds.buttonPostCommentShowEmoticon);
     assertTrue(dialog.findViewById(ViewIds.layoutPostCommentEmoticon).isShown());
     View decor = dialog.getWindow().getDecorView();
@@ -279,7 +278,7 @@ public class PostCommentDialogTest {
   @Test
   public void captchaChannelIsAnsweredAfterTheServersReChallenge() {
     signIn("alice", "alice-pass");
-    ArticleActivity activity = ArticleActivityTest.open("games", 3);
+    ArticleActivity activity = Screens.open("games", 3);
     int before = comments("games", 3).size();
     PostCommentDialog dialog = compose(activity, ViewIds.buttonPostComment);
     type(dialog, ViewIds.editPostComment, "Great patch");

@@ -31,11 +31,7 @@ public class ForumClientsTest {
 
   @Before
   public void setUp() throws Exception {
-    server = ForumServer.startForApp();
-    App.primaryService = null;
-    App.apiClient = null;
-    App.apiService = null;
-    Prefs.preferences = null;
+    server = Screens.startServer(null, null);
     Prefs.getPrefs().edit().clear().commit();
   }
 

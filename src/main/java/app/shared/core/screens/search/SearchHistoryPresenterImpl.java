@@ -1,5 +1,7 @@
 package app.shared.core.screens.search;
 
+import android.app.Activity;
+
 import app.core.ActionType;
 import app.dao.DeleteByKeyCall;
 import app.dao.DeleteSearchHistoryTask;
@@ -11,6 +13,7 @@ import app.feed.posts.BasePostsPresenter;
 import app.rx.SubscriptionBuilder;
 import app.search.history.view.SearchHistoryPresenter;
 import app.search.history.view.SearchHistoryView;
+import app.ui.id.ViewIds;
 
 import i0.f.a.e.c0.g;
 
@@ -43,8 +46,6 @@ public final class SearchHistoryPresenterImpl extends BasePostsPresenter impleme
     public String target;
     /** The last keyword searched; null until the first search. */
     public String keyword;
-    /** The next page's key of the shown results; null when there is none. */
-    public String nextKey;
 
     public SearchHistoryPresenterImpl(SearchHistoryPresenter activity, FeedListener postsAdapter,
             SearchHistoryAdapter historyAdapter, String slug, String categoryId, String mode) {
@@ -94,10 +95,10 @@ public final class SearchHistoryPresenterImpl extends BasePostsPresenter impleme
         search();
     }
 
-    /** The results list neared its end: the next page, when there is one. */
+    /** The results list neared its end: the history panel is hidden (later pages come through the load-more item). */
     @Override
     public void hideSearchHistory() {
-        loadPage(nextKey);
+        g.n1(((Activity) activity).findViewById(ViewIds.layoutSearchHistory), false, 0, 2);
     }
 
     /** The load-more item tapped: the page after the given key. */
@@ -122,7 +123,6 @@ public final class SearchHistoryPresenterImpl extends BasePostsPresenter impleme
         if (keyword == null) {
             return;
         }
-        nextKey = null;
         activity.setSearchState(LoadState.LOADING);
         SubscriptionBuilder<ArticlesBundle> builder = new SubscriptionBuilder<>(request(null)).onError((RetrofitException error) -> {
             activity.setSearchState(LoadState.ERROR);
@@ -141,9 +141,9 @@ public final class SearchHistoryPresenterImpl extends BasePostsPresenter impleme
         g.i(disposable, this, ActionType.SEARCH);
     }
 
-    /** The page after the key, unless there is no key or a page is loading already. */
+    /** The page after the key, unless a page is loading already. */
     public void loadPage(final String key) {
-        if (key == null || runAction(ActionType.SEARCH)) {
+        if (runAction(ActionType.SEARCH)) {
             return;
         }
         adapter.onLoadStateChanged(LoadState.LOADING);
@@ -166,7 +166,6 @@ public final class SearchHistoryPresenterImpl extends BasePostsPresenter impleme
 
     /** A next page shows as the trailing load-more item. */
     public void showNextKey(String key) {
-        nextKey = key;
         if (key != null) {
             adapter.showMessage(key);
         }

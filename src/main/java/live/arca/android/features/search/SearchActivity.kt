@@ -96,7 +96,8 @@ class SearchActivity : BasePostsScreen(), SearchHistoryPresenter, FeedEventListe
 		}
 		findViewById<RecyclerView>(ViewIds.recyclerSearchHistory).adapter = historyAdapter
 		findViewById<RecyclerView>(ViewIds.recyclerSearch).adapter = searchAdapter
-		// When the results list nears its end, the presenter loads the next page.
+		// When the results list nears its end, the history panel is hidden rather than more
+		// results being requested here.
 		findViewById<RecyclerView>(ViewIds.recyclerSearch).addOnScrollListener(object : EndlessScrollListener(findViewById<RecyclerView>(ViewIds.recyclerSearch).layoutManager as LinearLayoutManager) {
 			override fun onLoadMore() { presenter?.hideSearchHistory() }
 		})

@@ -2,6 +2,8 @@ package live.arca.android.features.article;
 
 import static live.arca.android.Screens.clickDialogEntry;
 import static live.arca.android.Screens.dialogText;
+import static live.arca.android.Screens.list;
+import static live.arca.android.Screens.open;
 import static live.arca.android.Screens.settle;
 import static live.arca.android.Screens.signIn;
 import static live.arca.android.Screens.waitUntil;
@@ -76,23 +78,6 @@ import org.robolectric.shadows.ShadowToast;
 public class ArticleActivityTest {
   @Rule
   public final Screens.Server server = new Screens.Server();
-
-  /** Opens the article as its callers do (NotificationActivity, bookmarks, scraps): slug and articleId. */
-  public static ArticleActivity open(String slug, int articleId) {
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleActivity.class);
-    intent.putExtra("slug", slug);
-    intent.putExtra("articleId", articleId);
-    ArticleActivity activity = Robolectric.buildActivity(ArticleActivity.class, intent).setup().get();
-    settle();
-    return activity;
-  }
-
-  public static RecyclerView list(ArticleActivity activity) {
-    RecyclerView list = activity.findViewById(ViewIds.recyclerPost);
-    list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 480, 20000);
-    return list;
-  }
 
   /** The texts of the views with that id in the list's rows, top to bottom. */
   private static List<String> texts(ArticleActivity activity, int id) {

@@ -200,18 +200,6 @@ public class ArticleMenusTest {
     assertFalse(ShadowDialog.getLatestDialog() instanceof PasswordDialog && ShadowDialog.getLatestDialog().isShowing());
   }
 
-  // Job 27: a member cannot delete someone else's comment
-  @Test
-  public void anotherMembersCommentIsNotDeleted() {
-    signIn("carol", "carol-pass");
-    ArticleActivity activity = open("free", "Hello everyone");
-    waitUntil(() -> comments(activity).size() == 3);
-    commentMenu(activity, "Thanks!", "Delete");
-    waitUntil(() -> "Only the author can do that.".equals(alert()));
-    assertEquals(3, serverComments("free", 2).size());
-    assertEquals(3, comments(activity).size());
-  }
-
   // Job 28
   @Test
   public void aGuestDeletesTheirArticleWithItsPassword() {

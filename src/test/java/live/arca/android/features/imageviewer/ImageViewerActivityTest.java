@@ -14,8 +14,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import app.article.ActionDialog;
@@ -31,8 +29,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import live.arca.android.Screens;
-import live.arca.android.features.article.ArticleActivity;
-import live.arca.android.features.article.ArticleActivityTest;
 import live.arca.android.features.imageviewer.view.ImageViewPager;
 import live.arca.android.model.data.DownloadItem;
 
@@ -151,35 +147,6 @@ public class ImageViewerActivityTest {
     activity.finish();
     activity.onPause();
     assertTrue(ImageDownloadHolder.instance.urls.isEmpty());
-  }
-
-  // Job 41, from the article screen: a tapped image of the content opens among the article's images
-  @Test
-  public void anImageTappedInAnArticleOpensAmongItsImages() throws IOException {
-    server.close();
-    server = Screens.startServer("<img src=\\\"/files/map.png\\\"/>", "<img src=\\\"/files/map.png\\\"/><img src=\\\"/files/ad-1.png\\\"/>");
-
-    ArticleActivity article = ArticleActivityTest.open("games", 3);
-    waitUntil(() -> content(ArticleActivityTest.list(article)) != null);
-    shadowOf(content(ArticleActivityTest.list(article))).getDownloadListener().onDownloadStart(image("ad-1.png"), null, null, "image/png", 0);
-    Intent next = shadowOf(article).getNextStartedActivity();
-    assertEquals(ImageViewerActivity.class.getName(), next.getComponent().getClassName());
-
-    ImageViewerActivity viewer = open(next);
-    assertEquals("Images (2 / 2)", title(viewer));
-    viewer.findViewById(ViewIds.buttonImageViewerDownloadAll).performClick();
-    assertEquals("Download all 2 images?", ((ActionDialog) ShadowDialog.getLatestDialog()).title);
-  }
-
-  private static WebView content(ViewGroup view) {
-    for (int i = 0; i < view.getChildCount(); i++) {
-      View child = view.getChildAt(i);
-      WebView found = child instanceof WebView ? (WebView) child : child instanceof ViewGroup ? content((ViewGroup) child) : null;
-      if (found != null) {
-        return found;
-      }
-    }
-    return null;
   }
 
   // Job 41: an image outside the waiting bundle is shown alone

@@ -2,8 +2,8 @@ package live.arca.android.view.eldadex;
 
 import static live.arca.android.Screens.commentAs;
 import static live.arca.android.Screens.signIn;
-import static live.arca.android.Screens.settle;
 import static live.arca.android.Screens.start;
+import static live.arca.android.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,12 +11,19 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import app.core.ChannelBus;
+import app.enums.ConnectionEvent;
 import app.ui.id.ViewIds;
 
+import j0.a.t.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import live.arca.android.Screens;
 import live.arca.android.features.article.ArticleActivity;
 import live.arca.android.features.selectchannel.SelectChannelActivity;
+import live.arca.android.model.data.SocketPacket;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,20 +41,23 @@ public class EldaDexViewTest {
   @Test
   public void anAnswerArrivesAsABannerThatOpensTheArticle() throws Exception {
     signIn("alice", "alice-pass");
+    // the socket opens as the home screen starts; the server's CONNECTED frame says it is open
+    List<Object> connected = new ArrayList<>();
+    c_2 listening = ChannelBus.subscribe(event -> {
+      if (event instanceof SocketPacket && ((SocketPacket) event).signal == ConnectionEvent.CONNECTED) {
+        connected.add(event);
+      }
+    });
     SelectChannelActivity home = start(SelectChannelActivity.class, null);
     EldaDexView banner = home.findViewById(ViewIds.viewEldaDex);
     assertEquals(View.GONE, banner.getVisibility());
 
     // frames wait for the test, so the banner stays in (it slides out after five seconds)
     ShadowChoreographer.setPaused(true);
-    // the socket opens as the home screen starts; an answer sent before it is open is not pushed
-    for (int i = 0; i < 10 && banner.getVisibility() != View.VISIBLE; i++) {
-      commentAs("bob", "free", 6, "Count me in");
-      for (int j = 0; j < 10 && banner.getVisibility() != View.VISIBLE; j++) {
-        settle();
-      }
-    }
-    assertEquals(View.VISIBLE, banner.getVisibility());
+    waitUntil(() -> !connected.isEmpty());
+    listening.dispose();
+    commentAs("bob", "free", 6, "Count me in");
+    waitUntil(() -> banner.getVisibility() == View.VISIBLE);
     assertEquals("Bob commented on Weekend plans?", ((TextView) banner.findViewById(ViewIds.textEldaDexTitle)).getText().toString());
     assertEquals("Count me in", ((TextView) banner.findViewById(ViewIds.textEldaDexDescription)).getText().toString());
 
