@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.article.ActionDialog;
+import app.article.ContextResourcesKt;
 import app.base.activity.BaseActivity;
 import app.core.Prefs;
 import app.dao.UserDaoImpl;
@@ -49,6 +50,7 @@ import live.arca.android.db.database.UserDatabase;
 import live.arca.android.features.article.ArticleActivity;
 import live.arca.android.features.settings.SettingsActivity;
 import live.arca.android.global.App;
+import live.arca.android.model.api.Article;
 import live.arca.android.model.api.User;
 import live.arca.android.socket.SocketClient;
 import live.arca.android.view.navigation.GlobalNavigationActionView;
@@ -276,19 +278,41 @@ public final class Screens {
   public static void clickDialogEntry(String label) {
     Dialog dialog = ShadowDialog.getLatestDialog();
     assertTrue(dialog instanceof ActionDialog && dialog.isShowing());
-    View entry = find(dialog.getWindow().getDecorView(), label);
+    View entry = findText(dialog.getWindow().getDecorView(), label);
     assertNotNull(label, entry);
     entry.performClick();
     settle();
   }
 
-  public static View find(View view, String text) {
-    if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-      return view;
+  public static String dialogText() {
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    return dialog instanceof ActionDialog && dialog.isShowing() ? ((ActionDialog) dialog).title : null;
+  }
+
+  /** The editor's rows, laid out. */
+  public static RecyclerView editorRows(Activity activity) {
+    return laidOut(activity.findViewById(ViewIds.recyclerPosting), 4000);
+  }
+
+  public static void send(Activity activity) {
+    ((BaseActivity) activity).getNavigation().actionViews.get(0).findViewById(ViewIds.buttonGlobalNavigationAction).performClick();
+    settle();
+  }
+
+  public static View root(Dialog dialog) {
+    View decor = dialog.getWindow().getDecorView();
+    decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+    decor.layout(0, 0, 480, decor.getMeasuredHeight());
+    return decor;
+  }
+
+  public static TextView findText(View view, String text) {
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+      return (TextView) view;
     }
     if (view instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        View found = find(((ViewGroup) view).getChildAt(i), text);
+        TextView found = findText(((ViewGroup) view).getChildAt(i), text);
         if (found != null) {
           return found;
         }
@@ -297,8 +321,11 @@ public final class Screens {
     return null;
   }
 
-  public static String dialogText() {
-    Dialog dialog = ShadowDialog.getLatestDialog();
-    return dialog instanceof ActionDialog && dialog.isShowing() ? ((ActionDialog) dialog).title : null;
+  public static String string(Activity activity, String name) {
+    return ContextResourcesKt.getStringByName(activity, name);
+  }
+
+  public static Article article(String slug, int id) {
+    return App.getApiClient().getArticle(slug, id, false).blockingFirst();
   }
 }

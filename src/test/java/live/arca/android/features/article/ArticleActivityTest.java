@@ -146,10 +146,10 @@ public class ArticleActivityTest {
     BooleanSupplier listed = () -> {
       rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
       rows.layout(0, 0, 480, 4000);
-      return Screens.find(rows, "Hello everyone") != null;
+      return Screens.findText(rows, "Hello everyone") != null;
     };
     waitUntil(listed);
-    View row = Screens.find(rows, "Hello everyone");
+    View row = Screens.findText(rows, "Hello everyone");
     while (row.getParent() != rows) {
       row = (View) row.getParent();
     }

@@ -1,13 +1,13 @@
 package live.arca.android.features.editarticle;
 
+import static live.arca.android.Screens.article;
+import static live.arca.android.Screens.findText;
+import static live.arca.android.Screens.root;
+import static live.arca.android.Screens.send;
 import static live.arca.android.Screens.settle;
 import static live.arca.android.Screens.signIn;
+import static live.arca.android.Screens.string;
 import static live.arca.android.Screens.waitUntil;
-import static live.arca.android.features.writearticle.WriteArticleActivityTest.article;
-import static live.arca.android.features.writearticle.WriteArticleActivityTest.findText;
-import static live.arca.android.features.writearticle.WriteArticleActivityTest.root;
-import static live.arca.android.features.writearticle.WriteArticleActivityTest.send;
-import static live.arca.android.features.writearticle.WriteArticleActivityTest.string;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -32,7 +32,6 @@ import java.util.function.BooleanSupplier;
 import live.arca.android.Screens;
 import live.arca.android.features.imageviewer.ImageViewerActivity;
 import live.arca.android.features.writearticle.WriteArticleActivity;
-import live.arca.android.features.writearticle.WriteArticleActivityTest;
 import live.arca.android.view.navigation.GlobalNavigationActionView;
 
 import org.junit.After;
@@ -198,7 +197,7 @@ public class MultipleMediaSelectorActivityTest {
     String uploaded = ((RemoteMediaMessage) posting.articleAdapter.items.get(1)).data;
     assertTrue(uploaded, uploaded.startsWith(server.baseUrl() + "uploads/"));
 
-    WriteArticleActivityTest.rows(posting).getChildAt(1).findViewById(ViewIds.buttonPostingImagePreview).performClick();
+    Screens.editorRows(posting).getChildAt(1).findViewById(ViewIds.buttonPostingImagePreview).performClick();
     ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, shadowOf(posting).getNextStartedActivity()).setup().get();
     assertEquals("Images (1 / 1)", ((TextView) viewer.findViewById(ViewIds.textNavigationTitle)).getText().toString());
     assertEquals(View.GONE, viewer.findViewById(ViewIds.buttonImageViewerDownload).getVisibility());

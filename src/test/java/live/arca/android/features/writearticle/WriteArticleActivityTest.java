@@ -5,8 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static live.arca.android.Screens.article;
+import static live.arca.android.Screens.editorRows;
+import static live.arca.android.Screens.findText;
+import static live.arca.android.Screens.root;
+import static live.arca.android.Screens.send;
 import static live.arca.android.Screens.settle;
 import static live.arca.android.Screens.signIn;
+import static live.arca.android.Screens.string;
 import static live.arca.android.Screens.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,13 +21,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.article.ContextResourcesKt;
 import app.chat.model.EmoticonMessage;
 import app.chat.model.FileMessage;
 import app.chat.model.Message;
@@ -43,7 +47,6 @@ import java.util.List;
 
 import live.arca.android.Screens;
 import live.arca.android.features.multiplemedia.MultipleMediaSelectorActivity;
-import live.arca.android.global.App;
 import live.arca.android.model.api.Article;
 import live.arca.android.model.api.Category;
 
@@ -76,43 +79,8 @@ public class WriteArticleActivityTest {
     return controller;
   }
 
-  /** The editor's rows, laid out. */
-  public static RecyclerView rows(Activity activity) {
-    RecyclerView list = activity.findViewById(ViewIds.recyclerPosting);
-    list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 480, 4000);
-    return list;
-  }
-
   static List<Message> items(WriteArticleActivity activity) {
     return activity.articleAdapter.items;
-  }
-
-  public static void send(Activity activity) {
-    ((app.base.activity.BaseActivity) activity).getNavigation().actionViews.get(0).findViewById(ViewIds.buttonGlobalNavigationAction).performClick();
-    settle();
-  }
-
-  public static View root(Dialog dialog) {
-    View decor = dialog.getWindow().getDecorView();
-    decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-    decor.layout(0, 0, 480, decor.getMeasuredHeight());
-    return decor;
-  }
-
-  public static TextView findText(View view, String text) {
-    if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-      return (TextView) view;
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
   }
 
   /** Taps the row or button of the latest dialog that shows this text. */
@@ -127,22 +95,14 @@ public class WriteArticleActivityTest {
     settle();
   }
 
-  public static String string(Activity activity, String name) {
-    return ContextResourcesKt.getStringByName(activity, name);
-  }
-
-  public static Article article(String slug, int id) {
-    return App.getApiClient().getArticle(slug, id, false).blockingFirst();
-  }
-
   @Test
   public void writesAnArticleWithoutSigningInAndHandsTheResultBack() {
     WriteArticleActivity activity = open("free", new Category("talk", "Talk", false, null)).get();
     assertEquals("Talk", ((TextView) activity.findViewById(ViewIds.textPostingCategory)).getText().toString());
-    assertEquals(1, rows(activity).getChildCount());
+    assertEquals(1, editorRows(activity).getChildCount());
 
     ((EditText) activity.findViewById(ViewIds.editPostingTitle)).setText("Hello from the app");
-    ((EditText) rows(activity).getChildAt(0).findViewById(ViewIds.textPostingContent)).setText("First line\nsecond");
+    ((EditText) editorRows(activity).getChildAt(0).findViewById(ViewIds.textPostingContent)).setText("First line\nsecond");
     ((EditText) activity.findViewById(ViewIds.editAuthUsername)).setText("visitor");
     ((EditText) activity.findViewById(ViewIds.editAuthPassword)).setText("pw");
     send(activity);
@@ -162,7 +122,7 @@ public class WriteArticleActivityTest {
     WriteArticleActivity activity = open("free", null).get();
     String token = activity.presenter.uploadToken;
     ((EditText) activity.findViewById(ViewIds.editPostingTitle)).setText("Draft title");
-    ((EditText) rows(activity).getChildAt(0).findViewById(ViewIds.textPostingContent)).setText("Draft text");
+    ((EditText) editorRows(activity).getChildAt(0).findViewById(ViewIds.textPostingContent)).setText("Draft text");
     activity.onBackPressed();
     tap(string(activity, "common.save"));
     waitUntil(activity::isFinishing);
@@ -200,7 +160,7 @@ public class WriteArticleActivityTest {
     assertTrue(activity.presenter.captchaEnabled);
     assertFalse(activity.findViewById(ViewIds.layoutAuthVeil).isShown());
     ((EditText) activity.findViewById(ViewIds.editPostingTitle)).setText("Spoiler-free impressions");
-    ((EditText) rows(activity).getChildAt(0).findViewById(ViewIds.textPostingContent)).setText("Great so far.");
+    ((EditText) editorRows(activity).getChildAt(0).findViewById(ViewIds.textPostingContent)).setText("Great so far.");
     send(activity);
 
     waitUntil(activity::isFinishing);
@@ -217,7 +177,7 @@ public class WriteArticleActivityTest {
     // as when the channel's settings have not arrived yet: the first post goes without an answer
     activity.presenter.captchaEnabled = false;
     ((EditText) activity.findViewById(ViewIds.editPostingTitle)).setText("Second try");
-    ((EditText) rows(activity).getChildAt(0).findViewById(ViewIds.textPostingContent)).setText("Sent twice.");
+    ((EditText) editorRows(activity).getChildAt(0).findViewById(ViewIds.textPostingContent)).setText("Sent twice.");
     send(activity);
     waitUntil(activity::isFinishing);
     assertEquals("Second try", article("games", 8).getTitle());
@@ -226,7 +186,7 @@ public class WriteArticleActivityTest {
   @Test
   public void theServersRefusalIsShownAndTheScreenStays() {
     WriteArticleActivity activity = open("free", null).get();
-    ((EditText) rows(activity).getChildAt(0).findViewById(ViewIds.textPostingContent)).setText("No title yet");
+    ((EditText) editorRows(activity).getChildAt(0).findViewById(ViewIds.textPostingContent)).setText("No title yet");
     ((EditText) activity.findViewById(ViewIds.editAuthUsername)).setText("visitor");
     ((EditText) activity.findViewById(ViewIds.editAuthPassword)).setText("pw");
     send(activity);
@@ -274,7 +234,7 @@ public class WriteArticleActivityTest {
     shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("other.png", PNG))));
     waitUntil(() -> items(activity).get(4) instanceof RemoteMediaMessage);
 
-    rows(activity).getChildAt(1).findViewById(ViewIds.buttonPostingImagePreview).performClick();
+    editorRows(activity).getChildAt(1).findViewById(ViewIds.buttonPostingImagePreview).performClick();
     Intent preview = shadowOf(activity).getNextStartedActivity();
     assertEquals(image.data, preview.getStringExtra("url"));
     assertTrue(preview.getBooleanExtra("EXTRA_PREVIEW", false));
@@ -304,7 +264,7 @@ public class WriteArticleActivityTest {
     assertNotNull(findText(root(ShadowDialog.getLatestDialog()), string(activity, "posting.waiting.alert")));
     ShadowDialog.getLatestDialog().dismiss();
 
-    View row = rows(activity).getChildAt(1);
+    View row = editorRows(activity).getChildAt(1);
     assertTrue(row.findViewById(ViewIds.buttonPostingImageRetry).isShown());
     row.findViewById(ViewIds.buttonPostingImageRetry).performClick();
     settle();
@@ -338,9 +298,9 @@ public class WriteArticleActivityTest {
     VideoLinkMessage video = (VideoLinkMessage) items(activity).get(3);
     assertEquals("A first look at the new map.", video.meta.getDescription());
 
-    ((EditText) rows(activity).getChildAt(0).findViewById(ViewIds.textPostingContent)).setText("one");
-    ((EditText) rows(activity).getChildAt(1).findViewById(ViewIds.textPostingContent)).setText("two");
-    RecyclerView list = rows(activity);
+    ((EditText) editorRows(activity).getChildAt(0).findViewById(ViewIds.textPostingContent)).setText("one");
+    ((EditText) editorRows(activity).getChildAt(1).findViewById(ViewIds.textPostingContent)).setText("two");
+    RecyclerView list = editorRows(activity);
     DragReorderCallback drag = new DragReorderCallback(activity.articleAdapter);
     drag.onMove(list, list.findViewHolderForAdapterPosition(3), list.findViewHolderForAdapterPosition(2));
     drag.onMove(list, list.findViewHolderForAdapterPosition(2), list.findViewHolderForAdapterPosition(1));
