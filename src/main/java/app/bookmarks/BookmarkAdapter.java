@@ -99,6 +99,8 @@ public final class BookmarkAdapter extends DisposableAdapter implements Bookmark
       } else {
          slugQuery.g(1, slug);
       }
+      // The query emits nothing when the channel has no row: the slug shows until the name comes.
+      new BindCategory(holder, bookmark).invoke(null);
       i0.f.a.e.c0.g.h(i0.f.a.e.c0.g.W0(h0.t.m.a(channelPartialDaoImpl.database, false, new String[]{"channel_partials"},
             new ChannelPartialQuery(channelPartialDaoImpl, slugQuery)), new BindCategory(holder, bookmark)), holder);
 

@@ -69,6 +69,8 @@ public class SettingsBookmarkActivityTest {
   public void bookmarksAreListedNewestFirstFilteredAndDeleted() {
     SettingsBookmarkActivity bookmarks = openBookmarks();
     assertEquals(List.of("Patch notes for the spring update", "Question about the wiki"), titles(bookmarks));
+    // No channel row is stored yet: each row falls back to its channel's slug.
+    assertEquals(List.of("[games]", "[free]"), rows(bookmarks, ViewIds.recyclerBookmark, ViewIds.textBookmarkCategory));
 
     ((NamuEditText) bookmarks.findViewById(ViewIds.editSearchBookmark)).setText("Bob");
     waitUntil(() -> titles(bookmarks).equals(List.of("Question about the wiki")));
