@@ -80,18 +80,9 @@ public final class CategoryOptionsLoader extends OptionsLoader<Category> {
             listener.showLoading();
         }
 
-        // The completion callback switches the view back to idle.
-        SubscriptionBuilder subscriptionBuilder = i0.f.a.e.c0.g.O0(App.getApiClient().getChannel(this.slug), new l0.o.b.a<k>() {
-            @Override
-            public k invoke() {
-                PageListView listener = CategoryOptionsLoader.this.listener;
-                if (listener != null) {
-                    listener.showIdle();
-                }
-
-                return k.a;
-            }
-        });
+        // No finish action: it would run after the error handler and hide the error state with its
+        // retry button; the success handler switches the view back to idle.
+        SubscriptionBuilder subscriptionBuilder = i0.f.a.e.c0.g.O0(App.getApiClient().getChannel(this.slug), null);
 
         // Failures switch the view to its error state; the previous options are left as they were.
         subscriptionBuilder.onError(new l<RetrofitException, k>() {
@@ -111,6 +102,10 @@ public final class CategoryOptionsLoader extends OptionsLoader<Category> {
             @Override
             public k a(final ChannelBundle bundle) {
                 g.e(bundle, "bundle");
+                PageListView listener = CategoryOptionsLoader.this.listener;
+                if (listener != null) {
+                    listener.showIdle();
+                }
 
                 List<Category> categories = bundle.getChannel().getCategoryData();
                 // A channel without category data yields an empty option list, not even the "no

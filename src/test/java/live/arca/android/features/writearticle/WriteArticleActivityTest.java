@@ -49,6 +49,7 @@ import live.arca.android.Screens;
 import live.arca.android.features.multiplemedia.MultipleMediaSelectorActivity;
 import live.arca.android.model.api.Article;
 import live.arca.android.model.api.Category;
+import live.arca.android.view.loadercontainer.LoaderContainerLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -329,5 +330,14 @@ public class WriteArticleActivityTest {
     assertEquals("Info", ((TextView) activity.findViewById(ViewIds.textPostingCategory)).getText().toString());
     assertTrue(activity.findViewById(ViewIds.bannerPostingCategoryPreventDelete).isShown());
     assertEquals("info", activity.presenter.getCategory().getId());
+  }
+
+  @Test
+  public void categoriesThatFailToLoadOfferARetry() {
+    WriteArticleActivity activity = open("nowhere", null).get();
+    activity.findViewById(ViewIds.buttonPostingCategory).performClick();
+    View dialog = root(ShadowDialog.getLatestDialog());
+    waitUntil(() -> ((LoaderContainerLayout) dialog.findViewById(ViewIds.loaderOptions)).getLoadState() != LoadState.LOADING);
+    assertTrue(dialog.findViewById(ViewIds.buttonLoaderContainerRefresh).isShown());
   }
 }
