@@ -109,6 +109,12 @@ public final class Screens {
       return server.baseUrl();
     }
 
+    /** Restarts the server with {@code from} replaced by {@code to} in its data. */
+    public void restart(String from, String to) throws IOException {
+      server.close();
+      server = startServer(from, to);
+    }
+
     @Override
     protected void before() throws IOException {
       server = startServer(null, null);

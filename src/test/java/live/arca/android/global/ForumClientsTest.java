@@ -16,31 +16,21 @@ import live.arca.android.model.api.Channel;
 import live.arca.android.model.api.Comment;
 import live.arca.android.model.api.User;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import server.ForumServer;
-
 /** App's clients against the forum server stand-in: sign in, list channels and articles, comment. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumClientsTest {
-  private ForumServer server;
+  @Rule
+  public final Screens.Server server = new Screens.Server();
 
   @Before
-  public void setUp() throws Exception {
-    server = Screens.startServer(null, null);
+  public void setUp() {
     Prefs.getPrefs().edit().clear().commit();
-  }
-
-  @After
-  public void tearDown() throws Exception {
-    App.primaryService = null;
-    App.apiClient = null;
-    App.apiService = null;
-    server.close();
   }
 
   @Test

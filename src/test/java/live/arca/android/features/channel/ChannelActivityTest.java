@@ -51,8 +51,7 @@ import live.arca.android.model.database.PostReadLog;
 import live.arca.android.model.database.QuaviVio;
 import live.arca.android.view.navigation.GlobalNavigationActionView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -61,23 +60,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.ForumServer;
-
 /** The channel screen's jobs (survey jobs 7, 16-21), through ChannelActivity against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelActivityTest {
-  private ForumServer server;
-
-  @Before
-  public void startServer() throws IOException {
-    server = Screens.startServer(null, null);
-  }
-
-  @After
-  public void stopServer() throws IOException {
-    // Closed screens leave the app in the background, as the next test expects.
-    Screens.stopServer(server);
-  }
+  @Rule
+  public final Screens.Server server = new Screens.Server();
 
   private ChannelActivity open(String slug) {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelActivity.class);
@@ -168,8 +155,7 @@ public class ChannelActivityTest {
       more.append("{\"id\": ").append(i).append(", \"slug\": \"free\", \"title\": \"Post ").append(i)
           .append("\", \"content\": \"<p>x</p>\", \"category\": \"talk\", \"author\": \"bob\", \"createdAt\": \"2021-06-01T00:00:00.000Z\"},\n");
     }
-    server.close();
-    server = Screens.startServer("\"articles\": [", "\"articles\": [" + more);
+    server.restart("\"articles\": [", "\"articles\": [" + more);
     ChannelActivity activity = open("free");
     waitUntil(() -> loadedTitles(activity).size() == 50);
     assertTrue(activity.adapter.items.get(0) instanceof Ad);
@@ -264,8 +250,7 @@ public class ChannelActivityTest {
   // Job 19
   @Test
   public void tappingTheAdOpensWhereItsLinkLeads() throws IOException {
-    server.close();
-    server = Screens.startServer("\"target\": \"https://shop.example/spring-sale\"", "\"target\": \"/files/ad-1.png\"");
+    server.restart("\"target\": \"https://shop.example/spring-sale\"", "\"target\": \"/files/ad-1.png\"");
     ChannelActivity activity = open("free");
     waitUntil(() -> !titles(activity).isEmpty());
     View ad = ((RecyclerView) activity.findViewById(ViewIds.recyclerChannelArticles)).getChildAt(0);

@@ -37,6 +37,7 @@ import okhttp3.Request;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,25 +46,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.ForumServer;
-
 /** Viewing images full screen (survey job 41) and downloading them (job 42), as the posting preview and an article open the viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageViewerActivityTest {
-  private ForumServer server;
+  @Rule
+  public final Screens.Server server = new Screens.Server();
   private TestMediaStore media;
 
   @Before
-  public void startServer() throws IOException {
-    server = Screens.startServer(null, null);
+  public void installMedia() {
     ImageDownloadHolder.instance = null;
     media = TestMediaStore.install();
   }
 
   @After
-  public void stopServer() throws IOException {
+  public void shutdownMedia() {
     media.shutdown();
-    Screens.stopServer(server);
   }
 
   private String image(String name) {

@@ -30,31 +30,18 @@ import live.arca.android.features.channel.ChannelActivity;
 import live.arca.android.view.loadercontainer.LoaderContainerLayout;
 import live.arca.android.view.navigation.GlobalNavigationActionView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.ForumServer;
-
 /** Searching a channel (survey job 22), through SearchActivity against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
-  private ForumServer server;
-
-  @Before
-  public void startServer() throws IOException {
-    server = Screens.startServer(null, null);
-  }
-
-  @After
-  public void stopServer() throws IOException {
-    // Closed screens leave the app in the background, as the next test expects.
-    Screens.stopServer(server);
-  }
+  @Rule
+  public final Screens.Server server = new Screens.Server();
 
   /** The search, opened as the channel screen passes it on: its slug, name, category and filter. */
   private SearchActivity open(String slug, String categoryId, String categoryName) {
@@ -224,8 +211,7 @@ public class SearchActivityTest {
       polls.append("{\"id\": ").append(100 + i).append(", \"slug\": \"free\", \"title\": \"Poll ").append(i)
           .append("\", \"content\": \"<p>x</p>\", \"author\": \"bob\", \"createdAt\": \"2021-06-01T10:00:00.000Z\"},\n");
     }
-    server.close();
-    server = Screens.startServer("\"articles\": [", "\"articles\": [" + polls);
+    server.restart("\"articles\": [", "\"articles\": [" + polls);
 
     SearchActivity activity = open("free", null, null);
     search(activity, "poll");
