@@ -93,7 +93,10 @@ public final class ColorContrast {
                             && i0.g.a.l.c_2.b("^#([0-9a-fA-F]{3}|[0-9a-fA-F]{6})$", hexValue)) {
                         // The pattern accepts only 3 or 6 hex digits, so no alpha byte reaches the
                         // shifts below.
-                        int nativeColor = Color.parseColor(colorString);
+                        String fullHex = hexValue.length() == 4 ? new String(new char[]{'#',
+                                hexValue.charAt(1), hexValue.charAt(1), hexValue.charAt(2), hexValue.charAt(2),
+                                hexValue.charAt(3), hexValue.charAt(3)}) : colorString;
+                        int nativeColor = Color.parseColor(fullHex);
                         color = new RGB(nativeColor >> 16 & 0xff, nativeColor >> 8 & 0xff, nativeColor & 0xff);
                     }
                 }
