@@ -179,14 +179,14 @@ public final class PostCommentsAdapter extends DisposableAdapter<DisposableViewH
                     comments.add(append, comment);
                     notifyItemInserted(viewTypes.length + append);
                 } else {
-                    int size = getItemCount();
+                    int size = viewTypes.length + comments.size();
                     comments.add(comment);
                     notifyItemInserted(size);
                 }
 
                 notifyItemChanged(3);
             } else {
-                int size = getItemCount();
+                int size = viewTypes.length + comments.size();
                 comments.add(comment);
                 notifyItemInserted(size);
             }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -61,5 +63,20 @@ public class PostCommentsAdapterTest {
 
     adapter.setCommentCount(2L);
     assertEquals(List.of(1L, 3L, 5L, 4L, 6L), ids(adapter));
+
+    // With the load-more row shown, a comment added at the end is inserted above it.
+    adapter.setLoading(true);
+    List<Integer> inserted = new ArrayList<>();
+    adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+      @Override
+      public void onItemRangeInserted(int positionStart, int itemCount) {
+        inserted.add(positionStart);
+      }
+    });
+    adapter.replaceComment(comment(7, 0), null);
+    adapter.replaceComment(comment(8, 1), adapter.comments.get(5));
+    int first = PostCommentsAdapter.viewTypes.length;
+    assertEquals(List.of(first + 5, first + 6), inserted);
+    assertEquals(5, adapter.getItemViewType(adapter.getItemCount() - 1));
   }
 }
