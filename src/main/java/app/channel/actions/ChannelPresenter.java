@@ -505,11 +505,9 @@ public final class ChannelPresenter extends BasePostsPresenter implements Channe
 
       @Override
       public Unit invoke(RetrofitException ex) {
-        // Only HTTP errors are reported here. A 4xx status closes the screen when the error is
-        // dismissed; a 5xx only shows the error.
-        if (ex.isHttpError()) {
-          handleRetrofitError(ChannelPresenter.this, ex, null, ex.getHttpStatus().isClientError());
-        }
+        // A 4xx status closes the screen when the error is dismissed; a 5xx or a network error
+        // only shows the error.
+        handleRetrofitError(ChannelPresenter.this, ex, null, ex.isHttpError() && ex.getHttpStatus().isClientError());
         return Unit.INSTANCE;
       }
     }

@@ -115,6 +115,13 @@ public final class Screens {
       server = startServer(from, to);
     }
 
+    /** Stops the server but leaves the app pointed at its port, so that requests fail as they do offline. */
+    public void stop() throws IOException {
+      String url = server.baseUrl();
+      server.close();
+      System.setProperty(ForumServer.BASE_URL_PROPERTY, url);
+    }
+
     @Override
     protected void before() throws IOException {
       server = startServer(null, null);

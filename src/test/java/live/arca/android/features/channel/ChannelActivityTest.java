@@ -326,4 +326,14 @@ public class ChannelActivityTest {
     clickDialogEntry("OK");
     assertTrue(activity.isFinishing());
   }
+
+  // Error path of job 16: no connection
+  @Test
+  public void aChannelThatCannotBeReachedShowsTheErrorAndStaysOpen() throws IOException {
+    server.stop();
+    ChannelActivity activity = open("free");
+    waitUntil(() -> dialogText() != null);
+    clickDialogEntry("OK");
+    assertFalse(activity.isFinishing());
+  }
 }
