@@ -17,7 +17,7 @@ public final class ChannelDetailPresenter extends BaseDisposableHost implements 
     public final ChannelDetailView view;
 
     /**
-     * Passes only the exception message to the view; the loading indicator is not hidden on this
+     * Passes only the exception message to the view; the loading indicator is hidden first on this
      * path.
      */
     final class OnChannelError extends h implements l {
@@ -29,6 +29,7 @@ public final class ChannelDetailPresenter extends BaseDisposableHost implements 
         public Object a(Object o) {
             RetrofitException retrofitException = (RetrofitException) o;
             g.e(retrofitException, "it");
+            ChannelDetailPresenter.this.view.hideLoading();
             ChannelDetailPresenter.this.view.showError(retrofitException.getMessage());
             return k.a;
         }

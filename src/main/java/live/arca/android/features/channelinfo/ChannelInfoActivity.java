@@ -44,7 +44,6 @@ public final class ChannelInfoActivity extends BaseActivity implements ChannelDe
 
     @Override
     public void showError(String message) {
-        hideLoading();
         i0.f.a.e.c0.g.o1(this, message, false, null, 6, null);
     }
 }
