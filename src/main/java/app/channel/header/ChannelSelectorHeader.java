@@ -24,9 +24,9 @@ public final class ChannelSelectorHeader extends FrameLayout {
 
     // Default-arguments constructor: bit 4 of the mask selects the default style.
     public ChannelSelectorHeader(Context context, AttributeSet attrs, int defStyle, int defaultsMask) {
-        // When bit 4 is set, the given style is ignored and 0 is used; the attributes are never
+        // When bit 4 is set, the given style is ignored and 0 is used; the attributes are
         // passed on.
-        super(context, null, (defaultsMask & 4) != 0 ? 0 : defStyle);
+        super(context, attrs, (defaultsMask & 4) != 0 ? 0 : defStyle);
 
         LayoutInflater.from(context).inflate(R.layout.view_channel_selector_header, this);
     }
