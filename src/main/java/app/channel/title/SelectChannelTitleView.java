@@ -28,9 +28,9 @@ public final class SelectChannelTitleView extends FrameLayout {
   // bit 4 of mask means the style attribute was left at its default
   public SelectChannelTitleView(Context context, AttributeSet attributeSet,
       int i, int mask) {
-    // The attribute set is never passed on, so XML attributes reach neither the parent nor this
+    // The attribute set is passed on, so XML attributes reach both the parent and this
     // view.
-    super(context, null, (mask & 4) != 0 ? 0 : i);
+    super(context, attributeSet, (mask & 4) != 0 ? 0 : i);
     g.e(context, "context");
     LayoutInflater.from(context).inflate(R.layout.view_select_channel_title, this);
   }
