@@ -106,16 +106,16 @@ public final class RemoteMediaMessage extends MediaMessage implements Displayabl
 		public Companion(DefaultConstructorMarker marker) {
 		}
 
-		// Uses a random uuid when bit 4 of the mask is set, otherwise none
+		// Uses a random uuid when bit 4 of the mask is set, otherwise the given one
 		public static RemoteMediaMessage create$default(RemoteMediaMessage.Companion companion,
 																ContentType contentType, String str, String str2, int i) {
-			// Mask bit 4 marks the uuid as not given, so a random one is made; otherwise the uuid
-			// is null.
+			// Mask bit 4 marks the uuid as not given, so a random one is made; otherwise the given
+			// uuid is used.
 			String uuid;
 			if ((i & 4) != 0) {
 				uuid = UUID.randomUUID().toString();
 			} else {
-				uuid = null;
+				uuid = str2;
 			}
 			return companion.create(contentType, str, uuid);
 		}
