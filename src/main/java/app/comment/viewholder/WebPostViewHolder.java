@@ -38,7 +38,7 @@ public final class WebPostViewHolder extends DisposableViewHolder {
         settings.setAllowFileAccess(false);
         settings.setLoadWithOverviewMode(true);
         settings.setLoadsImagesAutomatically(true);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         WebView postWebView = (RigidWebView) itemView.findViewById(ViewIds.webViewPost);
         postWebView.setHorizontalScrollBarEnabled(false);
