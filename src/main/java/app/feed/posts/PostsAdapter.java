@@ -88,6 +88,7 @@ public final class PostsAdapter extends DisposableAdapter implements FeedListene
     public final String contextHash;
     public final FeedEventListener listener;
     public final ArrayList<FeedItem> items;
+    private static i0.c.a.f sharedProxyServer;
 
     public PostsAdapter(String contextHash, FeedEventListener listener) {
         super();
@@ -175,7 +176,7 @@ public final class PostsAdapter extends DisposableAdapter implements FeedListene
                     t1 player = new t1(builder);
 
                     // The video is served through a local caching proxy
-                    Context cacheContext = adHolder.t.getContext();
+                    Context cacheContext = adHolder.t.getContext().getApplicationContext();
                     i0.c.a.t.a cacheStorage = new i0.c.a.t.a(cacheContext);
                     File cacheDir = q.a(cacheContext);
                     // Cache limit of 536870912 bytes, which is 512 MiB.
@@ -183,7 +184,10 @@ public final class PostsAdapter extends DisposableAdapter implements FeedListene
                     i0.c.a.r.e fileNaming = new i0.c.a.r.e();
                     i0.c.a.s.a cacheExtras = new i0.c.a.s.a();
                     i0.c.a.c_2 cacheConfig = new i0.c.a.c_2(cacheDir, fileNaming, cacheLimit, cacheStorage, cacheExtras);
-                    i0.c.a.f proxyServer = new i0.c.a.f(cacheConfig, null);
+                    if (sharedProxyServer == null) {
+                        sharedProxyServer = new i0.c.a.f(cacheConfig, null);
+                    }
+                    i0.c.a.f proxyServer = sharedProxyServer;
                     String proxyUrl = i0.f.a.e.c0.g.E1(videoUrl);
                     // Explicit null check so a missing URL fails here with a clear message instead
                     // of inside the proxy.
