@@ -11,6 +11,7 @@ import java.util.AbstractMap;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -81,7 +82,7 @@ public abstract class SoftValueMap<K, V> extends AbstractMap<K, V> implements Ca
             if (referenceToRemove == null) {
                 return;
             }
-            store.remove(referenceToRemove.key);
+            store.remove(referenceToRemove.key, referenceToRemove);
         }
     }
 
@@ -162,6 +163,9 @@ public abstract class SoftValueMap<K, V> extends AbstractMap<K, V> implements Ca
         /** The entry value */
         public ValueReference<K, V> value;
 
+        /** The queue that new values of this entry are registered with */
+        private final ReferenceQueue<V> referenceQueue;
+
         /**
          * Instantiates a new instance of {@link SoftEntry}.
          *
@@ -170,6 +174,7 @@ public abstract class SoftValueMap<K, V> extends AbstractMap<K, V> implements Ca
          */
         public SoftEntry(K key, V value, ReferenceQueue<V> referenceQueue) {
             this.key = key;
+            this.referenceQueue = referenceQueue;
             this.value = new ValueReference<>(key, value, referenceQueue);
         }
 
@@ -181,13 +186,15 @@ public abstract class SoftValueMap<K, V> extends AbstractMap<K, V> implements Ca
         @Override
         @SuppressWarnings("unchecked")
         public V getValue() {
-            return (V) value;
+            return value.get();
         }
 
         @Override
         @SuppressWarnings("unchecked")
         public V setValue(V value) {
-            return (V) (this.value = (ValueReference<K, V>) value);
+            final V oldValue = this.value.get();
+            this.value = new ValueReference<>(key, value, referenceQueue);
+            return oldValue;
         }
     }
 
@@ -238,7 +245,12 @@ public abstract class SoftValueMap<K, V> extends AbstractMap<K, V> implements Ca
             Preconditions.checkNotNull(o);
             Entry<?, ?> entry = (Entry<?, ?>) o;
 
-            return this.entries.contains(new SoftEntry(entry.getKey(), entry.getValue(), referenceQueue));
+            for (Entry<K, ValueReference<K, V>> e : this.entries) {
+                if (Objects.equals(e.getKey(), entry.getKey()) && Objects.equals(e.getValue().get(), entry.getValue())) {
+                    return true;
+                }
+            }
+            return false;
         }
 
         @Override
@@ -271,7 +283,15 @@ public abstract class SoftValueMap<K, V> extends AbstractMap<K, V> implements Ca
             Preconditions.checkNotNull(o);
             final Map.Entry<?, ?> entry = (Entry<?, ?>) o;
 
-            return this.entries.remove(new SoftEntry(entry.getKey(), entry.getValue(), referenceQueue));
+            final Iterator<Entry<K, ValueReference<K, V>>> it = this.entries.iterator();
+            while (it.hasNext()) {
+                final Entry<K, ValueReference<K, V>> e = it.next();
+                if (Objects.equals(e.getKey(), entry.getKey()) && Objects.equals(e.getValue().get(), entry.getValue())) {
+                    it.remove();
+                    return true;
+                }
+            }
+            return false;
         }
 
         @Override
