@@ -84,6 +84,10 @@ public final class UpdateActivity extends BaseActivity implements ProgressListen
     public void onPause() {
         super.onPause();
         g.R(this.downloadJob);
+        Button buttonUpdate = (Button) this.findViewCached(ViewIds.buttonUpdate);
+        g.n1(buttonUpdate, Boolean.TRUE, 0, 2);
+        CircularProgressView progressUpdate = (CircularProgressView) this.findViewCached(ViewIds.progressUpdate);
+        g.n1(progressUpdate, Boolean.FALSE, 0, 2);
     }
 
 }

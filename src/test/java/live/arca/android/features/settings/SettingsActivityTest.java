@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The settings menu and the screens of its plain rows (survey jobs 48-53). */
@@ -78,15 +79,24 @@ public class SettingsActivityTest {
     String apkUrl = App.getPrimaryService().checkVersion().blockingFirst().getApkUrl();
     Intent fromHome = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class).putExtra("EXTRA_APK_URL", apkUrl);
     SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, fromHome).setup().get();
-    UpdateActivity update = open(settings, settings.findViewById(ViewIds.buttonSideMenuUpdate), UpdateActivity.class);
+    settings.findViewById(ViewIds.buttonSideMenuUpdate).performClick();
+    ActivityController<UpdateActivity> screen = Robolectric.buildActivity(UpdateActivity.class, shadowOf(settings).getNextStartedActivity()).setup();
+    UpdateActivity update = screen.get();
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     TextView button = update.findViewById(ViewIds.buttonUpdate);
     assertEquals("Update", button.getText().toString());
+    // Leaving the screen stops the download; the button is back to start it again.
+    button.performClick();
+    assertFalse(button.isShown());
+    screen.pause();
+    boolean restartable = button.isShown();
+    screen.resume();
     button.performClick();
     waitUntil(() -> shadowOf(update).peekNextStartedActivity() != null);
     Intent installer = shadowOf(update).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, installer.getAction());
     assertEquals("application/vnd.android.package-archive", installer.getType());
+    assertTrue(restartable);
   }
 
   // Job 51
