@@ -128,6 +128,8 @@ public final class SocketClient {
             WebSocket socket;
             synchronized (SocketClient.this) {
                 closed = !reconnect;
+                i0.f.a.e.c0.g.R(disposable);
+                disposable = null;
                 socket = webSocket;
                 webSocket = null;
             }
