@@ -37,9 +37,9 @@ import live.arca.android.view.squarelayout.WidthBasedSquareLayout;
  */
 public final class MediaAlbumAdapter extends SelectableMediaAdapter {
     public MediaAlbumAdapter(SelectionView selectionView, ArrayList selectedIds, int mask) {
-        // The given selected ids are not used; a new empty list is passed only when bit 2 of the
-        // mask is set, otherwise null.
-        super(selectionView, (mask & 2) != 0 ? new ArrayList() : null, 0, 4);
+        // A new empty list is passed when bit 2 of the mask is set, otherwise the given selected
+        // ids.
+        super(selectionView, (mask & 2) != 0 ? new ArrayList() : selectedIds, 0, 4);
     }
 
     @Override
