@@ -29,8 +29,8 @@ public final class ActivityFrameLayout extends FrameLayout {
 
     public ActivityFrameLayout(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultsMask) {
         // When bit 4 of defaultsMask is set the style attribute falls back to 0; the attribute set
-        // is never passed on.
-        super(context, null, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
+        // is passed on.
+        super(context, attributeSet, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
         g.e(context, "context");
         LayoutInflater.from(context).inflate(R.layout.layout_activity_frame, this);
     }

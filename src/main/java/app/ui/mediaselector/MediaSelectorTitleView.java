@@ -27,9 +27,9 @@ public final class MediaSelectorTitleView
   public LoadState loadState;
 
   public MediaSelectorTitleView(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask) {
-    // The attrs argument is never passed to the superclass, and bit 4 of defaultsMask selects a
+    // The attrs argument is passed to the superclass, and bit 4 of defaultsMask selects a
     // default style attribute of 0 instead of defStyleAttr.
-    super(context, null, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
+    super(context, attrs, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
 
     loadState = LoadState.LOADING;
 

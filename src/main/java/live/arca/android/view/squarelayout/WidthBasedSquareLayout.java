@@ -10,8 +10,8 @@ public final class WidthBasedSquareLayout extends FrameLayout {
     }
 
     public WidthBasedSquareLayout(Context context, AttributeSet attrs, int defStyleAttr, int mask) {
-        // Bit 4 of mask forces default style 0; attrs are always dropped by this constructor.
-        super(context, null, (mask & 4) != 0 ? 0 : defStyleAttr);
+        // Bit 4 of mask forces default style 0; attrs are passed on.
+        super(context, attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     @Override
