@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 25: the comment dialog opened from the article screen, against stubs/server. */
+/** The comment dialog opened from the article screen, against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 public class PostCommentDialogTest {
   @Rule
@@ -116,7 +116,7 @@ public class PostCommentDialogTest {
     }
   }
 
-  // Job 25: a signed-in member opens an article from its channel and comments under the channel's hint.
+  // A signed-in member opens an article from its channel and comments under the channel's hint.
   @Test
   public void signedInMemberPostsACommentUnderTheChannelsHint() {
     signIn("alice", "alice-pass");

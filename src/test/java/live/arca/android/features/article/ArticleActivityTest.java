@@ -73,7 +73,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The article screen's jobs (survey jobs 23, 24, 34-40), through ArticleActivity against stubs/server. */
+/** The article screen, through ArticleActivity against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleActivityTest {
   @Rule
@@ -136,7 +136,7 @@ public class ArticleActivityTest {
     return null;
   }
 
-  // Job 23, from a channel's article row
+  // From a channel's article row
   @Test
   public void theArticleIsShownWithItsComments() throws IOException {
     Intent toChannel = new Intent(RuntimeEnvironment.getApplication(), ChannelActivity.class);
@@ -169,7 +169,6 @@ public class ArticleActivityTest {
     });
   }
 
-  // Job 23, next comment pages
   @Test
   public void theNextCommentPageIsLoadedFromTheLoadMoreRow() throws IOException {
     signIn("carol", "carol-pass");
@@ -188,7 +187,6 @@ public class ArticleActivityTest {
     assertFalse(activity.adapter.loadMoreVisible);
   }
 
-  // Job 23, a missing article
   @Test
   public void aMissingArticleShowsTheErrorAndClosesOnOk() throws IOException {
     ArticleActivity activity = open("free", 999);
@@ -197,7 +195,6 @@ public class ArticleActivityTest {
     assertTrue(activity.isFinishing());
   }
 
-  // Job 24
   @Test
   public void votingUpAsksFirstWhenSetAndCountsTheVote() throws IOException {
     signIn("carol", "carol-pass");
@@ -213,7 +210,6 @@ public class ArticleActivityTest {
     waitUntil(() -> "You have already rated this article.".equals(dialogText()));
   }
 
-  // Job 24, no confirmation by default, in a channel that asks for a captcha
   @Test
   public void votingDownWithoutTheSettingSendsAtOnceWithTheCaptchasAnswer() throws IOException {
     ArticleActivity activity = open("games", 3);
@@ -222,7 +218,6 @@ public class ArticleActivityTest {
     waitUntil(() -> texts(activity, ViewIds.textPostOptionsRatingDown).equals(List.of("0 (1)")));
   }
 
-  // Job 34
   @Test
   public void theArticleAndACommentAreCopiedAndReported() throws IOException {
     ArticleActivity activity = open("free", 2);
@@ -251,7 +246,6 @@ public class ArticleActivityTest {
         shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
   }
 
-  // Job 35
   @Test
   public void signedOutTheStarKeepsTheArticleAsADeviceBookmark() throws IOException {
     ArticleActivity activity = open("free", 2);
@@ -270,7 +264,6 @@ public class ArticleActivityTest {
     assertTrue(((ArticlePresenter) again.presenter).bookmarks().findByStatuses(List.of(0)).blockingGet().isEmpty());
   }
 
-  // Job 36
   @Test
   public void signedInTheStarScrapsTheArticleOnTheServer() throws IOException {
     signIn("carol", "carol-pass");
@@ -285,7 +278,6 @@ public class ArticleActivityTest {
     assertEquals(Boolean.TRUE, again.presenter.getArticle().isScraped());
   }
 
-  // Job 40
   @Test
   public void searchingFromTheArticleListsTheChannelsMatchesAndOpensOne() throws IOException {
     ArticleActivity activity = open("free", 2);
@@ -300,7 +292,6 @@ public class ArticleActivityTest {
     assertEquals(1, next.getIntExtra("articleId", 0));
   }
 
-  // Job 37
   @Test
   public void aMemoAboutTheAuthorShowsOnTheArticleAndTheirCommentsAndOpensForEditing() throws Exception {
     Article bobs = App.getApiClient().getArticle("free", 2, false).blockingFirst();
@@ -322,7 +313,6 @@ public class ArticleActivityTest {
     assertTrue(ShadowDialog.getLatestDialog() instanceof MemoEditDialog);
   }
 
-  // Job 38
   @Test
   public void aCommentersNicknameOpensTheirRecentPosts() throws IOException {
     ArticleActivity activity = open("free", 2);
@@ -336,7 +326,6 @@ public class ArticleActivityTest {
     waitUntil(() -> Screens.rows(recent, ViewIds.recyclerUserRecent, ViewIds.textUserRecentTitle).contains("Channel rules"));
   }
 
-  // Job 38, from the article menu
   @Test
   public void theArticleMenuOpensTheAuthorsRecentPosts() throws IOException {
     ArticleActivity activity = open("free", 2);
@@ -348,7 +337,6 @@ public class ArticleActivityTest {
     assertEquals("Bob", next.getStringExtra("EXTRA_NICKNAME"));
   }
 
-  // Job 39
   @Test
   public void allImagesOfTheArticleAreQueuedForDownload() throws IOException {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -371,7 +359,7 @@ public class ArticleActivityTest {
     assertEquals("games", queued.get(0).getSlug());
   }
 
-  // Job 23, the content's webViewTunnel bridge
+  // Through the content's webViewTunnel bridge
   @Test
   public void anImageTappedInTheContentOpensTheViewerOnTheArticlesImages() throws IOException {
     ArticleActivity activity = open("games", 3);

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import retrofit2.adapter.rxjava2.HttpException;
 
-/** The article and comment menus (survey jobs 26-28, 30-33, 37), from the channel screen's rows against stubs/server. */
+/** The article and comment menus, from the channel screen's rows against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleMenusTest {
   @Rule
@@ -136,7 +136,6 @@ public class ArticleMenusTest {
     return App.getApiClient().getArticle(slug, articleId, false).blockingFirst();
   }
 
-  // Job 26
   @Test
   public void theAuthorEditsTheirComment() {
     signIn("alice", "alice-pass");
@@ -153,7 +152,7 @@ public class ArticleMenusTest {
     assertEquals("Welcome aboard, Bob!", serverComments("free", 2).get(0).getContent());
   }
 
-  // Job 26: a guest's comment takes its password (prefilled with the saved one); a wrong one is refused and the dialog stays
+  // A guest's comment takes its password (prefilled with the saved one); a wrong one is refused and the dialog stays
   @Test
   public void aGuestsCommentEditNeedsItsPassword() {
     Prefs.setVeilPassword("0000");
@@ -175,7 +174,6 @@ public class ArticleMenusTest {
     assertEquals("Hi all", serverComments("free", 2).get(2).getContent());
   }
 
-  // Job 27
   @Test
   public void aGuestDeletesTheirCommentWithItsPassword() {
     Prefs.setVeilPassword("1234");
@@ -189,7 +187,6 @@ public class ArticleMenusTest {
     assertEquals(2, serverComments("free", 2).size());
   }
 
-  // Job 27: a manager deletes another member's comment with no password asked
   @Test
   public void aManagerDeletesAMembersCommentWithoutAPassword() {
     signIn("alice", "alice-pass");
@@ -200,7 +197,6 @@ public class ArticleMenusTest {
     assertFalse(ShadowDialog.getLatestDialog() instanceof PasswordDialog && ShadowDialog.getLatestDialog().isShowing());
   }
 
-  // Job 28
   @Test
   public void aGuestDeletesTheirArticleWithItsPassword() {
     ArticleActivity activity = open("free", "Question about the wiki");
@@ -220,7 +216,7 @@ public class ArticleMenusTest {
     }
   }
 
-  // Job 28: a wrong password is refused and the screen stays; members see Delete only on their own articles
+  // A wrong password is refused and the screen stays; members see Delete only on their own articles
   @Test
   public void aWrongPasswordKeepsTheArticle() {
     ArticleActivity activity = open("free", "Question about the wiki");
@@ -239,7 +235,6 @@ public class ArticleMenusTest {
     assertFalse(labels().contains("Delete"));
   }
 
-  // Job 30
   @Test
   public void aManagerSetsNoticeBestAndLive() {
     signIn("alice", "alice-pass");
@@ -258,7 +253,7 @@ public class ArticleMenusTest {
     waitUntil(() -> Boolean.FALSE.equals(serverArticle("free", 2).isNotice()));
   }
 
-  // Job 30: members who manage nothing in the channel get no flags or blocks
+  // Members who manage nothing in the channel get no flags or blocks
   @Test
   public void membersSeeNoManagerEntries() {
     signIn("carol", "carol-pass");
@@ -270,7 +265,6 @@ public class ArticleMenusTest {
     assertFalse(entries.contains("Block the author in this channel"));
   }
 
-  // Job 31
   @Test
   public void aManagerBlocksTheAuthorAndLiftsTheBlock() {
     signIn("alice", "alice-pass");
@@ -291,7 +285,7 @@ public class ArticleMenusTest {
     assertNull(serverArticle("free", 4).getBlock());
   }
 
-  // Job 31: a commenter is blocked from the comment menu; the row says until when
+  // A commenter is blocked from the comment menu; the row says until when
   @Test
   public void aManagerBlocksACommenter() {
     signIn("alice", "alice-pass");
@@ -305,7 +299,6 @@ public class ArticleMenusTest {
     assertNotNull(serverComments("free", 2).get(2).getBlock());
   }
 
-  // Job 32
   @Test
   public void hiddenUsersCommentsLeaveTheListUntilShownAgain() {
     ArticleActivity activity = open("free", "Hello everyone");
@@ -338,7 +331,6 @@ public class ArticleMenusTest {
     waitUntil(() -> comments(activity).equals(List.of("Thanks!")));
   }
 
-  // Job 33
   @Test
   public void anEmoticonIsBlockedAndUnblocked() {
     ArticleActivity activity = open("games", "Patch notes for the spring update");
@@ -354,7 +346,6 @@ public class ArticleMenusTest {
     waitUntil(() -> list(activity).findViewById(ViewIds.imagePostCommentEmoticon).isShown());
   }
 
-  // Job 37
   @Test
   public void aMemoAboutTheAuthorIsWrittenFromTheArticleMenu() {
     ArticleActivity activity = open("free", "Hello everyone");

@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The channel screen's jobs (survey jobs 7, 16-21), through ChannelActivity against stubs/server. */
+/** The channel screen, through ChannelActivity against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelActivityTest {
   @Rule
@@ -113,7 +113,6 @@ public class ChannelActivityTest {
     throw new AssertionError(title);
   }
 
-  // Job 7
   @Test
   public void aChannelRowOnTheHomeScreenOpensTheChannel() {
     SelectChannelActivity home = start(SelectChannelActivity.class, new Intent(RuntimeEnvironment.getApplication(), SelectChannelActivity.class));
@@ -133,7 +132,6 @@ public class ChannelActivityTest {
     waitUntil(() -> rows(home, ViewIds.recyclerSelectChannelRecent, ViewIds.textChannelName).equals(List.of("Free board")));
   }
 
-  // Job 7, deep link
   @Test
   public void aDeepLinkToAnArticleOpensItOverItsChannel() {
     Intent link = new Intent(RuntimeEnvironment.getApplication(), SelectChannelActivity.class);
@@ -147,7 +145,6 @@ public class ChannelActivityTest {
     assertEquals(3, article.getIntExtra("articleId", 0));
   }
 
-  // Job 16
   @Test
   public void theListShowsTheAdAndTheNoticeAndPagesOnAtItsEnd() throws IOException {
     StringBuilder more = new StringBuilder();
@@ -168,7 +165,6 @@ public class ChannelActivityTest {
     assertEquals("Channel rules", loadedTitles(activity).get(63));
   }
 
-  // Job 16, rows
   @Test
   public void readArticlesAreDimmedAndMemosShowOnTheirAuthorsRows() {
     h0.t.i.a readLog = MediaSessionCompat.v(RuntimeEnvironment.getApplication(), PostReadLogDatabase.class, "post_read_log.db");
@@ -193,7 +189,6 @@ public class ChannelActivityTest {
     assertEquals(View.GONE, row(activity, "Weekend plans?").findViewById(ViewIds.textArticleQuaviVio).getVisibility());
   }
 
-  // Job 17
   @Test
   public void theTabsFilterBestNoticeAndCategory() {
     ChannelActivity activity = open("free");
@@ -212,7 +207,6 @@ public class ChannelActivityTest {
     waitUntil(() -> titles(activity).equals(List.of("Weekend plans?", "Question about the wiki", "Hello everyone")));
   }
 
-  // Job 18
   @Test
   public void aMemberSubscribesAndUnsubscribes() {
     signIn("carol", "carol-pass");
@@ -231,7 +225,6 @@ public class ChannelActivityTest {
     assertEquals(0, App.getApiClient().getFavoriteChannels().blockingFirst().size());
   }
 
-  // Job 18, signed out and refused
   @Test
   public void subscribingAsksAVisitorToSignInAndShowsARefusal() {
     ChannelActivity activity = open("free");
@@ -247,7 +240,6 @@ public class ChannelActivityTest {
     assertEquals(View.VISIBLE, action(activity, Icon.UNSUBSCRIBED).getVisibility());
   }
 
-  // Job 19
   @Test
   public void tappingTheAdOpensWhereItsLinkLeads() throws IOException {
     server.restart("\"target\": \"https://shop.example/spring-sale\"", "\"target\": \"/files/ad-1.png\"");
@@ -261,7 +253,6 @@ public class ChannelActivityTest {
     assertEquals(server.baseUrl() + "files/ad-1.png", opened.getDataString());
   }
 
-  // Job 20
   @Test
   public void theMenuOpensTheManagerPagesTheBrowserAndTheInfo() {
     signIn("alice", "alice-pass");
@@ -285,7 +276,6 @@ public class ChannelActivityTest {
     assertEquals("Talk about anything.", ((TextView) info.findViewById(ViewIds.textChannelInfoDesc)).getText().toString());
   }
 
-  // Job 20, without the manager's permissions
   @Test
   public void aVisitorsMenuHasNoManagerPages() {
     ChannelActivity activity = open("free");
@@ -295,7 +285,6 @@ public class ChannelActivityTest {
     assertEquals(List.of("Open in browser", "Channel info"), labels);
   }
 
-  // Job 21
   @Test
   public void theWriteButtonOpensTheEditorAndAWrittenArticleLandsOnTop() {
     signIn("alice", "alice-pass");
@@ -316,7 +305,7 @@ public class ChannelActivityTest {
     waitUntil(() -> "Fresh from the editor".equals(titles(activity).get(0)));
   }
 
-  // Error path of job 16: an unknown channel
+  // Error path: an unknown channel
   @Test
   public void anUnknownChannelShowsTheErrorAndClosesOnOk() {
     ChannelActivity activity = open("nope");
@@ -327,7 +316,7 @@ public class ChannelActivityTest {
     assertTrue(activity.isFinishing());
   }
 
-  // Error path of job 16: no connection
+  // Error path: no connection
   @Test
   public void aChannelThatCannotBeReachedShowsTheErrorAndStaysOpen() throws IOException {
     server.stop();

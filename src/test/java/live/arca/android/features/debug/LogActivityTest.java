@@ -23,10 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.ForumServer;
 
-/** Job 63: what the app logs is listed on the debug log screen, newest first, and cleared there. */
+/** What the app logs is listed on the debug log screen, newest first, and cleared there. */
 @RunWith(RobolectricTestRunner.class)
 public class LogActivityTest {
-  // Job 63
   @Test
   public void aFailedRequestIsLoggedListedAndCleared() throws IOException {
     // The server is gone when the app starts, so its socket request fails.

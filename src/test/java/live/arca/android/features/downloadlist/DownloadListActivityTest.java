@@ -27,10 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.ForumServer;
 
-/** Job 43: the download queue, opened from the settings menu. */
+/** The download queue, opened from the settings menu. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadListActivityTest {
-  // Job 43
   @Test
   public void aFailedDownloadShowsItsRetryAndTheQueueGoesOn() throws IOException {
     ForumServer server = Screens.startServer(null, null);

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Editing an article (survey job 29), as the article menu opens EditArticleActivity, against stubs/server. */
+/** Editing an article, as the article menu opens EditArticleActivity, against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 public class EditArticleActivityTest {
   @Rule

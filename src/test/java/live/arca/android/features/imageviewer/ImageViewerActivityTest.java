@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Viewing images full screen (survey job 41) and downloading them (job 42), as the posting preview and an article open the viewer. */
+/** Viewing images full screen and downloading them, as the posting preview and an article open the viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageViewerActivityTest {
   @Rule
@@ -119,7 +119,7 @@ public class ImageViewerActivityTest {
     }
   }
 
-  // Job 41, from the posting preview
+  // From the posting preview
   @Test
   public void thePreviewShowsTheOneImageWithoutDownloads() {
     ImageViewerActivity activity = preview(image("map.png"));
@@ -129,7 +129,7 @@ public class ImageViewerActivityTest {
     assertEquals(View.GONE, activity.findViewById(ViewIds.buttonImageViewerDownloadAll).getVisibility());
   }
 
-  // Job 41, from an article's images: the pager opens on the tapped image and the title follows the page
+  // From an article's images: the pager opens on the tapped image and the title follows the page
   @Test
   public void anArticleImageOpensAmongTheArticlesImages() {
     List<String> urls = List.of(image("map.png"), image("ad-1.png"), image("ad-2.png"));
@@ -147,7 +147,6 @@ public class ImageViewerActivityTest {
     assertTrue(ImageDownloadHolder.instance.urls.isEmpty());
   }
 
-  // Job 41: an image outside the waiting bundle is shown alone
   @Test
   public void anImageOutsideTheBundleIsShownAlone() {
     ImageViewerActivity activity = article(image("avatar.png"), List.of(image("map.png"), image("ad-1.png")));
@@ -155,7 +154,6 @@ public class ImageViewerActivityTest {
     assertEquals(1, ((ImageViewPager) activity.findViewById(ViewIds.viewPagerImageViewer)).getAdapter().b());
   }
 
-  // Job 42: the current image
   @Test
   public void theCurrentImageIsSavedToPictures() throws IOException {
     grantStorage();
@@ -171,7 +169,6 @@ public class ImageViewerActivityTest {
     assertTrue(name, name.matches("games-.+-0002-.{8}\\.png"));
   }
 
-  // Job 42: all images, after the confirmation
   @Test
   public void allImagesAreSavedAfterConfirming() throws IOException {
     grantStorage();
@@ -191,7 +188,6 @@ public class ImageViewerActivityTest {
     }
   }
 
-  // Job 42: a refused storage permission queues nothing
   @Test
   public void withoutTheStoragePermissionNothingIsQueued() {
     ImageViewerActivity activity = article(image("map.png"), List.of(image("map.png")));

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import i0.k.a.e;
 import server.ForumServer;
 
-/** Picking media from the device (survey job 46), as the posting screen opens the selector. */
+/** Picking media from the device, as the posting screen opens the selector. */
 @RunWith(RobolectricTestRunner.class)
 public class MultipleMediaSelectorActivityTest {
   private ForumServer server;
@@ -154,7 +154,6 @@ public class MultipleMediaSelectorActivityTest {
     return Uri.parse("content://media/external/images/media/" + id);
   }
 
-  // Job 46
   @Test
   public void chosenImagesGoBackToTheCallerInPickOrder() {
     long a = media.add("a.jpg", 1, 100, 0, "1", "Camera", 100);
@@ -175,7 +174,7 @@ public class MultipleMediaSelectorActivityTest {
     assertEquals(List.of(image(a), image(b)), shadowOf(activity).getResultIntent().getParcelableArrayListExtra("EXTRA_MULTIPLE_MEDIA"));
   }
 
-  // Job 46 from the posting screen: its image button opens the selector, whose answer is attached, uploaded and previewed
+  // From the posting screen: its image button opens the selector, whose answer is attached, uploaded and previewed
   @Test
   public void thePostingScreenUploadsWhatTheSelectorSendsAndPreviewsIt() {
     media.add("photo.png", 1, 100, 0, "1", "Camera", 100);
@@ -203,7 +202,7 @@ public class MultipleMediaSelectorActivityTest {
     assertEquals(View.GONE, viewer.findViewById(ViewIds.buttonImageViewerDownload).getVisibility());
   }
 
-  // Job 46: a second tap takes an item back out, the others renumber and send turns off again at zero
+  // A second tap takes an item back out, the others renumber and send turns off again at zero
   @Test
   public void unpickingRenumbersAndEmptySelectionCannotBeSent() {
     media.add("a.jpg", 1, 100, 0, "1", "Camera", 100);
@@ -219,7 +218,6 @@ public class MultipleMediaSelectorActivityTest {
     assertFalse(send(activity).isEnabled());
   }
 
-  // Job 46: videos only, with their length
   @Test
   public void theVideoPickerListsVideosWithTheirLength() {
     media.add("a.jpg", 1, 100, 0, "1", "Camera", 100);
@@ -231,7 +229,6 @@ public class MultipleMediaSelectorActivityTest {
     assertEquals("4:07", ((TextView) grid.getChildAt(1).findViewById(ViewIds.textAlbumItemDuration)).getText().toString());
   }
 
-  // Job 46: the album chooser
   @Test
   public void anAlbumChosenFromTheTitleShowsOnlyItsItems() {
     media.add("a.jpg", 1, 100, 0, "1", "Camera", 100);
@@ -257,7 +254,6 @@ public class MultipleMediaSelectorActivityTest {
     assertTrue(activity.mediaAdapter.selectedIds.isEmpty());
   }
 
-  // Job 46: at most 30 items
   @Test
   public void theThirtyFirstPickIsRefusedWithAnAlert() {
     for (int i = 0; i < 31; i++) {
@@ -272,7 +268,6 @@ public class MultipleMediaSelectorActivityTest {
     assertEquals("", picks(activity).get(30));
   }
 
-  // Job 46: without the storage permission the selector closes
   @Test
   public void refusingTheStoragePermissionClosesTheSelector() {
     media.add("a.jpg", 1, 100, 0, "1", "Camera", 100);

@@ -28,13 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Survey job 13: the notification list, opened from the home screen, against stubs/server. */
+/** The notification list, opened from the home screen, against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActivityTest {
   @Rule
   public final Screens.Server server = new Screens.Server();
 
-  // Job 13
   @Test
   public void anAnswerToTheChosenAccountIsListedAndOpensItsArticle() throws Exception {
     signIn("alice", "alice-pass");

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Searching a channel (survey job 22), through SearchActivity against stubs/server. */
+/** Searching a channel, through SearchActivity against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
   @Rule
@@ -100,7 +100,6 @@ public class SearchActivityTest {
     return Screens.rows(activity, ViewIds.recyclerSearchHistory, ViewIds.textSearchHistory);
   }
 
-  // Job 22
   @Test
   public void theChannelsSearchListsTheMatchesSavesTheKeywordAndOpensAResult() {
     ChannelActivity channel = start(ChannelActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChannelActivity.class).putExtra("slug", "free"));

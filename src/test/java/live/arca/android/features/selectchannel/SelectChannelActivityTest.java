@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.ForumServer;
 
-/** The home screen's jobs (survey jobs 1-6, 8-10, 12, 14), through SelectChannelActivity against stubs/server. */
+/** The home screen, through SelectChannelActivity against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectChannelActivityTest {
   private ForumServer server;
@@ -80,7 +80,6 @@ public class SelectChannelActivityTest {
     return new ChannelHistoryDaoImpl(ChannelHistoryDatabase.instance);
   }
 
-  // Job 1
   @Test
   public void recentChannelsAreListedNewestFirst() throws IOException {
     startServer(null, null);
@@ -91,7 +90,6 @@ public class SelectChannelActivityTest {
     assertEquals(List.of("Games", "Free board"), rows(activity, ViewIds.recyclerSelectChannelRecent));
   }
 
-  // Job 2
   @Test
   public void mainTabListsTheServersMainChannels() throws IOException {
     startServer(null, null);
@@ -101,7 +99,6 @@ public class SelectChannelActivityTest {
     assertEquals(List.of("Free board", "Games"), rows(activity, ViewIds.recyclerSelectChannelMain));
   }
 
-  // Job 3
   @Test
   public void myChannelsTabListsTheSignedInUsersSubscriptions() throws IOException {
     startServer(null, null);
@@ -113,7 +110,6 @@ public class SelectChannelActivityTest {
     assertEquals(View.GONE, activity.findViewById(ViewIds.textSelectChannelSearchAlert).getVisibility());
   }
 
-  // Job 3, signed out
   @Test
   public void myChannelsTabAsksToSignInWhenSignedOut() throws IOException {
     startServer(null, null);
@@ -123,7 +119,6 @@ public class SelectChannelActivityTest {
     assertEquals(View.GONE, activity.findViewById(ViewIds.recyclerSelectChannelFavorites).getVisibility());
   }
 
-  // Job 4
   @Test
   public void typingFindsChannelsByNameAfterAGoToEntry() throws IOException {
     startServer(null, null);
@@ -134,7 +129,6 @@ public class SelectChannelActivityTest {
     assertEquals(View.GONE, activity.findViewById(ViewIds.tabSelectChannelFilter).getVisibility());
   }
 
-  // Job 5
   @Test
   public void aRecentChannelIsRemovedAndAllRecentsAreCleared() throws IOException {
     startServer(null, null);
@@ -155,7 +149,6 @@ public class SelectChannelActivityTest {
     waitUntil(() -> rows(activity, ViewIds.recyclerSelectChannelRecent).isEmpty());
   }
 
-  // Job 6
   @Test
   public void unsubscribingRemovesTheChannelFromMyChannels() throws IOException {
     startServer(null, null);
@@ -170,7 +163,6 @@ public class SelectChannelActivityTest {
     assertEquals(1, App.getApiClient().getFavoriteChannels().blockingFirst().size());
   }
 
-  // Job 8
   @Test
   public void theSiteNoticeIsShownAtTheTop() throws IOException {
     startServer(null, null);
@@ -181,7 +173,6 @@ public class SelectChannelActivityTest {
     assertEquals(View.VISIBLE, activity.findViewById(ViewIds.viewNoticeSelectChannel).getVisibility());
   }
 
-  // Job 9
   @Test
   public void aNewerVersionIsAnnouncedOnce() throws IOException {
     startServer("\"latest\": \"0.8.281\"", "\"latest\": \"0.9.0\"");
@@ -190,7 +181,6 @@ public class SelectChannelActivityTest {
     assertEquals("0.9.0", Prefs.getPrefs().getString("PREFS_LATEST_VERSION", null));
   }
 
-  // Job 9, update required
   @Test
   public void aRequiredUpdateOpensTheUpdateScreenAndCloses() throws IOException {
     startServer("\"minimum\": \"0.8.200\"", "\"minimum\": \"0.9.0\"");
@@ -201,7 +191,6 @@ public class SelectChannelActivityTest {
     assertTrue(next.getStringExtra("EXTRA_APK_URL").endsWith("/files/forum-0.8.281.apk"));
   }
 
-  // Job 10
   @Test
   public void unreadPatchNotesAreShownAndLeadToTheirScreen() throws IOException {
     startServer(null, null);
@@ -214,7 +203,6 @@ public class SelectChannelActivityTest {
     assertEquals(latest, Prefs.getPrefs().getInt("PREFS_LAST_SHOWN_PATCH_ID", 0));
   }
 
-  // Job 12
   @Test
   public void backAsksBeforeLeavingAndLeaves() throws IOException {
     startServer(null, null);
@@ -225,7 +213,6 @@ public class SelectChannelActivityTest {
     assertTrue(activity.isFinishing());
   }
 
-  // Job 14
   @Test
   public void theMenuButtonOpensTheSettings() throws IOException {
     startServer(null, null);

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** The settings menu and the screens of its plain rows (survey jobs 48-53). */
+/** The settings menu and the screens of its plain rows. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
   @Rule
@@ -45,7 +45,6 @@ public class SettingsActivityTest {
     return ((TextView) settings.findViewById(id)).getText().toString();
   }
 
-  // Job 48
   @Test
   public void everyRowIsLabelledAndTheAccountRowOpensTheAccountSwitch() {
     SettingsActivity settings = openSettings();
@@ -65,7 +64,6 @@ public class SettingsActivityTest {
     assertEquals(201, next.requestCode);
   }
 
-  // Job 49
   @Test
   public void theVersionRowAsksTheServerAndSaysTheAppIsUpToDate() {
     SettingsActivity settings = openSettings();
@@ -73,7 +71,6 @@ public class SettingsActivityTest {
     waitUntil(() -> "You have the latest version.".equals(ShadowToast.getTextOfLatestToast()));
   }
 
-  // Job 50
   @Test
   public void theUpdateRowDownloadsTheServersApkAndOpensTheInstaller() {
     String apkUrl = App.getPrimaryService().checkVersion().blockingFirst().getApkUrl();
@@ -99,7 +96,6 @@ public class SettingsActivityTest {
     assertTrue(restartable);
   }
 
-  // Job 51
   @Test
   public void articleSettingsAreStored() {
     SettingsActivity settings = openSettings();
@@ -109,7 +105,6 @@ public class SettingsActivityTest {
     assertTrue(Prefs.isDataSaverImage());
   }
 
-  // Job 52
   @Test
   public void adSettingsAreStoredAsTheAdMask() {
     SettingsActivity settings = openSettings();
@@ -121,7 +116,6 @@ public class SettingsActivityTest {
     assertFalse(Prefs.isApplyChannelAdSettings());
   }
 
-  // Job 53
   @Test
   public void patchNotesAreListedNewestFirst() {
     SettingsActivity settings = openSettings();

@@ -30,10 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.ForumServer;
 
-/** Job 57: the users hidden on this device, grouped by how they are known, opened from the settings menu. */
+/** The users hidden on this device, grouped by how they are known, opened from the settings menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsBlockActivityTest {
-  // Job 57
   @Test
   public void hiddenUsersAreGroupedAndOneIsShownAgain() throws IOException {
     ForumServer server = Screens.startServer(null, null);

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 55 and 56: the bookmarks kept on the device, opened from the settings menu, and their move to the server's scraps. */
+/** The bookmarks kept on the device, opened from the settings menu, and their move to the server's scraps. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsBookmarkActivityTest {
   @Rule
@@ -64,7 +64,6 @@ public class SettingsBookmarkActivityTest {
     return rows(bookmarks, ViewIds.recyclerBookmark, ViewIds.textBookmarkTitle);
   }
 
-  // Job 55
   @Test
   public void bookmarksAreListedNewestFirstFilteredAndDeleted() {
     SettingsBookmarkActivity bookmarks = openBookmarks();
@@ -81,7 +80,6 @@ public class SettingsBookmarkActivityTest {
     waitUntil(() -> titles(bookmarks).equals(List.of("Question about the wiki")));
   }
 
-  // Job 56
   @Test
   public void allBookmarksMoveToTheSignedInUsersScraps() {
     Screens.signIn("alice", "alice-pass");

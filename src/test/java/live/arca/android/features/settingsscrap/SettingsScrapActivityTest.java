@@ -23,10 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.ForumServer;
 
-/** Job 54: the signed-in user's scraps on the server, opened from the settings menu. */
+/** The signed-in user's scraps on the server, opened from the settings menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScrapActivityTest {
-  // Job 54
   @Test
   public void theServersScrapsAreListedAndOneIsDeleted() throws IOException {
     ForumServer server = Screens.startServer(null, null);

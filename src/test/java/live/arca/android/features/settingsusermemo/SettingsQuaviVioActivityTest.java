@@ -29,10 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.ForumServer;
 
-/** Job 58: the memos written about users, grouped by how the user is known, opened from the settings menu. */
+/** The memos written about users, grouped by how the user is known, opened from the settings menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsQuaviVioActivityTest {
-  // Job 58
   @Test
   public void memosAreGroupedAndOneIsDeleted() throws Exception {
     ForumServer server = Screens.startServer(null, null);

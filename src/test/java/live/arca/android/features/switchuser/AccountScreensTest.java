@@ -48,7 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The account jobs (survey jobs 59-62, 64), through the screens the settings open, against stubs/server. */
+/** The accounts, through the screens the settings open, against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
   @Rule
@@ -76,7 +76,6 @@ public class AccountScreensTest {
     return ((TextView) screen.findViewById(id)).getText().toString();
   }
 
-  // Job 59
   @Test
   public void choosingAnotherAccountSwitchesToItAndEveryAccountKeepsItsToken() throws Exception {
     User alice = stored("alice");
@@ -94,7 +93,6 @@ public class AccountScreensTest {
     assertEquals(Map.of("alice", alice.getToken(), "bob", bob.getToken()), storedTokens());
   }
 
-  // Job 60
   @Test
   public void signingInStoresAndChoosesTheAccountAfterAWrongPassword() throws Exception {
     SwitchUserActivity accounts = openFromSettings(ViewIds.buttonSideMenuSwitchAccount);
@@ -116,7 +114,6 @@ public class AccountScreensTest {
     assertEquals("Carol", App.getPrimaryService().getCurrentUser("Bearer " + Prefs.getLastUserToken()).blockingFirst().getNickname());
   }
 
-  // Job 61, sign out
   @Test
   public void signingOutEndsTheSessionAndForgetsTheAccount() throws Exception {
     User alice = stored("alice");
@@ -133,7 +130,7 @@ public class AccountScreensTest {
     assertThrows(RuntimeException.class, () -> App.getPrimaryService().getCurrentUser("Bearer " + alice.getToken()).blockingFirst());
   }
 
-  // Job 61, without an account
+  // Without an account
   @Test
   public void theVeilKeepsTheAccountButTheArticleClientSendsNone() throws Exception {
     User alice = stored("alice");
@@ -148,7 +145,6 @@ public class AccountScreensTest {
     assertThrows(RuntimeException.class, () -> App.getApiClient().getFavoriteChannels().blockingFirst());
   }
 
-  // Job 62
   @Test
   public void theQuickSwitchReloadsTheScrapsOfTheChosenAccount() throws Exception {
     stored("alice");
@@ -165,7 +161,6 @@ public class AccountScreensTest {
     assertEquals("alice", Prefs.getLastUsername());
   }
 
-  // Job 64
   @Test
   public void aSignedInWebPageGetsAnSsoTokenAndShowsThePoints() throws Exception {
     stored("alice");

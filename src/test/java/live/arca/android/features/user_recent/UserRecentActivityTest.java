@@ -25,13 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Survey job 38: a member's recent posts, opened as the article screen's menus open it, against stubs/server. */
+/** A member's recent posts, opened as the article screen's menus open it, against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 public class UserRecentActivityTest {
   @Rule
   public final Screens.Server server = new Screens.Server();
 
-  // Job 38
   @Test
   public void aMembersRecentArticlesAreListedAndOpen() throws Exception {
     // the intent of the article menu's "recent posts" entry, for an article by Carol (public id 51234)

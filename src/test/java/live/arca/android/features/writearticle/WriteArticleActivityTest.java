@@ -61,7 +61,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Writing an article (survey jobs 44, 45, 47), as the channel screen opens WriteArticleActivity, against stubs/server. */
+/** Writing an article, as the channel screen opens WriteArticleActivity, against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 public class WriteArticleActivityTest {
   static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");

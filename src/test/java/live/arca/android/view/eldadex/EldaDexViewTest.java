@@ -31,13 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** Survey job 15: the in-app push banner of the home screen, fed by the server's socket. */
+/** The in-app push banner of the home screen, fed by the server's socket. */
 @RunWith(RobolectricTestRunner.class)
 public class EldaDexViewTest {
   @Rule
   public final Screens.Server server = new Screens.Server();
 
-  // Job 15
   @Test
   public void anAnswerArrivesAsABannerThatOpensTheArticle() throws Exception {
     signIn("alice", "alice-pass");
