@@ -7,8 +7,8 @@ import app.memo.holder.QuaviVioViewHolder;
 import live.arca.android.model.database.QuaviVio;
 
 /**
- * Memo row listener: kind 0 opens the memo, kind 1 shows its options, for the QuaviVioViewHolder
- * in target.
+ * Memo row listener: kind 0 edits the memo, kind 1 deletes it, for the QuaviVioViewHolder in
+ * target.
  */
 public final class MemoClickListener implements View.OnClickListener {
     public final int kind;
@@ -27,7 +27,7 @@ public final class MemoClickListener implements View.OnClickListener {
                 QuaviVio memo = holder.memo;
                 // Clicks on a holder without a bound memo are ignored.
                 if (memo != null) {
-                    holder.listener.onDelete(memo);
+                    holder.listener.onEdit(memo);
                     return;
                 }
                 return;
@@ -36,7 +36,7 @@ public final class MemoClickListener implements View.OnClickListener {
                 QuaviVioViewHolder holder = (QuaviVioViewHolder) target;
                 QuaviVio memo = holder.memo;
                 if (memo != null) {
-                    holder.listener.onEdit(memo);
+                    holder.listener.onDelete(memo);
                     return;
                 }
                 return;

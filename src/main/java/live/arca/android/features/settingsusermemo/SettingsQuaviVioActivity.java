@@ -113,14 +113,13 @@ public final class SettingsQuaviVioActivity extends BaseActivity implements Memo
   }
 
   @Override
-  public void onDelete(QuaviVio quaviVio) {
-    // onDelete opens the memo edit dialog keyed by the user type and memo key, rather than
-    // deleting directly.
+  public void onEdit(QuaviVio quaviVio) {
+    // Opens the memo edit dialog keyed by the user type and memo key.
     new MemoEditDialog(this, quaviVio.getUserType(), quaviVio.getMemoKey()).show();
   }
 
   @Override
-  public void onEdit(QuaviVio quaviVio) {
+  public void onDelete(QuaviVio quaviVio) {
     if (editor != null) {
       editor.deleteMemo(quaviVio);
     }
