@@ -1,17 +1,9 @@
 package app.chat.listener;
 
 /**
- * Receives position ranges of items that changed or were removed.
+ * Receives the moves of a drag: each step, and the whole drag once it ends.
  */
 public interface ScrollListener {
-
-	default void onRangeChanged(int paramInt1, int paramInt2) {
-		moveItem(paramInt1, paramInt2);
-	}
-
-	default void onRangeRemoved(int paramInt1, int paramInt2) {
-		onMoveFinished(paramInt1, paramInt2);
-	}
 
 	/** An item is dragged from one position to the next. */
 	void moveItem(int fromPosition, int toPosition);

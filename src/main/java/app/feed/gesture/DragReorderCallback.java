@@ -39,7 +39,7 @@ public final class DragReorderCallback extends q.d {
             this.dragTo = -1;
             return;
         }
-        this.listener.onRangeRemoved(this.dragFrom, this.dragTo);
+        this.listener.onMoveFinished(this.dragFrom, this.dragTo);
         this.dragFrom = -1;
         this.dragTo = -1;
     }
@@ -62,7 +62,7 @@ public final class DragReorderCallback extends q.d {
             this.dragFrom = from;
         }
         this.dragTo = to;
-        this.listener.onRangeChanged(from, to);
+        this.listener.moveItem(from, to);
         return true;
     }
 }
