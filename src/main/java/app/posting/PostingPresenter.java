@@ -188,12 +188,12 @@ public abstract class PostingPresenter extends BaseDisposableHost implements Cha
     }
 
     @Override
-    public void refresh() {
+    public void addText() {
         removeMessage(new TextMessage(false));
     }
 
     @Override
-    public void onLoaded() {
+    public void onContentTapped() {
         Message item = adapter.getLastMessage();
         if (item instanceof TextMessage) {
             ((TextMessage) item).setFormatted(true);

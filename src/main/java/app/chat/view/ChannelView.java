@@ -16,7 +16,8 @@ public interface ChannelView extends Action {
 
 	void showConfirm(String paramString1, String paramString2);
 
-	void refresh();
+	/** The add-text button: a new text block. */
+	void addText();
 
 	Category getCategory();
 
@@ -34,19 +35,10 @@ public interface ChannelView extends Action {
 
 	void setTitle(String paramString);
 
-	void onLoaded();
+	/** A tap below the items: the last text block, or a new one. */
+	void onContentTapped();
 
 	void setItems(List<FileMessage> paramList);
 
 	void sendMessage(Message paramMessage);
-
-	/** The add-text button: a new text block. */
-	default void addText() {
-		refresh();
-	}
-
-	/** A tap below the items: the last text block, or a new one. */
-	default void onContentTapped() {
-		onLoaded();
-	}
 }
