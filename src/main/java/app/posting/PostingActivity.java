@@ -194,9 +194,9 @@ public abstract class PostingActivity extends BaseActivity implements ChatScreen
                         ChannelView presenter = getPresenter2();
 
                         if (presenter != null) {
-                            // Emoticon picks are passed to removeMessage, as are video links, so
+                            // Emoticon picks are passed to addMessage, as are video links, so
                             // both go through the same presenter call.
-                            presenter.removeMessage(new EmoticonMessage(imageUrl));
+                            presenter.addMessage(new EmoticonMessage(imageUrl));
                         }
                     }
                 }
@@ -211,7 +211,7 @@ public abstract class PostingActivity extends BaseActivity implements ChatScreen
                 @Override
                 public void onMetaParsed(VideoMeta videoMeta) {
                     ChannelView presenter = getPresenter2();
-                    if (presenter != null) presenter.removeMessage(new VideoLinkMessage(videoMeta));
+                    if (presenter != null) presenter.addMessage(new VideoLinkMessage(videoMeta));
                 }
             });
         });
@@ -245,7 +245,7 @@ public abstract class PostingActivity extends BaseActivity implements ChatScreen
         AppCompatEditText editTitle = (AppCompatEditText) findViewCached(ViewIds.editPostingTitle);
         editTitle.setText(title);
 
-        articleAdapter.setMessages(items);
+        articleAdapter.appendMessages(items);
 
         showCategory(category);
     }
@@ -318,8 +318,8 @@ public abstract class PostingActivity extends BaseActivity implements ChatScreen
 
         ActionDialog dialog = ActionDialog.create(this);
         if (message != null) dialog.message = message;
-        // Button 0 hands the file to addItem and button 1 to sendMessage. The labels read retry
-        // and delete, but the actions are defined in PostingRetryAction.
+        // Button 0 hands the file to retryUpload and button 1 to removeMessage; the actions are
+        // defined in PostingRetryAction.
         dialog.addButton(ContextResourcesKt.getStringByName(this, "posting.content.image.retry"), R.color.buttonPrimaryColor, new PostingRetryAction(0, this, localImage));
         dialog.addButton(ContextResourcesKt.getStringByName(this, "posting.content.image.delete"), R.color.red400, new PostingRetryAction(1, this, localImage));
         dialog.addDialogButton(ButtonStyle.CANCEL);
@@ -412,17 +412,17 @@ public abstract class PostingActivity extends BaseActivity implements ChatScreen
     @Override
     public void onAppStateChanged(LifecycleEvent appState) {
         // The check is done by ordinal, so reordering the LifecycleEvent constants changes which
-        // event clears the input.
+        // event cancels the uploads.
         if (appState.ordinal() == 2) {
             ChannelView mChannelView = this.getPresenter2();
-            if (mChannelView != null) mChannelView.clearInput();
+            if (mChannelView != null) mChannelView.cancelUploads();
         }
     }
 
     @Override
     public void onPreviewRequested(String uuid, String html) {
         ChannelView presenter = this.getPresenter2();
-        if (presenter != null) presenter.showNotice(uuid, html);
+        if (presenter != null) presenter.setHtml(uuid, html);
     }
 
     @Override
@@ -430,14 +430,14 @@ public abstract class PostingActivity extends BaseActivity implements ChatScreen
         ChannelView presenter = this.getPresenter2();
 
         if (presenter != null) {
-            presenter.showConfirm(uuid, text);
+            presenter.setText(uuid, text);
         }
     }
 
     @Override
     public void onMessageSelected(Message item) {
         ChannelView presenter = getPresenter2();
-        if (presenter != null) presenter.sendMessage(item);
+        if (presenter != null) presenter.removeMessage(item);
 
     }
 
@@ -449,7 +449,7 @@ public abstract class PostingActivity extends BaseActivity implements ChatScreen
             ChannelView channelView = this.getPresenter2();
             if (channelView != null) {
                 AppCompatEditText editPostingTitle = (AppCompatEditText) findViewCached(ViewIds.editPostingTitle);
-                channelView.setTitle(g.l0(editPostingTitle));
+                channelView.submit(g.l0(editPostingTitle));
             }
         }
     }
@@ -481,7 +481,7 @@ public abstract class PostingActivity extends BaseActivity implements ChatScreen
                     channelView = getPresenter2();
                     if (channelView == null) return;
 
-                    channelView.setItems(files);
+                    channelView.addFiles(files);
                 }
 
                 break;
@@ -498,7 +498,7 @@ public abstract class PostingActivity extends BaseActivity implements ChatScreen
                     if (channelView == null) return;
 
                     files = g.F0(fileMessage);
-                    channelView.setItems(files);
+                    channelView.addFiles(files);
                 }
 
                 break;
@@ -520,7 +520,7 @@ public abstract class PostingActivity extends BaseActivity implements ChatScreen
                     channelView = getPresenter2();
                     if (channelView == null) return;
 
-                    channelView.setItems(files);
+                    channelView.addFiles(files);
                 }
 
                 break;

@@ -75,7 +75,7 @@ public abstract class PostingPresenter extends BaseDisposableHost implements Cha
     @Override
     public void run() {
         UtilsKt.disposeAll(this);
-        clearInput();
+        cancelUploads();
         Disposable disposable = uploadJob;
         if (disposable != null) {
             if (disposable.isDisposed()) disposable = null;
@@ -105,11 +105,11 @@ public abstract class PostingPresenter extends BaseDisposableHost implements Cha
             String errorMessage = ContextResourcesKt.getStringByName(view.getBaseContext(),
                     "posting.content.media.limit_exceed");
             fileMessage.setState(LoadState.ERROR);
-            // The mimeType field carries the error text for a failed item. addItem sets it back to
-            // null on retry.
+            // The mimeType field carries the error text for a failed item. retryUpload sets it back
+            // to null.
             fileMessage.mimeType = errorMessage;
             failedUploads.put(fileMessage.getMessageId(), fileMessage);
-            adapter.addMediaMessage(fileMessage);
+            adapter.replaceMediaMessage(fileMessage);
             uploadNext();
             return;
         }
@@ -159,7 +159,7 @@ public abstract class PostingPresenter extends BaseDisposableHost implements Cha
             fileMessage.setState(LoadState.ERROR);
             fileMessage.mimeType = errorMessage;
             failedUploads.put(fileMessage.getMessageId(), fileMessage);
-            adapter.addMediaMessage(fileMessage);
+            adapter.replaceMediaMessage(fileMessage);
             return Unit.INSTANCE;
         });
         uploadJob = subscriptionBuilder.subscribe(response -> {
@@ -175,21 +175,21 @@ public abstract class PostingPresenter extends BaseDisposableHost implements Cha
                 item = new RemoteMediaMessage(data, contentType, fileMessageId, null);
             }
             if (item != null) {
-                adapter.addMediaMessage(item);
+                adapter.replaceMediaMessage(item);
             }
             return Unit.INSTANCE;
         });
     }
 
     @Override
-    public void removeMessage(Message item) {
-        adapter.updateMessage(item);
+    public void addMessage(Message item) {
+        adapter.appendMessage(item);
         view.onSend();
     }
 
     @Override
     public void addText() {
-        removeMessage(new TextMessage(false));
+        addMessage(new TextMessage(false));
     }
 
     @Override
@@ -197,15 +197,15 @@ public abstract class PostingPresenter extends BaseDisposableHost implements Cha
         Message item = adapter.getLastMessage();
         if (item instanceof TextMessage) {
             ((TextMessage) item).setFormatted(true);
-            adapter.addMessage(item);
+            adapter.replaceLastMessage(item);
             view.onSend();
         } else {
-            removeMessage(new TextMessage(false));
+            addMessage(new TextMessage(false));
         }
     }
 
     @Override
-    public void setTitle(String title) {
+    public void submit(String title) {
         // Publishing is allowed only when no upload is running, none are queued and none have
         // failed. Otherwise an alert is shown instead.
         if ((uploadJob == null || uploadJob.isDisposed()) && uploadQueue.isEmpty() && failedUploads.isEmpty()) {
@@ -218,10 +218,10 @@ public abstract class PostingPresenter extends BaseDisposableHost implements Cha
     public abstract void publish(String title, Category category, List<? extends Message> list);
 
     @Override
-    public void clearInput() {
+    public void cancelUploads() {
         LoadState state = LoadState.ERROR;
         // Cancelling the running upload also counts it as failed, so it can be retried through
-        // addItem.
+        // retryUpload.
         if (uploadJob != null && !uploadJob.isDisposed()) {
             Disposable disposable = uploadJob;
             if (disposable != null) {
@@ -238,7 +238,7 @@ public abstract class PostingPresenter extends BaseDisposableHost implements Cha
             if (current != null) {
                 current.setState(state);
                 failedUploads.put(current.getMessageId(), current);
-                adapter.addMediaMessage(current);
+                adapter.replaceMediaMessage(current);
             }
             currentItem = null;
         }
@@ -249,7 +249,7 @@ public abstract class PostingPresenter extends BaseDisposableHost implements Cha
             fileMessage.setState(state);
         }
         for (FileMessage fileMessage : uploadQueue) {
-            adapter.addMediaMessage(fileMessage);
+            adapter.replaceMediaMessage(fileMessage);
         }
         int capacity = UtilsKt.mapCapacity(UtilsKt.collectionSizeOrDefault(uploadQueue, 10));
         // The map never starts with fewer than 16 slots.
@@ -274,7 +274,7 @@ public abstract class PostingPresenter extends BaseDisposableHost implements Cha
     }
 
     @Override
-    public void addItem(FileMessage item) {
+    public void retryUpload(FileMessage item) {
         Message v = currentItem;
         if ((Intrinsics.areEqual(v != null ? v.getMessageId() : null, item.getMessageId()))) return;
 
@@ -282,24 +282,24 @@ public abstract class PostingPresenter extends BaseDisposableHost implements Cha
         if (fileMessage == null) return;
         fileMessage.setState(LoadState.LOADING);
         fileMessage.mimeType = null;
-        adapter.addMediaMessage(fileMessage);
+        adapter.replaceMediaMessage(fileMessage);
         uploadQueue.add(fileMessage);
         uploadNext();
     }
 
     @Override
-    public void showNotice(String uuid, String html) {
-        adapter.showPreview(uuid, html);
+    public void setHtml(String uuid, String html) {
+        adapter.setHtml(uuid, html);
     }
 
     @Override
-    public void showConfirm(String uuid, String text) {
-        adapter.showDialog(uuid, text);
+    public void setText(String uuid, String text) {
+        adapter.setText(uuid, text);
     }
 
     @Override
-    public void sendMessage(Message item) {
-        adapter.showError(item.getMessageId());
+    public void removeMessage(Message item) {
+        adapter.removeMessage(item.getMessageId());
         if (item instanceof MediaMessage) {
             MediaMessage mediaMessage = (MediaMessage) item;
             UtilsKt.removeAll(uploadQueue, new MediaItemMatcher(mediaMessage));
@@ -323,9 +323,9 @@ public abstract class PostingPresenter extends BaseDisposableHost implements Cha
     }
 
     @Override
-    public void setItems(List<FileMessage> items) {
+    public void addFiles(List<FileMessage> items) {
         uploadQueue.addAll(items);
-        adapter.setMessages(items);
+        adapter.appendMessages(items);
         uploadNext();
         view.onSend();
     }

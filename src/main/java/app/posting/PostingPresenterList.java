@@ -80,7 +80,7 @@ public final class PostingPresenterList extends DisposableAdapter<BasePostingHol
      * items and 2 new ones, positions 3 and 4 are inserted.
      */
     @Override
-    public void setMessages(List<? extends Message> items) {
+    public void appendMessages(List<? extends Message> items) {
         int startPosition = this.items.size();
         this.items.addAll(items);
         notifyItemRangeInserted(startPosition, items.size());
@@ -91,7 +91,7 @@ public final class PostingPresenterList extends DisposableAdapter<BasePostingHol
      * An empty list or a different id leaves the list unchanged.
      */
     @Override
-    public void addMessage(Message item) {
+    public void replaceLastMessage(Message item) {
         Message lastItem = CollectionsKt.lastOrNull(this.items);
         if (!Intrinsics.areEqual(lastItem != null ? lastItem.getMessageId() : null, item.getMessageId()))
             return;
@@ -105,12 +105,12 @@ public final class PostingPresenterList extends DisposableAdapter<BasePostingHol
     }
 
     /**
-     * The item is added as a new last row through setMessages and is not matched against existing
+     * The item is added as a new last row through appendMessages and is not matched against existing
      * rows.
      */
     @Override
-    public void updateMessage(Message item) {
-        setMessages(UtilsKt.listOf(item));
+    public void appendMessage(Message item) {
+        appendMessages(UtilsKt.listOf(item));
     }
 
     /**
@@ -118,7 +118,7 @@ public final class PostingPresenterList extends DisposableAdapter<BasePostingHol
      * matches, nothing changes and nothing is notified.
      */
     @Override
-    public void addMediaMessage(MediaMessage mediaItem) {
+    public void replaceMediaMessage(MediaMessage mediaItem) {
         int position = -1;
         boolean found = false;
         Iterator<Message> it = this.items.iterator();
@@ -147,7 +147,7 @@ public final class PostingPresenterList extends DisposableAdapter<BasePostingHol
      * rebound here.
      */
     @Override
-    public void showPreview(String uuid, String html) {
+    public void setHtml(String uuid, String html) {
         Integer position;
         boolean found = false;
         int index = 0;
@@ -176,11 +176,11 @@ public final class PostingPresenterList extends DisposableAdapter<BasePostingHol
     }
 
     /**
-     * Same lookup as showPreview, but it only applies to TextMessage rows. The text is changed in
+     * Same lookup as setHtml, but it only applies to TextMessage rows. The text is changed in
      * place and no notify call is made.
      */
     @Override
-    public void showDialog(String uuid, String text) {
+    public void setText(String uuid, String text) {
         Integer position;
         boolean found = false;
         int index = 0;
@@ -213,7 +213,7 @@ public final class PostingPresenterList extends DisposableAdapter<BasePostingHol
      * The row whose id matches is removed from the list. An id that is not present does nothing.
      */
     @Override
-    public void showError(String uuid) {
+    public void removeMessage(String uuid) {
         Integer position;
         boolean found = false;
         int index = 0;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import l0.o.c.Lambda;
 
 /**
- * This is a dialog action for a file message. Id 0 calls addItem and id 1 calls sendMessage. Any
+ * This is a dialog action for a file message. Id 0 calls retryUpload and id 1 calls removeMessage. Any
  * other id throws a NullPointerException.
  */
 public final class PostingRetryAction extends Lambda implements Function0<Unit> {
@@ -29,14 +29,14 @@ public final class PostingRetryAction extends Lambda implements Function0<Unit> 
             case 0: {
                 ChannelView channelView = ((PostingActivity) receiver).getPresenter2();
                 if (channelView != null) {
-                    channelView.addItem((FileMessage) argument);
+                    channelView.retryUpload((FileMessage) argument);
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
                 ChannelView channelView = ((PostingActivity) receiver).getPresenter2();
                 if (channelView != null) {
-                    channelView.sendMessage((FileMessage) argument);
+                    channelView.removeMessage((FileMessage) argument);
                 }
                 return Unit.INSTANCE;
             }

@@ -14,31 +14,31 @@ import live.arca.android.model.api.Category;
  */
 public interface ChannelView extends Action {
 
-	void showConfirm(String paramString1, String paramString2);
+	void setText(String paramString1, String paramString2);
 
 	/** The add-text button: a new text block. */
 	void addText();
 
 	Category getCategory();
 
-	void clearInput();
+	void cancelUploads();
 
-	void showNotice(String paramString1, String paramString2);
+	void setHtml(String paramString1, String paramString2);
 
-	void removeMessage(Message paramMessage);
+	void addMessage(Message paramMessage);
 
-	void addItem(FileMessage paramFileMessage);
+	void retryUpload(FileMessage paramFileMessage);
 
 	void setCategory(Category paramCategory);
 
 	String getChannelId();
 
-	void setTitle(String paramString);
+	void submit(String paramString);
 
 	/** A tap below the items: the last text block, or a new one. */
 	void onContentTapped();
 
-	void setItems(List<FileMessage> paramList);
+	void addFiles(List<FileMessage> paramList);
 
-	void sendMessage(Message paramMessage);
+	void removeMessage(Message paramMessage);
 }

@@ -10,21 +10,21 @@ import java.util.List;
  */
 public interface MessageListView {
 
-	void setMessages(List<? extends Message> paramList);
+	void appendMessages(List<? extends Message> paramList);
 
-	void addMediaMessage(MediaMessage paramMediaMessage);
+	void replaceMediaMessage(MediaMessage paramMediaMessage);
 
 	Message getLastMessage();
 
-	void showDialog(String paramString1, String paramString2);
+	void setText(String paramString1, String paramString2);
 
-	void showPreview(String paramString1, String paramString2);
+	void setHtml(String paramString1, String paramString2);
 
-	void updateMessage(Message paramMessage);
+	void appendMessage(Message paramMessage);
 
-	void addMessage(Message paramMessage);
+	void replaceLastMessage(Message paramMessage);
 
 	List<Message> getMessages();
 
-	void showError(String paramString);
+	void removeMessage(String paramString);
 }

@@ -221,7 +221,7 @@ public final class WriteArticleActivity extends PostingActivity implements Write
                 // presenter.
                 local.previousJob = i0.f.a.e.c0.g.m(App.getApiClient().getChannel(local.slug),
                         new ChannelBundleBinder(local));
-                local.removeMessage(new TextMessage(true));
+                local.addMessage(new TextMessage(true));
                 activity.presenter = local;
                 // A restored draft takes priority. The category passed in EXTRA_CATEGORY is
                 // applied only when there is no snapshot.
