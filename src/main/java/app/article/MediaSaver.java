@@ -39,9 +39,8 @@ public final class MediaSaver {
 
     // Bit 2 of mask selects an empty default extension
     public static String createFileName(MediaSaver saver, String name, String extension, int mask) {
-        // Without bit 2 this stays null, so a null file name would throw at the isEmpty check
-        // below.
-        String defaultExtension = (mask & 2) != 0 ? "" : null;
+        // Without bit 2 the given extension is used.
+        String defaultExtension = (mask & 2) != 0 ? "" : extension;
         String fileName = FilenameUtils.getName(l0.s.d.q(name, i0.f.a.e.c0.g.H1("")));
         String dotExtension = null;
         StringBuilder builder = new StringBuilder();
