@@ -84,7 +84,7 @@ public final class ArticlePresenter extends BaseDisposableHost implements Articl
         g.i(g.P0(App.getApiClient().getArticle(slug, articleId, Boolean.TRUE), new ActivityHolder(this))
                 .a((Function1<Article, Unit>) loaded -> {
                     article = loaded;
-                    adapter.showShareDialog(loaded);
+                    adapter.showArticleAndRating(loaded);
                     activity.bindArticle(loaded);
                     if (Prefs.getLastUserToken() == null) {
                         observeBookmark();
@@ -138,12 +138,12 @@ public final class ArticlePresenter extends BaseDisposableHost implements Articl
                         lastCommentId = page.get(page.size() - 1).getId();
                     }
                     if (first) {
-                        adapter.appendComments(page);
+                        adapter.setComments(page);
                     } else {
-                        adapter.showComments(page);
+                        adapter.appendComments(page);
                     }
                     if (page.size() >= COMMENT_PAGE) {
-                        adapter.setLoading(true);
+                        adapter.setLoadMoreVisible(true);
                     }
                     activity.onArticleLoaded();
                     return Unit.INSTANCE;
@@ -369,7 +369,7 @@ public final class ArticlePresenter extends BaseDisposableHost implements Articl
     public void deleteComment(String password, String slug, int articleId, Comment comment) {
         g.h(g.P0(App.getApiClient().editComment(password, slug, articleId, comment.getId()), showError)
                 .a((Function1<Empty, Unit>) empty -> {
-                    adapter.setCommentCount(comment.getId());
+                    adapter.removeComment(comment.getId());
                     return Unit.INSTANCE;
                 }), this);
     }
@@ -377,7 +377,7 @@ public final class ArticlePresenter extends BaseDisposableHost implements Articl
     /** Puts an edited comment in place of the one shown. */
     @Override
     public void updateComment(Comment comment) {
-        adapter.deleteComment(comment);
+        adapter.updateComment(comment);
     }
 
     /** Edits a text comment on the server, then shows the edited one. */
@@ -388,7 +388,7 @@ public final class ArticlePresenter extends BaseDisposableHost implements Articl
         fields.put("content", text);
         g.h(g.P0(App.getApiClient().editComment(slug, articleId, comment.getId(), fields), showError)
                 .a((Function1<Comment, Unit>) edited -> {
-                    adapter.deleteComment(edited);
+                    adapter.updateComment(edited);
                     return Unit.INSTANCE;
                 }), this);
     }
@@ -396,12 +396,12 @@ public final class ArticlePresenter extends BaseDisposableHost implements Articl
     /** Adds a new comment (a reply goes under its parent). */
     @Override
     public void replaceComment(Comment comment, Comment parent) {
-        adapter.replaceComment(comment, parent);
+        adapter.addComment(comment, parent);
     }
 
     @Override
     public void deleteComment(Comment comment) {
-        adapter.setCommentCount(comment.getId());
+        adapter.removeComment(comment.getId());
     }
 
     @Override

@@ -84,7 +84,7 @@ public final class PostCommentsAdapter extends DisposableAdapter<DisposableViewH
     public final FullArticleView listener;
     /**
      * comments and commentIds are kept in step by the list methods below, but not everywhere:
-     * deleteComment and replaceComment can leave an id in commentIds without a matching list
+     * updateComment and addComment can leave an id in commentIds without a matching list
      * entry.
      */
     public final ArrayList<Comment> comments = new ArrayList<>();
@@ -103,7 +103,7 @@ public final class PostCommentsAdapter extends DisposableAdapter<DisposableViewH
      * short.
      */
     @Override
-    public void appendComments(@NonNull List<Comment> models) {
+    public void setComments(@NonNull List<Comment> models) {
         // Make sure the LoadMore item is removed first
         notifyItemRangeRemoved(viewTypes.length, comments.size() + g.p0(loadMoreVisible, 1, 0));
         loadMoreVisible = false;
@@ -119,7 +119,7 @@ public final class PostCommentsAdapter extends DisposableAdapter<DisposableViewH
         notifyItemChanged(3);
         // Shows load-more again only when every incoming comment was blocked, e.g. 3 of 3 blocked
         // gives an empty page, so the user can fetch the next one. An empty list never shows it.
-        setLoading(!models.isEmpty() && models.stream().allMatch(Comment::isBlocked));
+        setLoadMoreVisible(!models.isEmpty() && models.stream().allMatch(Comment::isBlocked));
     }
 
     /**
@@ -127,7 +127,7 @@ public final class PostCommentsAdapter extends DisposableAdapter<DisposableViewH
      * happens when the id is not listed.
      */
     @Override
-    public void deleteComment(@NonNull Comment model) {
+    public void updateComment(@NonNull Comment model) {
         int index = -1;
         for (int i = 0; i < comments.size(); i++) {
             if (comments.get(i).getId() == model.getId()) {
@@ -147,7 +147,7 @@ public final class PostCommentsAdapter extends DisposableAdapter<DisposableViewH
      * same comment insert it once.
      */
     @Override
-    public void replaceComment(@NonNull Comment comment, @Nullable Comment model) {
+    public void addComment(@NonNull Comment comment, @Nullable Comment model) {
         if (!commentIds.contains(comment.getId())) {
             commentIds.add(comment.getId());
 
@@ -205,7 +205,7 @@ public final class PostCommentsAdapter extends DisposableAdapter<DisposableViewH
      * Reports whether the load-more row is shown.
      */
     @Override
-    public boolean isCommentsEnabled() {
+    public boolean isLoadMoreVisible() {
         return loadMoreVisible;
     }
 
@@ -214,7 +214,7 @@ public final class PostCommentsAdapter extends DisposableAdapter<DisposableViewH
      * unchanged value send no notice.
      */
     @Override
-    public void setLoading(boolean visible) {
+    public void setLoadMoreVisible(boolean visible) {
         if (loadMoreVisible != visible) {
             loadMoreVisible = visible;
             if (visible) {
@@ -230,7 +230,7 @@ public final class PostCommentsAdapter extends DisposableAdapter<DisposableViewH
      * overlapping pages don't duplicate rows.
      */
     @Override
-    public void showComments(@NonNull List<Comment> models) {
+    public void appendComments(@NonNull List<Comment> models) {
         // Taken before addAll so the insert notice starts at the first new row.
         final int size = comments.size();
         final List<Comment> filtered = filterBlocked(models);
@@ -243,7 +243,7 @@ public final class PostCommentsAdapter extends DisposableAdapter<DisposableViewH
         notifyItemRangeInserted(viewTypes.length + size, newModels.size());
 
         notifyItemChanged(3);
-        setLoading(!models.isEmpty() && models.stream().allMatch(Comment::isBlocked));
+        setLoadMoreVisible(!models.isEmpty() && models.stream().allMatch(Comment::isBlocked));
     }
 
     /**
@@ -251,7 +251,7 @@ public final class PostCommentsAdapter extends DisposableAdapter<DisposableViewH
      * commentIds; an unknown id only clears the id.
      */
     @Override
-    public void setCommentCount(long commentId) {
+    public void removeComment(long commentId) {
         commentIds.remove(commentId);
 
         int index = -1;
@@ -280,7 +280,7 @@ public final class PostCommentsAdapter extends DisposableAdapter<DisposableViewH
      * refresh rebinds every row.
      */
     @Override
-    public void showShareDialog(@NonNull Article model) {
+    public void showArticleAndRating(@NonNull Article model) {
         this.article = model;
         // The article is also used as the rating source here.
         this.rating = model;
@@ -355,7 +355,7 @@ public final class PostCommentsAdapter extends DisposableAdapter<DisposableViewH
         if (position < viewTypes.length) {
             switch (position) {
                 case 0:
-                    // Fixed rows stay blank until showArticle or showShareDialog sets the article.
+                    // Fixed rows stay blank until showArticle or showArticleAndRating sets the article.
                     if (article != null) {
                         final PostHeaderViewHolder header = holder instanceof PostHeaderViewHolder
                                 ? (PostHeaderViewHolder) holder
@@ -458,7 +458,7 @@ public final class PostCommentsAdapter extends DisposableAdapter<DisposableViewH
                                 ? (WebPostViewHolder) holder
                                 : null;
                         if (content != null) {
-                            // contentKey only changes in showShareDialog, so plain rebinds reuse
+                            // contentKey only changes in showArticleAndRating, so plain rebinds reuse
                             // the loaded page and just resume it, keeping scroll and avoiding a
                             // reload.
                             final String key = this.contentKey;

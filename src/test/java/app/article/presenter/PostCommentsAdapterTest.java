@@ -35,37 +35,37 @@ public class PostCommentsAdapterTest {
   @Test
   public void pagesSkipCommentsAlreadyShownAndBlockedOnes() {
     PostCommentsAdapter adapter = new PostCommentsAdapter(null);
-    adapter.appendComments(List.of(comment(1, 0), comment(2, 1)));
+    adapter.setComments(List.of(comment(1, 0), comment(2, 1)));
     Comment blocked = comment(4, 0);
     blocked.setBlocked(true);
-    adapter.showComments(List.of(comment(2, 1), comment(3, 0), blocked));
+    adapter.appendComments(List.of(comment(2, 1), comment(3, 0), blocked));
     assertEquals(List.of(1L, 2L, 3L), ids(adapter));
     assertEquals(PostCommentsAdapter.viewTypes.length + 3, adapter.getItemCount());
-    assertFalse(adapter.isCommentsEnabled());
+    assertFalse(adapter.isLoadMoreVisible());
 
     // A page of only blocked comments offers the next page.
     Comment blocked2 = comment(5, 0);
     blocked2.setBlocked(true);
-    adapter.showComments(List.of(blocked2));
-    assertTrue(adapter.isCommentsEnabled());
+    adapter.appendComments(List.of(blocked2));
+    assertTrue(adapter.isLoadMoreVisible());
     assertEquals(5, adapter.getItemViewType(adapter.getItemCount() - 1));
   }
 
   @Test
   public void aReplyGoesAfterItsParentsAnswersAndADeletedCommentLeaves() {
     PostCommentsAdapter adapter = new PostCommentsAdapter(null);
-    adapter.appendComments(List.of(comment(1, 0), comment(2, 1), comment(3, 2), comment(4, 0)));
-    adapter.replaceComment(comment(5, 1), adapter.comments.get(0));
+    adapter.setComments(List.of(comment(1, 0), comment(2, 1), comment(3, 2), comment(4, 0)));
+    adapter.addComment(comment(5, 1), adapter.comments.get(0));
     assertEquals(List.of(1L, 2L, 3L, 5L, 4L), ids(adapter));
-    adapter.replaceComment(comment(6, 0), null);
-    adapter.replaceComment(comment(6, 0), null);
+    adapter.addComment(comment(6, 0), null);
+    adapter.addComment(comment(6, 0), null);
     assertEquals(List.of(1L, 2L, 3L, 5L, 4L, 6L), ids(adapter));
 
-    adapter.setCommentCount(2L);
+    adapter.removeComment(2L);
     assertEquals(List.of(1L, 3L, 5L, 4L, 6L), ids(adapter));
 
     // With the load-more row shown, a comment added at the end is inserted above it.
-    adapter.setLoading(true);
+    adapter.setLoadMoreVisible(true);
     List<Integer> inserted = new ArrayList<>();
     adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
       @Override
@@ -73,8 +73,8 @@ public class PostCommentsAdapterTest {
         inserted.add(positionStart);
       }
     });
-    adapter.replaceComment(comment(7, 0), null);
-    adapter.replaceComment(comment(8, 1), adapter.comments.get(5));
+    adapter.addComment(comment(7, 0), null);
+    adapter.addComment(comment(8, 1), adapter.comments.get(5));
     int first = PostCommentsAdapter.viewTypes.length;
     assertEquals(List.of(first + 5, first + 6), inserted);
     assertEquals(5, adapter.getItemViewType(adapter.getItemCount() - 1));

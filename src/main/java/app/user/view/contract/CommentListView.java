@@ -12,30 +12,30 @@ import live.arca.android.model.entity.RatingEntity;
  * per-comment updates through these calls.
  */
 public interface CommentListView {
-    void setLoading(boolean loading);
+    void setLoadMoreVisible(boolean visible);
 
-    void showComments(List<Comment> comments);
+    void appendComments(List<Comment> comments);
 
     void showArticle(Article article);
 
     void setAuthorBlock(Comment comment, Block block);
 
-    void showShareDialog(Article article);
+    void showArticleAndRating(Article article);
 
     void showRating(RatingEntity rating);
 
-    void deleteComment(Comment comment);
+    void updateComment(Comment comment);
 
     /**
-     * The first comment is the one shown now and the second is the one that takes its place.
+     * The comment, and the comment it answers (null: it goes to the end of the list).
      */
-    void replaceComment(Comment comment1, Comment comment2);
+    void addComment(Comment comment, Comment parent);
 
-    boolean isCommentsEnabled();
+    boolean isLoadMoreVisible();
 
     void showBlock(Block block);
 
-    void setCommentCount(long count);
+    void removeComment(long commentId);
 
-    void appendComments(List<Comment> list);
+    void setComments(List<Comment> list);
 }
