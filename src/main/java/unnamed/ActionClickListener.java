@@ -5,8 +5,8 @@ import android.view.View;
 import app.comment.viewholder.PostHeaderViewHolder;
 
 /**
- * Post header listener on the PostHeaderViewHolder in target: 0 header tap, 1 retry, 2 expand, 3
- * memo visibility.
+ * Post header listener on the PostHeaderViewHolder in target: 0 nickname, 1 comment count, 2
+ * channel, 3 bookmark.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
@@ -21,21 +21,20 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                ((PostHeaderViewHolder) target).presenter.onHeaderTapped();
+                ((PostHeaderViewHolder) target).presenter.onNicknameClicked();
                 return;
             case 1:
-                ((PostHeaderViewHolder) target).presenter.onRetryClicked();
+                ((PostHeaderViewHolder) target).presenter.onCommentCountClicked();
                 return;
             case 2:
-                ((PostHeaderViewHolder) target).presenter.onExpandClicked();
+                ((PostHeaderViewHolder) target).presenter.onChannelClicked();
                 return;
             case 3:
-                Boolean vis = ((PostHeaderViewHolder) target).memoVisible;
-                // Nothing is sent until memoVisible has a value; the current value is passed to
+                Boolean bookmarked = ((PostHeaderViewHolder) target).bookmarked;
+                // Nothing is sent until bookmarked has a value; the current value is passed to
                 // the presenter as is.
-                if (vis != null) {
-                    boolean nextVis = vis.booleanValue();
-                    ((PostHeaderViewHolder) target).presenter.onMemoVisibilityChanged(nextVis);
+                if (bookmarked != null) {
+                    ((PostHeaderViewHolder) target).presenter.onBookmarkClicked(bookmarked.booleanValue());
                     return;
                 }
                 return;

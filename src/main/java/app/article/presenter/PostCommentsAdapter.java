@@ -362,7 +362,7 @@ public final class PostCommentsAdapter extends DisposableAdapter<DisposableViewH
                                 : null;
                         if (header != null) {
                             final int commentCount = g.R0(article.getCommentCount(), 0);
-                            header.memoVisible = Objects.equals(article.isScraped(), Boolean.TRUE);
+                            header.bookmarked = Objects.equals(article.isScraped(), Boolean.TRUE);
                             g.l1((AppCompatImageView) header.itemView.findViewById(ViewIds.iconPostHeaderRole),
                                     article.getPersonType().icon, new RoleIconBinder(header, article));
 
@@ -444,11 +444,11 @@ public final class PostCommentsAdapter extends DisposableAdapter<DisposableViewH
 
                             final AppCompatImageView bookmarkButton = header.itemView.findViewById(ViewIds.buttonArticleHeaderBookmark);
                             g.n1(bookmarkButton, Boolean.TRUE, 0, 2);
-                            bookmarkButton.setImageResource(g.p0(Objects.equals(header.memoVisible, Boolean.TRUE),
+                            bookmarkButton.setImageResource(g.p0(Objects.equals(header.bookmarked, Boolean.TRUE),
                                     R.drawable.ic_baseline_star_24, R.drawable.ic_baseline_star_border_24));
                             bookmarkButton.setImageTintList(ColorStateList.valueOf(ContextResourcesKt.getColorCompat(
                                     header.itemView.getContext(),
-                                    g.p0(Objects.equals(header.memoVisible, Boolean.TRUE), R.color.orange400, R.color.grey500))));
+                                    g.p0(Objects.equals(header.bookmarked, Boolean.TRUE), R.color.orange400, R.color.grey500))));
                         }
                     }
                     break;

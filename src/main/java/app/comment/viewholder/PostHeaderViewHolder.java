@@ -15,7 +15,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ActionClickListener;
 
 public final class PostHeaderViewHolder extends DisposableViewHolder {
-    public Boolean memoVisible;
+    public Boolean bookmarked;
     public final ArticleLoadView presenter;
 
     public PostHeaderViewHolder(View itemView, ArticleLoadView presenter, DefaultConstructorMarker stub) {
@@ -30,7 +30,7 @@ public final class PostHeaderViewHolder extends DisposableViewHolder {
 
     @Override
     public void onRecycled() {
-        memoVisible = null;
+        bookmarked = null;
         TextView memoView = (TextView) itemView.findViewById(ViewIds.textArticleHeaderMemo);
         i0.f.a.e.c0.g.n1(memoView, Boolean.FALSE, 0, 2);
         AppCompatImageView bookmarkView = (AppCompatImageView) itemView.findViewById(ViewIds.buttonArticleHeaderBookmark);

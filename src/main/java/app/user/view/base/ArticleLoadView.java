@@ -12,11 +12,11 @@ public interface ArticleLoadView {
 
     void showArticleError();
 
-    void onHeaderTapped();
+    void onNicknameClicked();
 
-    void onRetryClicked();
+    void onCommentCountClicked();
 
-    void onExpandClicked();
+    void onChannelClicked();
 
-    void onMemoVisibilityChanged(boolean visible);
+    void onBookmarkClicked(boolean bookmarked);
 }

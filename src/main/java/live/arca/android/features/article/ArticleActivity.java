@@ -358,7 +358,7 @@ public final class ArticleActivity extends BaseActivity implements FullArticleVi
 
     /** The author's nickname: the author's entries. */
     @Override
-    public void onHeaderTapped() {
+    public void onNicknameClicked() {
         Article article = article();
         if (article != null) {
             showHideMenu(article);
@@ -367,13 +367,13 @@ public final class ArticleActivity extends BaseActivity implements FullArticleVi
 
     /** The comment count: scrolls to the comments. */
     @Override
-    public void onRetryClicked() {
+    public void onCommentCountClicked() {
         setPosition(PostCommentsAdapter.viewTypes.length - 1);
     }
 
     /** The channel name: opens the channel. */
     @Override
-    public void onExpandClicked() {
+    public void onChannelClicked() {
         IntentLauncher launcher = new IntentLauncher(this, new Intent(this, ChannelActivity.class), null);
         launcher.putExtra("slug", this.slug);
         launcher.startActivity();
@@ -381,7 +381,7 @@ public final class ArticleActivity extends BaseActivity implements FullArticleVi
 
     /** The header's star, with the article's current scrap state. */
     @Override
-    public void onMemoVisibilityChanged(boolean scraped) {
+    public void onBookmarkClicked(boolean scraped) {
         setBookmarked(scraped);
     }
 
