@@ -61,7 +61,7 @@ public final class ArticleHtml {
             }
         } catch (Exception e) {
             // Any failure discards the URLs gathered so far rather than returning a partial list.
-            emptyList = (List) l0.l.f.t;
+            emptyList = l0.l.f.t;
         }
 
         return emptyList;
@@ -135,9 +135,9 @@ public final class ArticleHtml {
      */
     public String buildExpandButton() {
         String s = ContextResourcesKt.getStringByName(App.getAppContext(), "article.content.open_all_images");
-        String backgroundColor = (String) i0.f.a.e.c0.g.p0(Prefs.isDarkMode(), "#aaa", "#555");
+        String backgroundColor = i0.f.a.e.c0.g.p0(Prefs.isDarkMode(), "#aaa", "#555");
         // Background and text colours both follow dark mode, so the label keeps its contrast.
-        String foregroundColor = (String) i0.f.a.e.c0.g.p0(Prefs.isDarkMode(), "#000", "#fff");
+        String foregroundColor = i0.f.a.e.c0.g.p0(Prefs.isDarkMode(), "#000", "#fff");
 
         String content = new StringBuilder()
             .append("\n            <div id=\"app_buttonExpandAllImages\" style=\"text-align: center;\">\n")

@@ -37,7 +37,7 @@ public final class BucketLoader<T> implements j0.a.r {
                 if ((id != null) && (name != null)) {
                     bucketName.put(id, name);
                     final Integer count = bucketCount.get(id);
-                    bucketCount.put(id, (Integer) i0.f.a.e.c0.g.R0(count != null ? Integer.valueOf(count + 1) : null, 1));
+                    bucketCount.put(id, i0.f.a.e.c0.g.R0(count != null ? Integer.valueOf(count + 1) : null, 1));
                 }
 
                 if (createEmitter.i()) {
