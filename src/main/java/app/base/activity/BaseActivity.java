@@ -258,7 +258,7 @@ public abstract class BaseActivity
   public final boolean getBooleanArg(@NonNull String key, boolean defaultValue) {
     g.e(key, "key");
     Intent intent = this.getIntent();
-    return (Boolean) i0.f.a.e.c0.g.R0(intent != null ? (Boolean) intent.getBooleanExtra(key, defaultValue) : null, defaultValue);
+    return i0.f.a.e.c0.g.R0(intent != null ? (Boolean) intent.getBooleanExtra(key, defaultValue) : null, defaultValue);
   }
 
   @Nullable
