@@ -161,7 +161,7 @@ public final class BookmarkOptionsLoader extends OptionsLoader<String> {
                     ChannelPartial partial = (ChannelPartial) map.get(slug);
                     // A slug with no cached channel falls back to showing the slug itself as its
                     // label.
-                    Item<String> element = (Item<String>) i0.f.a.e.c0.g.R0(
+                    Item<String> element = i0.f.a.e.c0.g.R0(
                         partial != null ? new Item<>(partial.getName(), partial.getSlug()) : null,
                         new Item<>(slug, slug));
                     r.add(element);
