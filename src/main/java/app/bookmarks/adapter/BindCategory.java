@@ -31,7 +31,7 @@ public final class BindCategory extends Lambda implements Function1<ChannelParti
       }
 
       // Falls back to the bookmark's slug when there is no channel name
-      categoryView.setText("[" + (String) i0.f.a.e.c0.g.R0(name, this.bookmark.getSlug()) + "]");
+      categoryView.setText("[" + i0.f.a.e.c0.g.R0(name, this.bookmark.getSlug()) + "]");
       return Unit.INSTANCE;
    }
 
