@@ -132,7 +132,7 @@ public final class CategoryOptionsLoader extends OptionsLoader<Category> {
                     );
                 }
 
-                options = options == null ? (List) f.t : options;
+                options = options == null ? f.t : options;
                 CategoryOptionsLoader.this.setOptions(options);
 
                 return k.a;
