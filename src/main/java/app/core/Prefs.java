@@ -81,50 +81,50 @@ public final class Prefs {
    */
   public static final boolean isApplyChannelAdSettings() {
     SharedPreferences prefs = getPrefs();
-    return ((Boolean) i0.f.a.e.c0.g
-        .R0(prefs == null ? null : Boolean.valueOf(prefs.getBoolean("PREFS_APPLY_CHANNEL_AD_SETTINGS", true)), Boolean.TRUE))
+    return i0.f.a.e.c0.g
+        .R0(prefs == null ? null : Boolean.valueOf(prefs.getBoolean("PREFS_APPLY_CHANNEL_AD_SETTINGS", true)), Boolean.TRUE)
         .booleanValue();
   }
 
   public static final boolean isArticlePreview() {
     SharedPreferences prefs = getPrefs();
-    return ((Boolean) i0.f.a.e.c0.g
-        .R0(prefs == null ? null : Boolean.valueOf(prefs.getBoolean("PREFS_ARTICLE_PREVIEW", false)), Boolean.FALSE))
+    return i0.f.a.e.c0.g
+        .R0(prefs == null ? null : Boolean.valueOf(prefs.getBoolean("PREFS_ARTICLE_PREVIEW", false)), Boolean.FALSE)
         .booleanValue();
   }
 
   public static final boolean isConfirmRating() {
     SharedPreferences prefs = getPrefs();
-    return ((Boolean) i0.f.a.e.c0.g
-        .R0(prefs == null ? null : Boolean.valueOf(prefs.getBoolean("PREFS_CONFIRM_RATING", false)), Boolean.FALSE))
+    return i0.f.a.e.c0.g
+        .R0(prefs == null ? null : Boolean.valueOf(prefs.getBoolean("PREFS_CONFIRM_RATING", false)), Boolean.FALSE)
         .booleanValue();
   }
 
   public static final boolean isDarkMode() {
     SharedPreferences prefs = getPrefs();
-    return ((Boolean) i0.f.a.e.c0.g
-        .R0(prefs == null ? null : Boolean.valueOf(prefs.getBoolean("PREFS_DARK_MODE", false)), Boolean.FALSE))
+    return i0.f.a.e.c0.g
+        .R0(prefs == null ? null : Boolean.valueOf(prefs.getBoolean("PREFS_DARK_MODE", false)), Boolean.FALSE)
         .booleanValue();
   }
 
   public static final boolean isDataSaverImage() {
     SharedPreferences prefs = getPrefs();
-    return ((Boolean) i0.f.a.e.c0.g
-        .R0(prefs == null ? null : Boolean.valueOf(prefs.getBoolean("PREFS_DATA_SAVER_IMAGE", false)), Boolean.FALSE))
+    return i0.f.a.e.c0.g
+        .R0(prefs == null ? null : Boolean.valueOf(prefs.getBoolean("PREFS_DATA_SAVER_IMAGE", false)), Boolean.FALSE)
         .booleanValue();
   }
 
   public static final boolean isDataSaverVideo() {
     SharedPreferences prefs = getPrefs();
-    return ((Boolean) i0.f.a.e.c0.g
-        .R0(prefs == null ? null : Boolean.valueOf(prefs.getBoolean("PREFS_DATA_SAVER_VIDEO", false)), Boolean.FALSE))
+    return i0.f.a.e.c0.g
+        .R0(prefs == null ? null : Boolean.valueOf(prefs.getBoolean("PREFS_DATA_SAVER_VIDEO", false)), Boolean.FALSE)
         .booleanValue();
   }
 
   public static final boolean isDataSaverWifi() {
     SharedPreferences prefs = getPrefs();
-    return ((Boolean) i0.f.a.e.c0.g
-        .R0(prefs == null ? null : Boolean.valueOf(prefs.getBoolean("PREFS_DATA_SAVER_WIFI", false)), Boolean.FALSE))
+    return i0.f.a.e.c0.g
+        .R0(prefs == null ? null : Boolean.valueOf(prefs.getBoolean("PREFS_DATA_SAVER_WIFI", false)), Boolean.FALSE)
         .booleanValue();
   }
 
@@ -133,8 +133,8 @@ public final class Prefs {
    */
   public static final boolean isShowSensitiveAlert() {
     SharedPreferences prefs = getPrefs();
-    return ((Boolean) i0.f.a.e.c0.g
-        .R0(prefs == null ? null : Boolean.valueOf(prefs.getBoolean("PREFS_SHOW_SENSITIVE_ALERT", true)), Boolean.TRUE))
+    return i0.f.a.e.c0.g
+        .R0(prefs == null ? null : Boolean.valueOf(prefs.getBoolean("PREFS_SHOW_SENSITIVE_ALERT", true)), Boolean.TRUE)
         .booleanValue();
   }
 
@@ -143,8 +143,8 @@ public final class Prefs {
    */
   public static final boolean isSwipeToBack() {
     SharedPreferences prefs = getPrefs();
-    return ((Boolean) i0.f.a.e.c0.g
-        .R0(prefs == null ? null : Boolean.valueOf(prefs.getBoolean("PREFS_SWIPE_TO_BACK", true)), Boolean.TRUE))
+    return i0.f.a.e.c0.g
+        .R0(prefs == null ? null : Boolean.valueOf(prefs.getBoolean("PREFS_SWIPE_TO_BACK", true)), Boolean.TRUE)
         .booleanValue();
   }
 
