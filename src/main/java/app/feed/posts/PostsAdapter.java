@@ -207,7 +207,7 @@ public final class PostsAdapter extends DisposableAdapter implements FeedListene
                             if (false) {
                                 throw (IOException) null;
                             }
-                            d touchTask = (d) proxyServer.g.c;
+                            d touchTask = proxyServer.g.c;
                             touchTask.a.submit(touchTask.new a(cachedFile));
                         }
                         catch (IOException iOException) {
