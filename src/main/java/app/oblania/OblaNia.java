@@ -311,7 +311,7 @@ public final class OblaNia {
                 // returned. This also covers an empty input with n greater than zero, so the empty
                 // check below is not reached for empty lists.
                 if (n >= size) {
-                    result = (List) c_2.u(recentNums);
+                    result = c_2.u(recentNums);
                 } else if (n == 1) {
                     if (recentNums.isEmpty()) {
                         throw new NoSuchElementException("List is empty.");
@@ -331,7 +331,7 @@ public final class OblaNia {
                 }
             }
 
-            return (List)result;
+            return result;
         }
     }
 
