@@ -105,9 +105,9 @@ public final class MemoEditDialog extends BaseBottomDialog<MemoEditDialog> imple
 		String format = ContextResourcesKt.getStringByName(context, "user_memo.hint.format");
 		Object[] args = {
 			memoKey,
-			ContextResourcesKt.getStringByName((Context) getContext(), userType.key)
+			ContextResourcesKt.getStringByName(getContext(), userType.key)
 		};
-		String hint = String.format(format, (Object[]) args);
+		String hint = String.format(format, args);
 		g.d(hint, "java.lang.String.format(format, *args)");
 		editor.setHint(hint);
 
