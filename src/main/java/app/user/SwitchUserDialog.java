@@ -134,7 +134,7 @@ public final class SwitchUserDialog extends BaseBottomDialog<SwitchUserDialog> i
         c_2 job = this.loadJob;
         if(job != null) {
             // f() is called only on a job for which i() returns false.
-            c_2 activeJob = (c_2)(job.i() ? null : job);
+            c_2 activeJob = job.i() ? null : job;
             if(activeJob != null) {
                 activeJob.f();
             }
