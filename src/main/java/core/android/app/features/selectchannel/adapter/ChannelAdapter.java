@@ -75,7 +75,7 @@ public final class ChannelAdapter extends DisposableAdapter<ChannelViewHolder> i
      */
     @Override
     public void onBindViewHolder(@NonNull ChannelViewHolder viewHolder, int position) {
-        ChannelViewHolder holder = (ChannelViewHolder) viewHolder;
+        ChannelViewHolder holder = viewHolder;
         ChannelEntity channel = channels.get(position);
         holder.channel = channel;
         String name = channel.getName();
