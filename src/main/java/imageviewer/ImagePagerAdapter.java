@@ -41,7 +41,7 @@ public final class ImagePagerAdapter extends h0.a0.a.a {
             public void c(int position) {
                 // A lookup that returns null when the position is out of range, so a stale page
                 // index sends no callback.
-                String str = (String) l0.l.c_2.g(ImagePagerAdapter.this.imageUrls, position);
+                String str = l0.l.c_2.g(ImagePagerAdapter.this.imageUrls, position);
                 if (str != null) {
                     onImageChangeListener.onImageChanged(str, position + 1, ImagePagerAdapter.this.b());
                 }
