@@ -183,7 +183,7 @@ public final class ImageViewerActivity extends BaseActivity implements OnImageCh
         if (pagerAdapter != null) {
             int currentItem = pagerAdapter.viewPager.getCurrentItem();
             // Out-of-range index yields null, and then nothing is downloaded.
-            String url = (String) c_2.g(pagerAdapter.imageUrls, currentItem);
+            String url = c_2.g(pagerAdapter.imageUrls, currentItem);
             if (url != null) {
                 int position = ((ImageViewPager) activity._$_findCachedViewById(ViewIds.viewPagerImageViewer)).getCurrentItem() + 1;
                 h0.a0.a.a countAdapter = ((ImageViewPager) activity._$_findCachedViewById(ViewIds.viewPagerImageViewer)).getAdapter();
