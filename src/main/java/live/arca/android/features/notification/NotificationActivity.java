@@ -48,7 +48,7 @@ public final class NotificationActivity extends BaseActivity implements Notifica
     @Override
     public boolean shouldSubscribeEvents() {
         this.setContentLayout(R.layout.activity_notification);
-        GlobalNavigation nav = (GlobalNavigation) this.initNavigation();
+        GlobalNavigation nav = this.initNavigation();
         nav.showBackButton();
         nav.setTitle(ContextResourcesKt.getStringByName(this, "notification.title"));
         RecyclerView recyclerView = (RecyclerView) this.findViewCached(ViewIds.recyclerNotification);
@@ -56,7 +56,7 @@ public final class NotificationActivity extends BaseActivity implements Notifica
         recyclerView.setAdapter((RecyclerView.g) this.notificationAdapter);
         // Loading starts before the field is assigned. Any callback that arrives during load()
         // would still see the field as null.
-        NotificationListPresenter listPresenter = new NotificationListPresenter((NotificationView) this, (NotificationAdapter) this.notificationAdapter);
+        NotificationListPresenter listPresenter = new NotificationListPresenter((NotificationView) this, this.notificationAdapter);
         listPresenter.load();
         this.presenter = listPresenter;
 
