@@ -351,7 +351,7 @@ public final class SelectChannelActivity extends BaseActivity implements Channel
             final int size = newPatchNotes.size();
             // Example: with 5 new notes and a RECENT_COUNT of 3, the dialog lists 3 lines followed
             // by "\n...".
-            final String message = builder.append((String) g.p0(Boolean.valueOf(size > OblaNia.RECENT_COUNT), "\n...", "")).toString();
+            final String message = builder.append(g.p0(Boolean.valueOf(size > OblaNia.RECENT_COUNT), "\n...", "")).toString();
             if (message != null) {
                 create2.title = message;
             }
