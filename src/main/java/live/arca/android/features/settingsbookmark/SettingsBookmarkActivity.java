@@ -158,7 +158,7 @@ public final class SettingsBookmarkActivity extends BaseActivity implements Book
                     if (SettingsBookmarkActivity.this.presenter != null) {
                         // The selected option value is passed as the category; the initial load
                         // passes null for no category filter.
-                        SettingsBookmarkActivity.this.presenter.showCategory((String) item.value);
+                        SettingsBookmarkActivity.this.presenter.showCategory(item.value);
                     }
 
                     return k.a;
