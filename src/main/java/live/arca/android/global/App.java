@@ -54,7 +54,7 @@ public final class App extends b {
 
     public static final AppApi getPrimaryService() {
         if (primaryService == null) {
-            primaryService = (AppApi) ApiBuilder.forService(AppApi.class).build();
+            primaryService = ApiBuilder.forService(AppApi.class).build();
         }
         AppApi service = primaryService;
         g.c(service);
@@ -127,7 +127,7 @@ public final class App extends b {
         super.onLowMemory();
         i0.b.a.b glide = i0.b.a.b.b(this);
         i0.b.a.t.j.a();
-        ((i0.b.a.t.g) glide.u).e(0L);
+        glide.u.e(0L);
         glide.t_2.d();
         glide.x.d();
     }
