@@ -87,10 +87,10 @@ public final class Redirection {
                     // "b/news/12" gives slug "news" and postId 12. "b" alone gives both null. Four
                     // or more segments give null.
                     if (Intrinsics.areEqual(segments.get(0), "b") && segments.size() <= 3) {
-                        final String postId = (String) c_2.g(segments, 2);
+                        final String postId = c_2.g(segments, 2);
                         // The post id is null when the third segment is missing, and may also be
                         // null when that segment is not a number.
-                        redirection = new Redirection((String) c_2.g(segments, 1), postId != null ? d.y(postId) : null, null);
+                        redirection = new Redirection(c_2.g(segments, 1), postId != null ? d.y(postId) : null, null);
                     }
                     return redirection;
                 }
