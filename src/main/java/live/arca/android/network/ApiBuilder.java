@@ -126,7 +126,7 @@ public final class ApiBuilder<T> {
     /** The server's base URL, which the socket (SocketClient) uses too. */
     public static String baseUrl() {
         String baseUrl = new StringBuilder().append("https://")
-                .append((String) i0.f.a.e.c0.g.p0(Boolean.valueOf(g.a("forum.example", "forum.example")), "mirror.example",
+                .append(i0.f.a.e.c0.g.p0(Boolean.valueOf(g.a("forum.example", "forum.example")), "mirror.example",
                         "forum.example")).toString();
         // When the arca.baseUrl system property is set (e.g. "http://127.0.0.1:8080/"), it stands in for
         // this https:// host, so runs and tests reach a server on this machine. Unset, nothing changes.
@@ -154,7 +154,7 @@ public final class ApiBuilder<T> {
         c0 client = new c0(builder);
         j.a callFactory = Objects.requireNonNull((j.a) Objects.requireNonNull(client, "client == null"), "factory == null");
         adapterFactories.add((r0.e.a) Objects.requireNonNull(new r0.j0.a.h(null, false), "factory == null"));
-        converterFactories.add((h.a) Objects.requireNonNull(factory, "factory == null"));
+        converterFactories.add(Objects.requireNonNull(factory, "factory == null"));
         if (callFactory == null) {
             callFactory = new c0(new c0.b());
         }
