@@ -120,7 +120,7 @@ public final class NamuEditText extends FrameLayout {
         Context context2 = imageView.getContext();
         Resources resources = context2.getResources();
         float densityDpi = resources.getDisplayMetrics().densityDpi;
-        ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams((int) (densityDpi1 / (float) w.floatValue() * size), (int) (densityDpi / (float) w.floatValue() * size));
+        ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams((int) (densityDpi1 / w.floatValue() * size), (int) (densityDpi / w.floatValue() * size));
         Number margin = 12;
         Context context1 = imageView.getContext();
         Resources resources2 = context1.getResources();
