@@ -35,7 +35,7 @@ public final class GlobalNavigationActionView extends FrameLayout {
         // at its default until someone sets it.
         this.actionState = app.enums.Visibility.VISIBLE;
     
-        LayoutInflater.from(context).inflate((int)R.layout.view_global_navigation_action, this);
+        LayoutInflater.from(context).inflate(R.layout.view_global_navigation_action, this);
         if (attrs != null) {
             // Style defaults are passed as 0 here, so the defStyleAttr given to this constructor
             // is not used when reading the attributes.
