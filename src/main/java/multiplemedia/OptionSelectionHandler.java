@@ -33,7 +33,7 @@ public final class OptionSelectionHandler extends h implements l<Item<Bucket>, k
         }
         MediaPresenter mediaPresenter = this.activity.presenter;
         if (mediaPresenter != null) {
-            Bucket bucket = (Bucket) option.value;
+            Bucket bucket = option.value;
             // A null bucket value passes a null id to the presenter.
             mediaPresenter.loadBucket(bucket != null ? bucket.id : null);
         }

@@ -37,7 +37,7 @@ public final class SelectedMediaProvider extends MediaQueryPresenter implements 
                 g.d(num, "index");
                 // A lookup that returns null past the end of the list, so stale positions are
                 // skipped.
-                MediaItem mediaItem = (MediaItem) l0.l.c_2.g(selectableMediaAdapter.items, num.intValue());
+                MediaItem mediaItem = l0.l.c_2.g(selectableMediaAdapter.items, num.intValue());
                 if (mediaItem != null) {
                     arrayList2.add(mediaItem);
                 }
