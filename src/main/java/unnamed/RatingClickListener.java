@@ -7,8 +7,8 @@ import app.comment.viewholder.PostOptionsViewHolder;
 import live.arca.android.model.entity.RatingEntity;
 
 /**
- * Post options listener on the PostOptionsViewHolder in target: 0 bind rating, 1 rate, 2 bookmark,
- * 3 show rating loading.
+ * Post options listener on the PostOptionsViewHolder in target: 0 up vote, 1 down vote, 2 bookmark,
+ * 3 share.
  */
 public final class RatingClickListener implements View.OnClickListener {
     public final int kind;
@@ -27,7 +27,7 @@ public final class RatingClickListener implements View.OnClickListener {
                 RatingEntity entity = holder.rating;
                 // Rating actions need a bound rating; without one the click is ignored.
                 if (entity != null) {
-                    holder.presenter.bindRating(entity);
+                    holder.presenter.onUpVoteClicked(entity);
                     return;
                 }
                 return;
@@ -36,7 +36,7 @@ public final class RatingClickListener implements View.OnClickListener {
                 PostOptionsViewHolder holder = (PostOptionsViewHolder) target;
                 RatingEntity entity = holder.rating;
                 if (entity != null) {
-                    holder.presenter.rate(entity);
+                    holder.presenter.onDownVoteClicked(entity);
                     return;
                 }
                 return;
@@ -46,14 +46,13 @@ public final class RatingClickListener implements View.OnClickListener {
                 // Nothing is sent while bookmarked is unset; otherwise its current value goes to
                 // the presenter unchanged.
                 if (bookmarked != null) {
-                    boolean isBookmarked = bookmarked.booleanValue();
-                    ((PostOptionsViewHolder) target).presenter.setBookmarked(isBookmarked);
+                    ((PostOptionsViewHolder) target).presenter.onBookmarkClicked(bookmarked.booleanValue());
                     return;
                 }
                 return;
             }
             case 3:
-                ((PostOptionsViewHolder) target).presenter.showRatingLoading();
+                ((PostOptionsViewHolder) target).presenter.onShareClicked();
                 return;
             default:
                 // Kinds outside 0 to 3 throw a NullPointerException.

@@ -7,7 +7,7 @@ public final class LoadMoreClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        holder.presenter.hideRating();
+        holder.presenter.onLoadMoreClicked();
     }
 
     public LoadMoreClickListener(LoadMoreViewHolder holder) {

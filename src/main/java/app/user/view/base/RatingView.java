@@ -6,17 +6,17 @@ import live.arca.android.model.entity.RatingEntity;
  * Loading, binding and result calls for a rating.
  */
 public interface RatingView {
-    void showRatingLoading();
+    void onShareClicked();
 
-    void hideRating();
+    void onLoadMoreClicked();
 
-    void bindRating(RatingEntity rating);
+    void onUpVoteClicked(RatingEntity rating);
 
     void showRatingResult(RatingEntity rating);
 
     void setRatingEnabled(boolean enabled);
 
-    void rate(RatingEntity rating);
+    void onDownVoteClicked(RatingEntity rating);
 
-    void setBookmarked(boolean bookmarked);
+    void onBookmarkClicked(boolean bookmarked);
 }

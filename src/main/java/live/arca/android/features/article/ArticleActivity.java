@@ -180,7 +180,7 @@ public final class ArticleActivity extends BaseActivity implements FullArticleVi
     public final void showArticleMenu() {
         ActionDialog dialog = ActionDialog.create(this);
         dialog.addItem(string("article.menu.share"), () -> {
-            showRatingLoading();
+            onShareClicked();
             return Unit.INSTANCE;
         });
         dialog.addItem(string("article.menu.copy_link"), new ArticleLinkAction(0, this));
@@ -379,12 +379,6 @@ public final class ArticleActivity extends BaseActivity implements FullArticleVi
         launcher.startActivity();
     }
 
-    /** The header's star, with the article's current scrap state. */
-    @Override
-    public void onBookmarkClicked(boolean scraped) {
-        setBookmarked(scraped);
-    }
-
     // ---- MessageView: the web content row ----
 
     /**
@@ -463,7 +457,7 @@ public final class ArticleActivity extends BaseActivity implements FullArticleVi
 
     /** Shares the article's address. */
     @Override
-    public void showRatingLoading() {
+    public void onShareClicked() {
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("text/plain");
         send.putExtra(Intent.EXTRA_TEXT, "https://community.example" + urlPathOf(this));
@@ -472,19 +466,19 @@ public final class ArticleActivity extends BaseActivity implements FullArticleVi
 
     /** The load-more row: the next page of comments. */
     @Override
-    public void hideRating() {
+    public void onLoadMoreClicked() {
         this.presenter.loadMoreComments();
     }
 
     /** The up button. */
     @Override
-    public void bindRating(RatingEntity rating) {
+    public void onUpVoteClicked(RatingEntity rating) {
         confirmThen(string("article.rating.up_confirm"), new ArticleVoteTask(0, this));
     }
 
     /** The down button. */
     @Override
-    public void rate(RatingEntity rating) {
+    public void onDownVoteClicked(RatingEntity rating) {
         confirmThen(string("article.rating.down_confirm"), new ArticleVoteTask(1, this));
     }
 
@@ -503,7 +497,7 @@ public final class ArticleActivity extends BaseActivity implements FullArticleVi
 
     /** A star, with the article's current state: scraps or bookmarks it, or takes that back. */
     @Override
-    public void setBookmarked(boolean bookmarked) {
+    public void onBookmarkClicked(boolean bookmarked) {
         this.presenter.setBookmarked(bookmarked);
     }
 
