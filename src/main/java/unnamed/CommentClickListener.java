@@ -29,7 +29,7 @@ public final class CommentClickListener implements View.OnClickListener {
                 Comment comment = holder.comment;
                 // Clicks arriving before a comment is bound do nothing.
                 if (comment != null) {
-                    holder.linkListener.onCommentClicked(comment);
+                    holder.linkListener.onCommentNicknameClicked(comment);
                     return;
                 }
                 return;
@@ -47,7 +47,7 @@ public final class CommentClickListener implements View.OnClickListener {
                 CommentViewHolder holder = (CommentViewHolder) target;
                 Comment comment = holder.comment;
                 if (comment != null) {
-                    holder.linkListener.onCommentLiked(comment);
+                    holder.linkListener.onCommentReplied(comment);
                     return;
                 }
                 return;
@@ -60,7 +60,7 @@ public final class CommentClickListener implements View.OnClickListener {
                     // A comment without an attachment id ignores the attachment click.
                     if (attachmentId != null) {
                         int aid = attachmentId.intValue();
-                        holder.linkListener.onAttachmentClicked(aid);
+                        holder.linkListener.onEmoticonUnblockClicked(aid);
                         return;
                     }
                     return;

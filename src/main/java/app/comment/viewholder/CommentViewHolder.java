@@ -359,7 +359,7 @@ public final class CommentViewHolder extends DisposableViewHolder {
     textViewArr[0] = (TextView) this.itemView.findViewById(ViewIds.textPostCommentContent);
     m0.a.a.a movementMethod = new m0.a.a.a();
     // Linkify runs after the movement method is set, so the links it adds are clickable. Taps on
-    // them go to linkListener.openLink.
+    // them go to linkListener.openUrl.
     for (; i < 1; i++) {
       TextView textView13 = textViewArr[i];
       textView13.setMovementMethod(movementMethod);
@@ -369,7 +369,7 @@ public final class CommentViewHolder extends DisposableViewHolder {
       @Override
       public final boolean a(TextView textView, String url) {
         CommentActionsView listener = CommentViewHolder.this.linkListener;
-        listener.openLink(url);
+        listener.openUrl(url);
         return true;
       }
     };

@@ -9,7 +9,7 @@ public final class GifJsBridge {
     @JavascriptInterface
     public final void onGifClick(String url) {
         if (url != null) {
-            holder.presenter.showToast(url);
+            holder.presenter.onImageClicked(url);
         }
     }
 

@@ -15,7 +15,7 @@ public final class PostWebViewClient extends WebViewClient {
 
     @Override
     public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
-        holder.presenter.dismissDialog();
+        holder.presenter.onRendererGone();
         return true;
     }
 

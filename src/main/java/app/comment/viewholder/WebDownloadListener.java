@@ -21,11 +21,11 @@ public final class WebDownloadListener implements DownloadListener {
             // the MIME type stays unknown
         }
         if (mimeType != null && mimeType.startsWith("image")) {
-            holder.presenter.showToast(url);
+            holder.presenter.onImageClicked(url);
             return;
         }
         String type = mimeType != null && mimeType.startsWith("video") ? "video" : null;
-        holder.presenter.showDialog(url, type);
+        holder.presenter.onFileLinkClicked(url, type);
     }
 
     public WebDownloadListener(WebPostViewHolder holder, View view) {

@@ -18,7 +18,7 @@ public final class WebViewTouchListener implements View.OnTouchListener {
                 if (hitTestResult != null && hitTestResult.getType() == WebView.HitTestResult.IMAGE_TYPE) {
                     String imageUrl = hitTestResult.getExtra();
                     if (imageUrl != null && !imageUrl.equals("file:///android_res/drawable/image_placeholder.png")) {
-                        holder.presenter.showToast(imageUrl);
+                        holder.presenter.onImageClicked(imageUrl);
                     }
                 }
             }

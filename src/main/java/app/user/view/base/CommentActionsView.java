@@ -8,8 +8,6 @@ import live.arca.android.model.api.Comment;
 public interface CommentActionsView {
     void setPosition(int i);
 
-    void onCommentLiked(Comment comment);
-
     void setIndex(int i);
 
     void copyText(String str);
@@ -18,13 +16,13 @@ public interface CommentActionsView {
 
     void onCommentReported(Comment comment);
 
-    void openLink(String url);
+    void openUrl(String url);
 
-    void onCommentClicked(Comment comment);
+    void onCommentNicknameClicked(Comment comment);
 
     void onCommentMenu(Comment comment);
 
-    void onAttachmentClicked(int attachmentId);
+    void onEmoticonUnblockClicked(int attachmentId);
 
     void onEmoticonClicked(int attachmentId);
 }

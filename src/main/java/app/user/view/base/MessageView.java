@@ -1,16 +1,17 @@
 package app.user.view.base;
 
 /**
- * Plain user-facing message calls.
+ * Calls from the article's content: an image or a file link tapped, a link, copied text, the
+ * renderer gone.
  */
 public interface MessageView {
-    void showToast(String message);
+    void onImageClicked(String url);
 
     void copyText(String message);
 
-    void showDialog(String title, String message);
+    void onFileLinkClicked(String url, String type);
 
-    void dismissDialog();
+    void onRendererGone();
 
     void openUrl(String url);
 }

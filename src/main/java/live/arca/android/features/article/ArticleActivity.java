@@ -386,7 +386,7 @@ public final class ArticleActivity extends BaseActivity implements FullArticleVi
      * the article's images (left for it in ImageDownloadHolder under the article's id).
      */
     @Override
-    public void showToast(String url) {
+    public void onImageClicked(String url) {
         IntentLauncher launcher = new IntentLauncher(this, new Intent(this, ImageViewerActivity.class), null);
         launcher.putExtra("slug", this.slug);
         launcher.putExtra("url", url);
@@ -414,7 +414,7 @@ public final class ArticleActivity extends BaseActivity implements FullArticleVi
 
     /** A file link in the content: asks, then queues it for download. */
     @Override
-    public void showDialog(String url, String type) {
+    public void onFileLinkClicked(String url, String type) {
         ActionDialog dialog = ActionDialog.create(this);
         dialog.title = string("article.download.confirm");
         dialog.message = url;
@@ -434,7 +434,7 @@ public final class ArticleActivity extends BaseActivity implements FullArticleVi
 
     /** The content's renderer went away: the page cannot be shown any more. */
     @Override
-    public void dismissDialog() {
+    public void onRendererGone() {
         finish();
     }
 
@@ -516,12 +516,6 @@ public final class ArticleActivity extends BaseActivity implements FullArticleVi
         setPosition(PostCommentsAdapter.viewTypes.length + index);
     }
 
-    /** The reply button. */
-    @Override
-    public void onCommentLiked(Comment comment) {
-        onCommentReplied(comment);
-    }
-
     /** Opens the comment composer, answering the given comment (null: a new comment). */
     @Override
     public void onCommentReplied(Comment comment) {
@@ -552,14 +546,9 @@ public final class ArticleActivity extends BaseActivity implements FullArticleVi
         new CommentAction(4, this, comment).invoke();
     }
 
-    @Override
-    public void openLink(String url) {
-        openUrl(url);
-    }
-
     /** The nickname of a comment: the author's recent posts. */
     @Override
-    public void onCommentClicked(Comment comment) {
+    public void onCommentNicknameClicked(Comment comment) {
         new CommentAction(2, this, comment).invoke();
     }
 
@@ -592,7 +581,7 @@ public final class ArticleActivity extends BaseActivity implements FullArticleVi
 
     /** The unblock button over a blocked emoticon: the emoticon shows again. */
     @Override
-    public void onAttachmentClicked(int attachmentId) {
+    public void onEmoticonUnblockClicked(int attachmentId) {
         if (UserBlockDatabase.instance == null) {
             synchronized (UserBlockDatabase.class) {
                 if (UserBlockDatabase.instance == null) {
