@@ -98,7 +98,7 @@ public final class ChannelPresenter extends BasePostsPresenter implements Channe
       presenter.view2.post(new PendingKeyRunnable(presenter, key));
     } else {
       // Reached when the key is null, which clears any stored key, or when the view is paused,
-      // which keeps the key for showLoading.
+      // which keeps the key for loadNextPage.
       presenter.pendingKey = key;
     }
   }
@@ -115,10 +115,10 @@ public final class ChannelPresenter extends BasePostsPresenter implements Channe
   }
 
   @Override
-  public void showLoading() {
+  public void loadNextPage() {
     // Resumes paging with the key stored while the view was paused; the key is cleared so it is
     // used only once.
-    this.showTitle(this.pendingKey);
+    this.loadPage(this.pendingKey);
     this.pendingKey = null;
   }
 
@@ -131,19 +131,19 @@ public final class ChannelPresenter extends BasePostsPresenter implements Channe
   public void setFilter(ChannelFilter articleType) {
     this.articleType = articleType;
     this.adapter2.refresh();
-    this.hideLoading();
+    this.reloadArticles();
   }
 
   @Override
-  public boolean isSubscribed() {
+  public boolean canAudit() {
     return this.canAudit;
   }
 
   @Override
-  public void showCategory(Category category) {
+  public void setCategory(Category category) {
     this.category = category;
     this.adapter2.refresh();
-    this.hideLoading();
+    this.reloadArticles();
   }
 
   @Override
@@ -178,7 +178,7 @@ public final class ChannelPresenter extends BasePostsPresenter implements Channe
   }
 
   @Override
-  public void setNoticeVisible(boolean subscribe) {
+  public void setSubscribed(boolean subscribe) {
     ActionType action = ActionType.UPDATE_SUBSCRIPTION;
     // With no saved user token, no request is made and only a message is shown.
     if (Prefs.getLastUserToken() == null) {
@@ -205,7 +205,7 @@ public final class ChannelPresenter extends BasePostsPresenter implements Channe
   }
 
   @Override
-  public void showTitle(String before) {
+  public void loadPage(String before) {
     ActionType action = ActionType.FETCH_ARTICLES;
     // A null key means there is no next page, and an article fetch that is already running is
     // never started a second time.
@@ -250,7 +250,7 @@ public final class ChannelPresenter extends BasePostsPresenter implements Channe
   }
 
   @Override
-  public void showAd(Ad ad) {
+  public void onAdClicked(Ad ad) {
     // Only one ad lookup runs at a time; an earlier call still in progress is cancelled first.
     Call<ResponseBody> call = this.currentCall;
     if (call != null) {
@@ -287,7 +287,7 @@ public final class ChannelPresenter extends BasePostsPresenter implements Channe
   }
 
   @Override
-  public void hideLoading() {
+  public void reloadArticles() {
     // Clearing the stored key stops an old page key from being used after the list is replaced.
     this.pendingKey = null;
     this.view2.showLoading();
@@ -345,7 +345,7 @@ public final class ChannelPresenter extends BasePostsPresenter implements Channe
   }
 
   @Override
-  public boolean isHighlighted() {
+  public boolean canBlock() {
     return this.canBlock;
   }
 
@@ -574,7 +574,7 @@ public final class ChannelPresenter extends BasePostsPresenter implements Channe
   }
 
   @Override
-  public void setUnreadCount(int position) {
+  public void scrollTo(int position) {
     this.adapter2.scrollTo(position);
   }
 

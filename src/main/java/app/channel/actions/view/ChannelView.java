@@ -21,11 +21,11 @@ public interface ChannelView extends Action {
 
     String getChannelName();
 
-    boolean isHighlighted();
+    boolean canBlock();
 
-    boolean isSubscribed();
+    boolean canAudit();
 
-    void hideLoading();
+    void reloadArticles();
 
     void refresh();
 
@@ -34,15 +34,15 @@ public interface ChannelView extends Action {
      */
     void setFilter(ChannelFilter channelFilter);
 
-    void setNoticeVisible(boolean visible);
+    void setSubscribed(boolean subscribed);
 
-    void setUnreadCount(int count);
+    void scrollTo(int position);
 
-    void showAd(Ad ad);
+    void onAdClicked(Ad ad);
 
-    void showCategory(Category category);
+    void setCategory(Category category);
 
-    void showLoading();
+    void loadNextPage();
 
-    void showTitle(String title);
+    void loadPage(String before);
 }

@@ -158,17 +158,17 @@ public final class ChannelActivity extends BasePostsScreen implements ChannelSet
         if (actionType == Icon.SEARCH) {
             openSearch();
         } else if (actionType == Icon.SUBSCRIBED) {
-            this.presenter.setNoticeVisible(false);
+            this.presenter.setSubscribed(false);
         } else if (actionType == Icon.UNSUBSCRIBED) {
-            this.presenter.setNoticeVisible(true);
+            this.presenter.setSubscribed(true);
         } else if (actionType == Icon.MORE) {
             ActionDialog dialog = ActionDialog.create(this);
             dialog.orientation = 1;
             // The manager pages show only with the matching permission (block, audit).
-            if (this.presenter.isHighlighted()) {
+            if (this.presenter.canBlock()) {
                 dialog.addItem(ContextResourcesKt.getStringByName(this, "channel.menu.blocked"), new ChannelActionTask(0, this));
             }
-            if (this.presenter.isSubscribed()) {
+            if (this.presenter.canAudit()) {
                 dialog.addItem(ContextResourcesKt.getStringByName(this, "channel.menu.audit"), new ChannelActionTask(1, this));
             }
             dialog.addItem(ContextResourcesKt.getStringByName(this, "channel.menu.browser"), new ChannelActionTask(2, this));
@@ -182,7 +182,7 @@ public final class ChannelActivity extends BasePostsScreen implements ChannelSet
         super.onActivityResult(requestCode, resultCode, data);
         // A written article lands at the top of the list.
         if (requestCode == 401 && resultCode == 401) {
-            this.presenter.hideLoading();
+            this.presenter.reloadArticles();
         }
     }
 
@@ -219,7 +219,7 @@ public final class ChannelActivity extends BasePostsScreen implements ChannelSet
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 int position = tab.getPosition();
-                presenter.showCategory(position == 0 ? null : categories.get(position - 1));
+                presenter.setCategory(position == 0 ? null : categories.get(position - 1));
             }
 
             @Override
@@ -265,15 +265,15 @@ public final class ChannelActivity extends BasePostsScreen implements ChannelSet
         if (item instanceof Article) {
             openArticle(((Article) item).getId());
         } else if (item instanceof LoadMoreItem) {
-            this.presenter.showTitle(((LoadMoreItem) item).url);
+            this.presenter.loadPage(((LoadMoreItem) item).url);
         } else if (item instanceof Ad) {
-            this.presenter.showAd((Ad) item);
+            this.presenter.onAdClicked((Ad) item);
         }
     }
 
     @Override
     public void onLoadMore() {
-        this.presenter.showLoading();
+        this.presenter.loadNextPage();
     }
 
     @Override
