@@ -21,8 +21,4 @@ public interface RemoteTextApi {
      */
     @GET
     Call<ResponseBody> fetchAdUrl(@Url String url, @Header("User-Agent") String userAgent, @Header("Referer") String referrer);
-
-    default Call<ResponseBody> requestUrl(String url, String userAgent, String referrer) {
-        return fetchAdUrl(url, userAgent, referrer);
-    }
 }

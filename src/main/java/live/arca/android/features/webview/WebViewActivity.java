@@ -184,7 +184,7 @@ public final class WebViewActivity extends BaseActivity {
                             pendingCall.cancel();
                         }
                     }
-                    Call<ResponseBody> adRequest = App.getApiService().requestUrl(uri.toString(), "live.arca.android/0.8.281", null);
+                    Call<ResponseBody> adRequest = App.getApiService().fetchAdUrl(uri.toString(), "live.arca.android/0.8.281", null);
                     adRequest.enqueue(new Callback<ResponseBody>() {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
