@@ -221,7 +221,7 @@ public final class ChannelPresenter extends BasePostsPresenter implements Channe
         @Override
         public Unit invoke(ArticlesBundle bundle) {
           List<FeedItem> articlesWithAd = bundle.getArticlesWithAd();
-          ChannelPresenter.this.itemsAdapter.addItems(articlesWithAd);
+          ChannelPresenter.this.itemsAdapter.appendItems(articlesWithAd);
           handleNextKey(ChannelPresenter.this, bundle.getArticlesWithAd().size(), bundle.getKey());
           return Unit.INSTANCE;
         }
@@ -330,7 +330,7 @@ public final class ChannelPresenter extends BasePostsPresenter implements Channe
       public Unit invoke(ArticlesBundle bundle) {
         List<FeedItem> articlesWithAd = bundle.getArticlesWithAd();
         // The list is replaced rather than appended, and the scroll listener is reset to match.
-        ChannelPresenter.this.itemsAdapter.setItems(articlesWithAd);
+        ChannelPresenter.this.itemsAdapter.showItems(articlesWithAd);
         ChannelPresenter.this.scrollListener.reset();
         handleNextKey(ChannelPresenter.this, bundle.getArticlesWithAd().size(), bundle.getKey());
         return Unit.INSTANCE;
@@ -545,7 +545,7 @@ public final class ChannelPresenter extends BasePostsPresenter implements Channe
           }
         }
         List<FeedItem> articlesWithAd = bundle.getArticlesBundle().getArticlesWithAd();
-        ChannelPresenter.this.itemsAdapter.setItems(articlesWithAd);
+        ChannelPresenter.this.itemsAdapter.showItems(articlesWithAd);
         ChannelPresenter.this.scrollListener.reset();
         // Boolean.TRUE.equals treats a missing wiki or subscribed flag as false.
         ChannelPresenter.this.view2.showChannel(bundle.getChannelBundle().getChannel(), category, bundle.getChannelBundle().getPermission(),

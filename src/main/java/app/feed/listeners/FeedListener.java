@@ -49,14 +49,4 @@ public interface FeedListener {
      * Remove every item
      */
     void clearItems();
-
-    /** showItems under the name the channel presenter calls. */
-    default void setItems(List<? extends FeedItem> items) {
-        showItems(items);
-    }
-
-    /** appendItems under the name the channel presenter calls. */
-    default void addItems(List<? extends FeedItem> items) {
-        appendItems(items);
-    }
 }
