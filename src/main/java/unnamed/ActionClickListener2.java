@@ -36,14 +36,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Ad ad = adViewHolder.ad;
                 // No ad bound yet means the click is ignored.
                 if (ad != null) {
-                    adViewHolder.listener.onAdClick(ad);
+                    adViewHolder.listener.onArticleSelected(ad);
                 }
             }
         } else {
             AdViewHolder adViewHolder2 = (AdViewHolder) this.holder;
             Ad ad2 = adViewHolder2.ad;
             if (ad2 != null) {
-                adViewHolder2.listener.onAdClick(ad2);
+                adViewHolder2.listener.onArticleSelected(ad2);
             }
         }
     }

@@ -2,8 +2,6 @@ package app.feed.events;
 
 import app.feed.items.FeedItem;
 
-import live.arca.android.model.api.Ad;
-
 import live.arca.android.view.articlethumbnail.ArticleThumbnailView;
 
 /**
@@ -21,7 +19,7 @@ public interface FeedEventListener {
     void onThumbnailTouched(String post, int selectedIndex, int searchRange, ArticleThumbnailView.Direction direction);
 
     /**
-     * Called when an article is selected
+     * Called when an article is selected; a tapped ad comes here too, as a feed item like any other
      * @param item FeedItem
      */
     void onArticleSelected(FeedItem item);
@@ -36,14 +34,6 @@ public interface FeedEventListener {
      * @param url URL
      */
     void onUrlClicked(String url);
-
-    /**
-     * Called when an ad is tapped; an ad is a feed item like any other
-     * @param ad Ad
-     */
-    default void onAdClick(Ad ad) {
-        onArticleSelected(ad);
-    }
 
     /**
      * Called from an ad's settings button

@@ -38,7 +38,7 @@ public final class AdViewHolder extends app.ui.disposable.adapter.DisposableView
         imageView.setOnClickListener(e -> {
             Ad ad = this.ad;
             if (ad != null) {
-                listener.onAdClick(ad);
+                listener.onArticleSelected(ad);
             }
         });
 
@@ -52,7 +52,7 @@ public final class AdViewHolder extends app.ui.disposable.adapter.DisposableView
             surfaceView.setOnClickListener(e ->{
                 Ad ad = this.ad;
                 if (ad != null) {
-                    listener.onAdClick(ad);
+                    listener.onArticleSelected(ad);
                 }
             });
         }
