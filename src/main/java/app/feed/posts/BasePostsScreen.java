@@ -29,7 +29,7 @@ public abstract class BasePostsScreen extends BaseActivity implements Recyclable
     }
 
     @Override
-    public void runOnPreDraw(Runnable runnable) {
+    public void post(Runnable runnable) {
         g.e(runnable, "runnable");
         ViewGroup owner = getRecyclerView();
         if (owner != null) {
@@ -39,7 +39,7 @@ public abstract class BasePostsScreen extends BaseActivity implements Recyclable
     }
 
     @Override
-    public boolean recycle() {
+    public boolean isPaused() {
         ViewGroup receiver = getRecyclerView();
         // False only when the list exists and can scroll neither down nor up, meaning all content
         // fits; true otherwise, including when there is no list.

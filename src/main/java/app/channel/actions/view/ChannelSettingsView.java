@@ -26,13 +26,4 @@ public interface ChannelSettingsView extends RecyclableItem {
     void showMessage(String message);
 
     void showNotice(Notice notice);
-
-    /** True while the list holds more than fits on screen: the next page waits for a scroll. */
-    default boolean isPaused() {
-        return recycle();
-    }
-
-    default void post(Runnable action) {
-        runOnPreDraw(action);
-    }
 }
