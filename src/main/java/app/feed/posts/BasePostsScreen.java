@@ -20,7 +20,7 @@ public abstract class BasePostsScreen extends BaseActivity implements Recyclable
     public abstract RecyclerView getRecyclerView();
 
     @Override
-    public void prepare() {
+    public void reset() {
         RecyclerView recyclerView = getRecyclerView();
         if (recyclerView != null) {
             // Jumps to the first position with no animation.

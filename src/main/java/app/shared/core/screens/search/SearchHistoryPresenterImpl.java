@@ -133,7 +133,7 @@ public final class SearchHistoryPresenterImpl extends BasePostsPresenter impleme
         c_2 disposable = builder.subscribe((ArticlesBundle bundle) -> {
             adapter.showItems(bundle.getArticles());
             showNextKey(bundle.getKey());
-            activity.prepare();
+            activity.reset();
             activity.setSearchState(LoadState.IDLE);
             activity.onSearchFinished();
             return Unit.INSTANCE;
