@@ -7,8 +7,8 @@ import app.channel.holder.ChannelViewHolder;
 import live.arca.android.model.entity.ChannelEntity;
 
 /**
- * Click listener whose kind picks the action on the ChannelViewHolder held in target: 0 opens the
- * channel, 1 shows its options.
+ * Click listener whose kind picks the call on the ChannelViewHolder held in target: 0 reports the
+ * channel with the row's list source (as the row's delete button does), 1 reports a tap on the row.
  */
 public final class EntityClickListener implements View.OnClickListener {
     public final int kind;
@@ -28,7 +28,7 @@ public final class EntityClickListener implements View.OnClickListener {
                 // A holder not yet bound to a channel ignores the click instead of passing null
                 // on.
                 if (entity != null) {
-                    holder.itemListener.onChannelClicked(entity, holder.channelState);
+                    holder.itemListener.onChannelStateChanged(entity, holder.channelState);
                     return;
                 }
                 return;
@@ -37,7 +37,7 @@ public final class EntityClickListener implements View.OnClickListener {
                 ChannelViewHolder holder = (ChannelViewHolder) target;
                 ChannelEntity entity = holder.channel;
                 if (entity != null) {
-                    holder.itemListener.onChannelOptions(entity);
+                    holder.itemListener.onChannelClicked(entity);
                     return;
                 }
                 return;

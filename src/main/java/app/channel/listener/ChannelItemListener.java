@@ -13,13 +13,4 @@ public interface ChannelItemListener {
    */
   void onChannelStateChanged(ChannelEntity channel, ListSource newChannelState);
   void onChannelClicked(ChannelEntity channel);
-
-  /** onChannelStateChanged and onChannelClicked under the forms unnamed.EntityClickListener calls. */
-  default void onChannelClicked(ChannelEntity channel, ListSource channelState) {
-    onChannelStateChanged(channel, channelState);
-  }
-
-  default void onChannelOptions(ChannelEntity channel) {
-    onChannelClicked(channel);
-  }
 }
