@@ -140,7 +140,7 @@ public final class ChannelListPresenter extends BaseDisposableHost implements Ch
         g.e(channelEntity, "channel");
         // Only signed-in users can delete a favorite; without a token this does nothing.
         if (Prefs.getLastUserToken() != null) {
-            view.startLoading();
+            view.showLoading();
             final class HideLoadingAction extends h implements l0.o.b.a {
 
                 public HideLoadingAction() {
@@ -149,7 +149,7 @@ public final class ChannelListPresenter extends BaseDisposableHost implements Ch
 
                 @Override
                 public Object invoke() {
-                    view.stopLoading();
+                    view.hideLoading();
                     return k.a;
                 }
             }
@@ -261,7 +261,7 @@ public final class ChannelListPresenter extends BaseDisposableHost implements Ch
         g.e(channelKey, "slug");
         g.e(transitionAnim, "nextTransition");
         dispatchActions(actionType);
-        view.startLoading();
+        view.showLoading();
         final class ChannelBundleHandler extends h implements l {
             public ChannelBundleHandler() {
                 super(1);
@@ -282,7 +282,7 @@ public final class ChannelListPresenter extends BaseDisposableHost implements Ch
 
             @Override
             public Object invoke() {
-                view.stopLoading();
+                view.hideLoading();
                 return k.a;
             }
         }

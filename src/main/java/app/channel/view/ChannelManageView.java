@@ -26,13 +26,4 @@ public interface ChannelManageView extends ErrorView {
   void updateChannel(ChannelEntity channel, Integer position, TransitionAnim animType);
   boolean isChannelEditable(ListSource channelState);
   void showMessage(String message);
-
-  /** The screen's progress, under the names the channel presenter uses. */
-  default void startLoading() {
-    showLoading();
-  }
-
-  default void stopLoading() {
-    hideLoading();
-  }
 }

@@ -14,11 +14,13 @@ import live.arca.android.model.exception.RetrofitException;
 public interface ErrorView {
   Context getBaseContext();
 
+  /** Hides the screen's progress. */
   void hideLoading();
 
   void onError(String message, boolean cancelable, Function0<Unit> callback);
 
   void onRetrofitError(RetrofitException exception, boolean cancelable, Function0<Unit> callback);
 
+  /** Shows the screen's progress. */
   void showLoading();
 }
