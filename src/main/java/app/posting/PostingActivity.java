@@ -420,7 +420,7 @@ public abstract class PostingActivity extends BaseActivity implements ChatScreen
     }
 
     @Override
-    public void onPreviewRequested(String uuid, String html) {
+    public void onHtmlChanged(String uuid, String html) {
         ChannelView presenter = this.getPresenter2();
         if (presenter != null) presenter.setHtml(uuid, html);
     }
