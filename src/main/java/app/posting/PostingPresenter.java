@@ -184,7 +184,7 @@ public abstract class PostingPresenter extends BaseDisposableHost implements Cha
     @Override
     public void addMessage(Message item) {
         adapter.appendMessage(item);
-        view.onSend();
+        view.scrollToBottom();
     }
 
     @Override
@@ -198,7 +198,7 @@ public abstract class PostingPresenter extends BaseDisposableHost implements Cha
         if (item instanceof TextMessage) {
             ((TextMessage) item).setFormatted(true);
             adapter.replaceLastMessage(item);
-            view.onSend();
+            view.scrollToBottom();
         } else {
             addMessage(new TextMessage(false));
         }
@@ -327,6 +327,6 @@ public abstract class PostingPresenter extends BaseDisposableHost implements Cha
         uploadQueue.addAll(items);
         adapter.appendMessages(items);
         uploadNext();
-        view.onSend();
+        view.scrollToBottom();
     }
 }
