@@ -11,15 +11,6 @@ public interface ProfileDetails extends ChatScreenView {
 
     String getNickname();
 
-    /** The screen's progress, under the names the writing presenter uses. */
-    default void showProgress() {
-        showLoading();
-    }
-
-    default void hideProgress() {
-        hideLoading();
-    }
-
     /** The article was published. */
     default void onPublished() {
         onClear();

@@ -12,7 +12,7 @@ public final class CloseAction extends h implements a<k> {
      */
     @Override
     public k invoke() {
-        this.owner.activity.hideProgress();
+        this.owner.activity.hideLoading();
         this.owner.activity.finish();
         return k.a;
     }

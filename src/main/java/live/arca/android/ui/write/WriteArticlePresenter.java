@@ -67,7 +67,7 @@ public final class WriteArticlePresenter extends PostingPresenter implements Pro
         final String loginId = ((Prefs) null).getLoginId();
         final String nickname = this.view4.getNickname();
         final String username = this.view4.getUsername();
-        this.view4.showProgress();
+        this.view4.showLoading();
         AttestManager attestManager = this.uploader;
         if (attestManager != null) {
             attestManager.dismiss();
@@ -78,7 +78,7 @@ public final class WriteArticlePresenter extends PostingPresenter implements Pro
         AttestManager.AttestListener listener = new AttestManager.AttestListener() {
             @Override
             public void onStart() {
-                WriteArticlePresenter.this.view4.hideProgress();
+                WriteArticlePresenter.this.view4.hideLoading();
             }
 
             @Override
@@ -90,7 +90,7 @@ public final class WriteArticlePresenter extends PostingPresenter implements Pro
             @Override
             public void onError(Exception exc) {
                 i0.f.a.e.c0.g.R(WriteArticlePresenter.this.pendingJob);
-                WriteArticlePresenter.this.view4.hideProgress();
+                WriteArticlePresenter.this.view4.hideLoading();
                 i0.f.a.e.c0.g.o1(WriteArticlePresenter.this.view4, exc.getMessage(), false, null, 6, null);
             }
 
@@ -98,7 +98,7 @@ public final class WriteArticlePresenter extends PostingPresenter implements Pro
             public void showChallenge(String token, final l0.o.b.a<k> onComplete, final l0.o.b.a<k> doRetry) {
                 g.e(onComplete, "onComplete");
                 g.e(doRetry, "doRetry");
-                WriteArticlePresenter.this.view4.showProgress();
+                WriteArticlePresenter.this.view4.showLoading();
                 // loginId was captured when publish started, so a login in the meantime does not
                 // stop this save.
                 if (loginId == null) {
@@ -168,7 +168,7 @@ public final class WriteArticlePresenter extends PostingPresenter implements Pro
                         }
                         // Any other failure hides progress, reports the error and ends the
                         // challenge through onComplete.
-                        WriteArticlePresenter.this.view4.hideProgress();
+                        WriteArticlePresenter.this.view4.hideLoading();
                         i0.f.a.e.c0.g.p1(WriteArticlePresenter.this.view4, retrofitException, false, null, 6, null);
                         onComplete.invoke();
                         return k.a;
@@ -184,7 +184,7 @@ public final class WriteArticlePresenter extends PostingPresenter implements Pro
                     @Override
                     public k a(Empty empty) {
                         g.e(empty, "it");
-                        WriteArticlePresenter.this.view4.hideProgress();
+                        WriteArticlePresenter.this.view4.hideLoading();
                         WriteArticlePresenter.this.view4.onPublished();
                         onComplete.invoke();
                         return k.a;
