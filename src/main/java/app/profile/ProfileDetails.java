@@ -11,8 +11,6 @@ public interface ProfileDetails extends ChatScreenView {
 
     String getNickname();
 
-    /** The article was published. */
-    default void onPublished() {
-        onClear();
-    }
+    /** The article was published: the draft goes and the screen closes. */
+    void onPublished();
 }

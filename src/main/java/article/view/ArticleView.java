@@ -18,7 +18,5 @@ public interface ArticleView extends ChatScreenView {
     void showArticle(Article article, boolean isMuted, List<? extends Message> messages);
 
     /** The edit was saved. */
-    default void onSaved() {
-        onClear();
-    }
+    void onSaved();
 }

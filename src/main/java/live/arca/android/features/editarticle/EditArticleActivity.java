@@ -89,8 +89,8 @@ public final class EditArticleActivity extends PostingActivity implements Articl
     }
 
     @Override
-    public void onClear() {
-        // 801 is the result code returned to the caller after a clear.
+    public void onSaved() {
+        // 801 is the result code returned to the caller after a save.
         this.setResult(801);
         this.finish();
     }

@@ -315,7 +315,7 @@ public final class WriteArticleActivity extends PostingActivity implements Write
     }
 
     @Override
-    public void onLoaded() {
+    public void onPublished() {
         // Clears the draft before closing. The activity finishes with result code 401 only after
         // the delete completes.
         showLoading();

@@ -8,13 +8,5 @@ import app.ui.base.action.Action;
  */
 public interface WriteArticleView extends ProfileDetails {
 
-    /** The article was published: the draft goes and the screen closes. */
-    void onLoaded();
-
-    @Override
-    default void onClear() {
-        onLoaded();
-    }
-
     Action getBasePresenter();
 }
