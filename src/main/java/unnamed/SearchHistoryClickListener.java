@@ -27,7 +27,7 @@ public final class SearchHistoryClickListener implements View.OnClickListener {
                 SearchHistory history = holder.searchHistory;
                 // Without a bound entry the click does nothing, so the callbacks never see null.
                 if (history != null) {
-                    holder.listener.onItemDeleted(history);
+                    holder.listener.onItemClicked(history);
                     return;
                 }
                 return;
@@ -36,7 +36,7 @@ public final class SearchHistoryClickListener implements View.OnClickListener {
                 SearchHistoryViewHolder holder = (SearchHistoryViewHolder) target;
                 SearchHistory history = holder.searchHistory;
                 if (history != null) {
-                    holder.listener.onItemClicked(history);
+                    holder.listener.onItemDeleted(history);
                     return;
                 }
                 return;

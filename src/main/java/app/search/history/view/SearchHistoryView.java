@@ -12,19 +12,19 @@ public interface SearchHistoryView extends Action {
 
     String getSlug();
 
-    void showHistoryItem(SearchHistory searchHistory);
+    void deleteHistoryItem(SearchHistory searchHistory);
 
-    void showSearchResults(String searchText);
+    void setCategory(String categoryId);
 
-    void showSearchText(String searchText);
+    void setTarget(String target);
 
     void hideSearchHistory();
 
-    void showSearchError(String errorMessage);
+    void loadPage(String key);
 
-    void showDeleteError(String errorMessage);
+    void setMode(String mode);
 
-    void showSuggestion(String suggestion);
+    void searchKeyword(String keyword);
 
     void clearHistory();
 }

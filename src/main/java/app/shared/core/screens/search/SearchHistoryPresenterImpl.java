@@ -64,7 +64,7 @@ public final class SearchHistoryPresenterImpl extends BasePostsPresenter impleme
 
     /** Searches the keyword; a blank one is not searched and not saved. */
     @Override
-    public void showSuggestion(String text) {
+    public void searchKeyword(String text) {
         String trimmed = text == null ? "" : text.trim();
         if (trimmed.isEmpty()) {
             return;
@@ -76,21 +76,21 @@ public final class SearchHistoryPresenterImpl extends BasePostsPresenter impleme
 
     /** The category picked (null for all). */
     @Override
-    public void showSearchResults(String categoryId) {
+    public void setCategory(String categoryId) {
         this.categoryId = categoryId;
         search();
     }
 
     /** The search target's key picked. */
     @Override
-    public void showSearchText(String target) {
+    public void setTarget(String target) {
         this.target = target;
         search();
     }
 
     /** The article mode: "best" or null. */
     @Override
-    public void showDeleteError(String mode) {
+    public void setMode(String mode) {
         this.mode = mode;
         search();
     }
@@ -101,15 +101,9 @@ public final class SearchHistoryPresenterImpl extends BasePostsPresenter impleme
         g.n1(((Activity) activity).findViewById(ViewIds.layoutSearchHistory), false, 0, 2);
     }
 
-    /** The load-more item tapped: the page after the given key. */
-    @Override
-    public void showSearchError(String key) {
-        loadPage(key);
-    }
-
     /** A row's delete button: removes that entry. */
     @Override
-    public void showHistoryItem(SearchHistory searchHistory) {
+    public void deleteHistoryItem(SearchHistory searchHistory) {
         g.g1(j0.a.b.a(new DeleteByKeyCall(dao(), searchHistory.getText())));
     }
 
@@ -141,7 +135,8 @@ public final class SearchHistoryPresenterImpl extends BasePostsPresenter impleme
         g.i(disposable, this, ActionType.SEARCH);
     }
 
-    /** The page after the key, unless a page is loading already. */
+    /** The load-more item tapped: the page after the key, unless a page is loading already. */
+    @Override
     public void loadPage(final String key) {
         if (runAction(ActionType.SEARCH)) {
             return;

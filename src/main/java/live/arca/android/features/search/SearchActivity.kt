@@ -167,13 +167,13 @@ class SearchActivity : BasePostsScreen(), SearchHistoryPresenter, FeedEventListe
 		// The checkbox starts checked only when the article mode passed in is exactly "best".
 		findViewById<AppCompatCheckBox>(ViewIds.checkSearchMode).isChecked = articleMode == "best"
 		findViewById<AppCompatCheckBox>(ViewIds.checkSearchMode).setOnCheckedChangeListener { _, isChecked ->
-			presenter?.showDeleteError(isChecked.choose("best", null))
+			presenter?.setMode(isChecked.choose("best", null))
 		}
 		findViewById<AppCompatImageButton>(ViewIds.buttonSearch).setOnClickListener(ButtonClickListener(0, this))
 		findViewById<AppCompatEditText>(ViewIds.editSearch).setOnEditorActionListener { _, id, _ ->
 			if (id == EditorInfo.IME_ACTION_SEARCH) {
 				showHistory(false)
-				presenter?.showSuggestion(findViewById<AppCompatEditText>(ViewIds.editSearch).textValue())
+				presenter?.searchKeyword(findViewById<AppCompatEditText>(ViewIds.editSearch).textValue())
 				true
 			} else false
 		}
@@ -212,7 +212,7 @@ class SearchActivity : BasePostsScreen(), SearchHistoryPresenter, FeedEventListe
 			i.putExtra("articleId", item.id)
 			i.putExtra("EXTRA_COMMENT_ID", item.comment?.id)
 			i.startActivity()
-		} else if (item is LoadMoreItem) item.url?.let { presenter?.showSearchError(it) }
+		} else if (item is LoadMoreItem) item.url?.let { presenter?.loadPage(it) }
 	}
 
 	override fun onUrlClicked(thumbnailUrl: String) {
@@ -238,26 +238,26 @@ class SearchActivity : BasePostsScreen(), SearchHistoryPresenter, FeedEventListe
 	 * The entry's text is placed in the search field and searched immediately, with the history
 	 * panel closed.
 	 */
-	override fun onItemDeleted(searchHistory: SearchHistory) {
+	override fun onItemClicked(searchHistory: SearchHistory) {
 		showHistory(false)
 		findViewById<AppCompatEditText>(ViewIds.editSearch).setText(searchHistory.text)
-		presenter?.showSuggestion(findViewById<AppCompatEditText>(ViewIds.editSearch).textValue())
+		presenter?.searchKeyword(findViewById<AppCompatEditText>(ViewIds.editSearch).textValue())
 	}
 
-	override fun onItemClicked(searchHistory: SearchHistory) { presenter?.showHistoryItem(searchHistory) }
+	override fun onItemDeleted(searchHistory: SearchHistory) { presenter?.deleteHistoryItem(searchHistory) }
 
 	private fun showCategory(categoryId: String?, categoryName: String?) {
 		// With no category name, a placeholder label is shown. A null id is drawn in the lighter
 		// grey to mark "no category".
 		findViewById<TextView>(ViewIds.textSearchCategory).text = orDefault(categoryName, getStringByName("category.null"))
 		findViewById<TextView>(ViewIds.textSearchCategory).setTextColor(getColorCompat((categoryId == null).choose(R.color.grey500, R.color.grey900)))
-		presenter?.showSearchResults(categoryId)
+		presenter?.setCategory(categoryId)
 	}
 
 	private fun saveSearchTarget(target: SearchTarget) {
 		getDefaultSharedPreferences()?.edit()?.putString(RECENT_SEARCH_TYPE, target.key)?.apply()
 		findViewById<TextView>(ViewIds.textSearchTarget).text = getStringByName(target.labelKey)
-		presenter?.showSearchText(target.key)
+		presenter?.setTarget(target.key)
 	}
 
 	// Shared preferences are created lazily on first use
@@ -292,7 +292,7 @@ class SearchActivity : BasePostsScreen(), SearchHistoryPresenter, FeedEventListe
 		override fun onClick(v: View) {
 			when (kind) {
 				0 -> {
-					activity.presenter?.showSuggestion(activity.findViewById<AppCompatEditText>(ViewIds.editSearch).textValue())
+					activity.presenter?.searchKeyword(activity.findViewById<AppCompatEditText>(ViewIds.editSearch).textValue())
 					activity.showHistory(false)
 				}
 				1 -> {
