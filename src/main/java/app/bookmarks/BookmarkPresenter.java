@@ -63,7 +63,7 @@ public final class BookmarkPresenter extends BaseDisposableHost implements Bookm
    }
 
    @Override
-   public void hideLoading() {
+   public void migratePartial() {
       Context baseContext = view.getBaseContext();
       if (BookmarkDatabase.instance == null) {
          synchronized (m.a(BookmarkDatabase.class)) {
@@ -102,7 +102,7 @@ public final class BookmarkPresenter extends BaseDisposableHost implements Bookm
    }
 
    @Override
-   public void showCategory(String slug) {
+   public void setChannel(String slug) {
       this.view.showLoading();
       o slugQuery;
       //bookmarks of the given slug come first when there is one
@@ -181,7 +181,7 @@ public final class BookmarkPresenter extends BaseDisposableHost implements Bookm
    }
 
    @Override
-   public void showBookmark(Bookmark bookmark) {
+   public void deleteBookmark(Bookmark bookmark) {
       Context baseContext = view.getBaseContext();
       if (BookmarkDatabase.instance == null) {
          synchronized (m.a(BookmarkDatabase.class)) {
@@ -222,7 +222,7 @@ public final class BookmarkPresenter extends BaseDisposableHost implements Bookm
    }
 
    @Override
-   public void onRetry() {
+   public void migrateAll() {
       Context baseContext = view.getBaseContext();
       if (BookmarkDatabase.instance == null) {
          synchronized (m.a(BookmarkDatabase.class)) {
@@ -271,7 +271,7 @@ public final class BookmarkPresenter extends BaseDisposableHost implements Bookm
 
    //filter action
    @Override
-   public void showMessage(String filter) {
+   public void setFilter(String filter) {
       this.filter = filter;
       this.applyFilter(true);
    }

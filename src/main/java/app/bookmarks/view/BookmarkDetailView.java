@@ -5,16 +5,17 @@ import app.ui.base.action.Action;
 import live.arca.android.model.database.Bookmark;
 
 /**
- * Screen for one bookmark, with loading, message and retry hooks.
+ * The bookmark list's calls: moving old bookmarks over (all, or those not moved yet), filtering
+ * by channel or text, deleting one.
  */
 public interface BookmarkDetailView extends Action {
-   void showCategory(String category);
+   void setChannel(String slug);
 
-   void hideLoading();
+   void migratePartial();
 
-   void showMessage(String message);
+   void setFilter(String filter);
 
-   void showBookmark(Bookmark bookmark);
+   void deleteBookmark(Bookmark bookmark);
 
-   void onRetry();
+   void migrateAll();
 }

@@ -25,10 +25,10 @@ public final class MigrationChoice extends h implements a {
                 // Only choices 0 and 1 are valid; any other value throws.
                 throw null;
             } else if (((SettingsBookmarkActivity) this.target).presenter != null) {
-                ((SettingsBookmarkActivity) this.target).presenter.hideLoading();
+                ((SettingsBookmarkActivity) this.target).presenter.migratePartial();
             }
         } else if (((SettingsBookmarkActivity) this.target).presenter != null) {
-            ((SettingsBookmarkActivity) this.target).presenter.onRetry();
+            ((SettingsBookmarkActivity) this.target).presenter.migrateAll();
         }
         return k.a;
     }

@@ -66,7 +66,7 @@ public final class SettingsBookmarkActivity extends BaseActivity implements Book
         g.e(bookmark, "bookmark");
 
         if (presenter != null) {
-            presenter.showBookmark(bookmark);
+            presenter.deleteBookmark(bookmark);
         }
     }
 
@@ -134,7 +134,7 @@ public final class SettingsBookmarkActivity extends BaseActivity implements Book
                     }
                     // A null query is passed as an empty string, so the presenter always receives
                     // text.
-                    bookmarkDetailView.showMessage(text == null ? "" : text);
+                    bookmarkDetailView.setFilter(text == null ? "" : text);
                 }
             }
         });
@@ -158,7 +158,7 @@ public final class SettingsBookmarkActivity extends BaseActivity implements Book
                     if (SettingsBookmarkActivity.this.presenter != null) {
                         // The selected option value is passed as the category; the initial load
                         // passes null for no category filter.
-                        SettingsBookmarkActivity.this.presenter.showCategory(item.value);
+                        SettingsBookmarkActivity.this.presenter.setChannel(item.value);
                     }
 
                     return k.a;
@@ -169,7 +169,7 @@ public final class SettingsBookmarkActivity extends BaseActivity implements Book
         BookmarkPresenter bookmarkPresenter = new BookmarkPresenter(this, this.adapter);
         // Loads the first page before the presenter is stored, so callbacks during this call see
         // the previous presenter, which is null on first start.
-        bookmarkPresenter.showCategory(null);
+        bookmarkPresenter.setChannel(null);
         this.presenter = bookmarkPresenter;
 
         return true;
