@@ -6,8 +6,8 @@ import app.board.article.holder.AdViewHolder;
 import live.arca.android.model.api.Ad;
 
 /**
- * Click listener dispatching on mode. Modes 0 and 1 behave identically (ad click); mode 2 retries;
- * others throw.
+ * Click listener dispatching on mode. Modes 0 and 1 behave identically (ad click); mode 2 opens
+ * the ad settings; others throw.
  */
 public final class ActionClickListener2 implements View.OnClickListener {
     public final int mode;
@@ -27,7 +27,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         if (i != 0) {
             if (i != 1) {
                 if (i == 2) {
-                    ((AdViewHolder) this.holder).listener.onRetry();
+                    ((AdViewHolder) this.holder).listener.onAdSettingsClicked();
                     return;
                 }
                 throw null;

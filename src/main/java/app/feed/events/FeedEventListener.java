@@ -38,6 +38,6 @@ public interface FeedEventListener {
     /**
      * Called from an ad's settings button
      */
-    default void onRetry() {
+    default void onAdSettingsClicked() {
     }
 }

@@ -287,7 +287,7 @@ public final class ChannelActivity extends BasePostsScreen implements ChannelSet
 
     /** The settings button on a feed ad opens the ad settings. */
     @Override
-    public void onRetry() {
+    public void onAdSettingsClicked() {
         new IntentLauncher(this, new Intent(this, SettingsAdActivity.class), null).startActivity();
     }
 }
