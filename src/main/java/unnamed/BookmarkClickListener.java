@@ -7,8 +7,8 @@ import app.bookmarks.adapter.BookmarkViewHolder;
 import live.arca.android.model.database.Bookmark;
 
 /**
- * Bookmark row listener on the BookmarkViewHolder in target: kind 0 is a click, kind 1 a long
- * click.
+ * Bookmark row listener on the BookmarkViewHolder in target: kind 0 opens the bookmark, kind 1
+ * deletes it.
  */
 public final class BookmarkClickListener implements View.OnClickListener {
     public final int kind;
