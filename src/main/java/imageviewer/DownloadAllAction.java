@@ -39,8 +39,8 @@ public final class DownloadAllAction extends h implements a<k> {
         g.c(downloadManager);
         downloadManager.enqueue(this.urls);
         ImageViewerActivity imageViewerActivity = this.activity;
-        // The toast text comes from the named string resource; 0 is the short toast duration.
-        Toast.makeText(imageViewerActivity, ContextResourcesKt.getStringByName(imageViewerActivity, "download_all.toast"), 0).show();
+        // The toast text comes from the named string resource.
+        Toast.makeText(imageViewerActivity, ContextResourcesKt.getStringByName(imageViewerActivity, "download_all.toast"), Toast.LENGTH_SHORT).show();
         return k.a;
     }
 }

@@ -244,7 +244,6 @@ public final class MultipleMediaSelectorActivity extends BaseActivity implements
     @Override
     public void onSelectionLimitReached() {
         String message = ContextResourcesKt.getStringByName(this, "media_selector.limit_alert");
-        // Toast duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this, message, 1).show();
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 }

@@ -168,7 +168,7 @@ public final class SelectChannelActivity extends BaseActivity implements Channel
             SharedPreferences latestPrefs = Prefs.preferences;
             // Notify only once per newly seen version.
             if (!Intrinsics.areEqual(latestPrefs != null ? latestPrefs.getString("PREFS_LATEST_VERSION", null) : null, inputVersion)) {
-                Toast.makeText(this, ContextResourcesKt.getStringByName(this, "version.available"), 1).show();
+                Toast.makeText(this, ContextResourcesKt.getStringByName(this, "version.available"), Toast.LENGTH_LONG).show();
             }
         }
         // The stored version is always overwritten with inputVersion, even when it equals

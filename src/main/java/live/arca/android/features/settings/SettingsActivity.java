@@ -108,7 +108,7 @@ public final class SettingsActivity extends BaseActivity {
 
                             intentLauncher.startActivity();
                         } else {
-                            Toast.makeText(activity, ContextResourcesKt.getStringByName(activity, "update.newest"), 1).show();
+                            Toast.makeText(activity, ContextResourcesKt.getStringByName(activity, "update.newest"), Toast.LENGTH_LONG).show();
                         }
 
                         return k.a;
