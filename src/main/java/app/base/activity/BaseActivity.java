@@ -167,7 +167,7 @@ public abstract class BaseActivity
     this.hideLoading();
     FrameLayout progressLayout = (FrameLayout) this.findViewCached(ViewIds.progressActivityFrameShowContent);
     g.d(progressLayout, "progressActivityFrameShowContent");
-    progressLayout.setVisibility(0);
+    progressLayout.setVisibility(View.VISIBLE);
     i0.f.a.e.c0.g.l1((TextView) this.findViewCached(ViewIds.textActivityFrameShowContent), message, SetProgressTextFunction.INSTANCE);
     if (delay > 0L) {
       FrameLayout backdrop = (CardView) this.findViewCached(ViewIds.backdropActivityFrameShowContent);
@@ -549,10 +549,10 @@ public abstract class BaseActivity
   public void hideLoading() {
     View view = this.findViewCached(ViewIds.progressActivityFrameShowContent);
     g.d(view, "progressActivityFrameShowContent");
-    ((FrameLayout) view).setVisibility(8);
+    ((FrameLayout) view).setVisibility(View.GONE);
     view = this.findViewCached(ViewIds.layoutActivityContent);
     g.d(view, "layoutActivityContent");
-    ((FrameLayout) view).setVisibility(0);
+    ((FrameLayout) view).setVisibility(View.VISIBLE);
   }
 
   @Override
