@@ -525,9 +525,8 @@ public final class SelectChannelActivity extends BaseActivity implements Channel
         final IntentLauncher intentLauncher = new IntentLauncher(this, new Intent(this, ChannelActivity.class), null);
         intentLauncher.putExtra("slug", channelEntity.getSlug());
         intentLauncher.putExtra("EXTRA_CHANNEL_NAME", channelEntity.getName());
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing ChannelActivity is reused and
-        // the activities above it are closed.
-        intentLauncher.intent.addFlags(67108864);
+        // An existing ChannelActivity is reused and the activities above it are closed.
+        intentLauncher.intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intentLauncher.startActivity();
     }
 
@@ -538,7 +537,7 @@ public final class SelectChannelActivity extends BaseActivity implements Channel
         intentLauncher.putExtra("EXTRA_CHANNEL_NAME", channelEntity.getName());
         intentLauncher.putExtra("articleId", n);
         intentLauncher.setTransitions(transitionAnim, TransitionAnim.SLIDE);
-        intentLauncher.intent.addFlags(67108864);
+        intentLauncher.intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intentLauncher.startActivity();
     }
 
@@ -579,7 +578,7 @@ public final class SelectChannelActivity extends BaseActivity implements Channel
         // This opens the update screen with the given APK URL and closes this screen.
         final IntentLauncher intentLauncher = new IntentLauncher(this, new Intent(this, UpdateActivity.class), null);
         intentLauncher.putExtra("EXTRA_APK_URL", s);
-        intentLauncher.intent.addFlags(67108864);
+        intentLauncher.intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intentLauncher.startActivity();
         this.finish();
     }

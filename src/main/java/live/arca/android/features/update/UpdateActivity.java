@@ -42,8 +42,7 @@ public final class UpdateActivity extends BaseActivity implements ProgressListen
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setDataAndType(path, "application/vnd.android.package-archive");
-            // new task + grant read URI permission
-            intent.setFlags(268435457);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             activity.startActivity(intent);
         } catch (Exception e) {
             g.o1(activity, e.getMessage(), false, null, 6, null);
