@@ -25,7 +25,7 @@ public final class ResponseSaver<T, R> implements f {
       Context context = App.getAppContext();
       DownloadItem item = this.item;
       // Android 10+ saves through the content resolver, older versions write to legacy storage
-      return Build.VERSION.SDK_INT >= 29 ? mediaSaver.saveToMediaStore(context.getContentResolver(), mediaSaver.buildFileName(item), item.getType(), responseBody)
+      return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? mediaSaver.saveToMediaStore(context.getContentResolver(), mediaSaver.buildFileName(item), item.getType(), responseBody)
               : mediaSaver.saveToLegacyStorage(context, mediaSaver.buildFileName(item), item.getType(), responseBody);
    }
 

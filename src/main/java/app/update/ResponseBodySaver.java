@@ -45,7 +45,7 @@ public final class ResponseBodySaver<T, R> implements Function
 
         // From API 29 on, the file goes through MediaStore via the content resolver; older
         // versions write directly to storage.
-        if (Build.VERSION.SDK_INT >= 29)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
         {
             ContentResolver contentResolver = activity.getContentResolver();
             fileName = MediaSaver.createFileName(saver, fileName, null, 2);

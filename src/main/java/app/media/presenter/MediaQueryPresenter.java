@@ -92,7 +92,7 @@ public abstract class MediaQueryPresenter implements MediaPresenter {
         String bucketSelection;
         // From API 29 the type filter is built with one formatter, on older versions with another;
         // only that clause differs.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             typeSelection = i0.f.a.e.c0.g.z0(mediaTypes, " OR", null, null, 0, null, MediaTypeFormatter.MEDIA_TYPE_QUERY,30);
             if (bucketId == null) {
                 bucketSelection = null;

@@ -303,13 +303,13 @@ public final class WebViewActivity extends BaseActivity {
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
-                    return Build.VERSION.SDK_INT >= 24 && WebViewActivity.access$resolveUri(WebViewActivity.this,
+                    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && WebViewActivity.access$resolveUri(WebViewActivity.this,
                             webResourceRequest != null ? webResourceRequest.getUrl() : null) != UrlResult.NAVIGATE;
                 }
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-                    if (Build.VERSION.SDK_INT < 24) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         try {
                             if (WebViewActivity.access$resolveUri(WebViewActivity.this, Uri.parse(str)) != UrlResult.NAVIGATE) {
                                 return true;
