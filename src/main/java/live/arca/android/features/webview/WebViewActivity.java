@@ -279,7 +279,7 @@ public final class WebViewActivity extends BaseActivity {
             webSettings.setSupportZoom(true);
             webSettings.setBuiltInZoomControls(true);
             webSettings.setDisplayZoomControls(false);
-            webSettings.setCacheMode(2);
+            webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
             webSettings.setDomStorageEnabled(true);
             String userAgentString = webSettings.getUserAgentString();
             webSettings.setUserAgentString(StringsKt.replace(userAgentString, "; wv", "", false));
