@@ -1,5 +1,6 @@
 package app.posting.holder;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,9 +19,8 @@ extends DisposableViewHolder {
     public BasePostingHolder(View itemView, MessageListener listener) {
         super(itemView);
         itemView.findViewById(ViewIds.viewPostingDragHandle).setOnTouchListener((view, motionEvent) -> {
-            // Action 0 is ACTION_DOWN; returning false leaves the event to the view's own
-            // handling.
-            if (motionEvent.getAction() == 0) {
+            // Returning false leaves the event to the view's own handling.
+            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 listener.onSendRequested(this);
             }
             return false;
