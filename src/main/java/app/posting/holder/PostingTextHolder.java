@@ -63,8 +63,7 @@ implements TextWatcher {
                     Object systemService = context != null ? context.getSystemService("input_method") : null;
                     InputMethodManager manager = systemService instanceof InputMethodManager ? (InputMethodManager) systemService : null;
                     if (manager != null) {
-                        // Flag 1 is SHOW_IMPLICIT.
-                        manager.showSoftInput((View) appCompatEditText, 1);
+                        manager.showSoftInput((View) appCompatEditText, InputMethodManager.SHOW_IMPLICIT);
                     }
                 }
             });

@@ -182,7 +182,7 @@ class SearchActivity : BasePostsScreen(), SearchHistoryPresenter, FeedEventListe
 		findViewById<AppCompatEditText>(ViewIds.editSearch).postDelayed({
 			if (!isDestroyed) {
 				findViewById<AppCompatEditText>(ViewIds.editSearch)?.apply { requestFocus() }
-				(getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.showSoftInput(findViewById<AppCompatEditText>(ViewIds.editSearch), 1)
+				(getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.showSoftInput(findViewById<AppCompatEditText>(ViewIds.editSearch), InputMethodManager.SHOW_IMPLICIT)
 			}
 		}, 100L)
 
