@@ -76,7 +76,7 @@ public final class ArticleLinkAction extends Lambda implements Function0 {
                 Context context = (ArticleActivity) this.$activity;
                 String str2 = "https://community.example" + ArticleActivity.urlPathOf((ArticleActivity) this.$activity);
                 Intrinsics.checkNotNullParameter(context, "context");
-                ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService("clipboard");
+                ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 // A missing clipboard service is reported as a NullPointerException, whose message
                 // may be null, so nothing is shown.
                 if (clipboardManager != null && str2 != null) {

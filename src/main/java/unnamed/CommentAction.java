@@ -49,7 +49,7 @@ public final class CommentAction extends Lambda<Unit> implements Function0<Unit>
                 case 0: {
                     Context context = (ArticleActivity) this.target;
                     String content = ((Comment) this.extra).getContent();
-                    ClipboardManager clipboard = (ClipboardManager) context.getSystemService("clipboard");
+                    ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                     // Copying is skipped when there is no clipboard service or the comment has no
                     // content; clipboard failures are swallowed so the menu action never crashes.
                     if (clipboard != null && content != null) {

@@ -60,7 +60,7 @@ implements TextWatcher {
                     if (appCompatEditText != null) {
                         appCompatEditText.requestFocus();
                     }
-                    Object systemService = context != null ? context.getSystemService("input_method") : null;
+                    Object systemService = context != null ? context.getSystemService(Context.INPUT_METHOD_SERVICE) : null;
                     InputMethodManager manager = systemService instanceof InputMethodManager ? (InputMethodManager) systemService : null;
                     if (manager != null) {
                         manager.showSoftInput((View) appCompatEditText, InputMethodManager.SHOW_IMPLICIT);

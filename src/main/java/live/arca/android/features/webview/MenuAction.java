@@ -43,7 +43,7 @@ public final class MenuAction extends Lambda implements Function0<Unit> {
                     } catch (Exception unused) {
                     }
                 }
-                ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService("clipboard");
+                ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 if (clipboardManager != null && str != null) {
                     clipboardManager.setPrimaryClip(ClipData.newPlainText("label", str));
                 }
