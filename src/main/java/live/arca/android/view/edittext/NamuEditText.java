@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +64,7 @@ public final class NamuEditText extends FrameLayout {
             int editTextTextColor = array.getColor(1, editText.getCurrentTextColor());
             editText.setTextColor(editTextTextColor);
             float editTextTextSize = array.getDimension(0, editText.getTextSize());
-            editText.setTextSize(0, editTextTextSize);
+            editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, editTextTextSize);
             float editTextLineSpacing = array.getDimension(8, editText.getLineSpacingExtra());
             editText.setLineSpacing(editTextLineSpacing, 1.0F);
             CharSequence editTextHint = array.getText(5);
