@@ -363,7 +363,7 @@ public final class CommentViewHolder extends DisposableViewHolder {
     for (; i < 1; i++) {
       TextView textView13 = textViewArr[i];
       textView13.setMovementMethod(movementMethod);
-      Linkify.addLinks(textView13, 1);
+      Linkify.addLinks(textView13, Linkify.WEB_URLS);
     }
     movementMethod.a_5 = new m0.a.a.a.c_2() {
       @Override
