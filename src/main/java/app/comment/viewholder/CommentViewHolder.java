@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.text.util.Linkify;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -107,7 +108,7 @@ public final class CommentViewHolder extends DisposableViewHolder {
     Resources resources = contextOf2.getResources();
     // Each step is 20dp turned into pixels. At 480 dpi that is 20 × 3 = 60px, so depth 3 gets
     // 120px of left padding.
-    view5.setPadding(indent * (int) ((double) 20 * ((float) resources.getDisplayMetrics().densityDpi / 160)), 0, 0, 0);
+    view5.setPadding(indent * (int) ((double) 20 * ((float) resources.getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT)), 0, 0, 0);
     AppCompatImageView appCompatImageView = (AppCompatImageView) this.itemView.findViewById(ViewIds.iconPostCommentReply);
     // The reply icon shows only for comments with a depth above 0.
     i0.f.a.e.c0.g.n1(appCompatImageView, ((Number) i0.f.a.e.c0.g.R0(comment.getDepth(), zero)).intValue() > 0, 0, 2);

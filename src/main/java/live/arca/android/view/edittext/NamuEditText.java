@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +51,7 @@ public final class NamuEditText extends FrameLayout {
         super(context, attributeSet);
         Context context2 = this.getContext();
         Resources resources = context2.getResources();
-        this.underlineWidth = (int) ((double) 1 * ((float) resources.getDisplayMetrics().densityDpi / 160));
+        this.underlineWidth = (int) ((double) 1 * ((float) resources.getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT));
         Context context3;
         context3 = this.getContext();
         this.underlineColor = ContextResourcesKt.getColorCompat(context3, R.color.grey300);
