@@ -45,7 +45,7 @@ extends BasePostingHolder {
         if (clearManager != null) {
             clearManager.l((AppCompatImageView) itemView.findViewById(ViewIds.imagePostingImage));
         }
-        ((AppCompatImageView) itemView.findViewById(ViewIds.imagePostingImage)).setImageResource(17170445);
+        ((AppCompatImageView) itemView.findViewById(ViewIds.imagePostingImage)).setImageResource(android.R.color.transparent);
         i requestManager = GlideUtilsKt.getRequestManagerFromView(itemView);
         if (requestManager != null) {
             Uri uri = item.getUri();
