@@ -59,7 +59,7 @@ public final class DarkModeToggleAction extends Lambda implements Function0 {
             }
         }
         // Night mode is set before finishing so the next screen is created with the new theme.
-        AppCompatDelegate.setDefaultNightMode(((Number) i0.f.a.e.c0.g.p0(this.$darkMode, 2, 1)).intValue());
+        AppCompatDelegate.setDefaultNightMode(((Number) i0.f.a.e.c0.g.p0(this.$darkMode, AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.MODE_NIGHT_NO)).intValue());
         ((SettingsArticleActivity) this.$activity).finishWithTransition(TransitionAnim.NONE);
         return Unit.INSTANCE;
     }
