@@ -3,6 +3,7 @@ package app.api.interceptor;
 import app.article.LoggerKt;
 
 import java.io.EOFException;
+import java.net.HttpURLConnection;
 import java.nio.charset.Charset;
 import java.util.concurrent.TimeUnit;
 
@@ -172,7 +173,7 @@ public final class LoggingInterceptor implements z {
         String bodySize = contentLength == -1 ? "unknown-length" : contentLength + "-byte";
         // Any status other than 200, including other 2xx codes, counts as an error. Only error
         // lines are emitted, so a 200 exchange produces no output.
-        boolean isError = response.v != 200;
+        boolean isError = response.v != HttpURLConnection.HTTP_OK;
         StringBuilder statusLine = new StringBuilder().append("<-- ");
         statusLine.append(response.v);
         statusLine.append(' ');
