@@ -38,8 +38,7 @@ public final class MediaLoader<T> implements j0.a.r {
                 final long size = cursor.getLong(cursor.getColumnIndex(MediaColumns.PROJECTION_MEDIA[3]));
                 final long duration = cursor.getLong(cursor.getColumnIndex(MediaColumns.PROJECTION_MEDIA[4]));
 
-                // media_type 3 is a video
-                final Uri originContentUri = mediaType != 3
+                final Uri originContentUri = mediaType != MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO
                     ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                     : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                 final Uri uri = Uri.withAppendedPath(originContentUri, String.valueOf(id));

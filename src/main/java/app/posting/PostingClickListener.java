@@ -1,6 +1,7 @@
 package app.posting;
 
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 
 import app.article.IntentLauncher;
@@ -34,16 +35,15 @@ public final class PostingClickListener implements View.OnClickListener {
             case 1: {
                 PostingActivity activity = (PostingActivity) receiver;
                 IntentLauncher intent = new IntentLauncher(activity, new Intent(activity, MultipleMediaSelectorActivity.class), null);
-                // The media type extra is 1 for images and 3 for videos. The result code selects
-                // the matching branch in onActivityResult.
-                intent.extra(PostingActivity.EXTRA_MEDIA_TYPE, 1);
+                // The result code selects the matching branch in onActivityResult.
+                intent.extra(PostingActivity.EXTRA_MEDIA_TYPE, MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
                 intent.startActivityForResult(PostingActivity.REQUEST_MULTIPLE_IMAGE);
                 break;
             }
             case 2: {
                 PostingActivity activity = (PostingActivity) receiver;
                 IntentLauncher intent = new IntentLauncher(activity, new Intent(activity, MultipleMediaSelectorActivity.class), null);
-                intent.extra(PostingActivity.EXTRA_MEDIA_TYPE, 3);
+                intent.extra(PostingActivity.EXTRA_MEDIA_TYPE, MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO);
                 intent.startActivityForResult(PostingActivity.REQUEST_MULTIPLE_VIDEO);
                 break;
             }

@@ -2,6 +2,7 @@ package live.arca.android.features.multiplemedia;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
 
@@ -148,8 +149,8 @@ public final class MultipleMediaSelectorActivity extends BaseActivity implements
     @Override
     public boolean shouldSubscribeEvents() {
         this.setContentLayout(R.layout.activity_multiple_media_selector);
-        // Falls back to 1 when the intent has no EXTRA_MEDIA_TYPE.
-        int mediaType = ((Number) i0.f.a.e.c0.g.R0(this.getIntArg("EXTRA_MEDIA_TYPE"), 1)).intValue();
+        // Falls back to images when the intent has no EXTRA_MEDIA_TYPE.
+        int mediaType = ((Number) i0.f.a.e.c0.g.R0(this.getIntArg("EXTRA_MEDIA_TYPE"), MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE)).intValue();
 
         loadingView = new MediaSelectorTitleView(this, null, 0, 6);
         loadingView.setOnClickListener(new View.OnClickListener() {
