@@ -26,14 +26,14 @@ public final class ClickListener implements View.OnClickListener {
             boolean store = false;
 
             try {
-                host.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + host.getPackageName())));
+                host.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + host.getPackageName())));
                 store = true;
             } catch (ActivityNotFoundException e) {
             }
 
             if (!store) {
                 try {
-                    host.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + host.getPackageName())));
+                    host.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + host.getPackageName())));
                 } catch (ActivityNotFoundException e) {
                 }
             }

@@ -40,7 +40,7 @@ public final class UpdateActivity extends BaseActivity implements ProgressListen
         g.n1(progressUpdate, Boolean.FALSE, 0, 2);
 
         try {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(path, "application/vnd.android.package-archive");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             activity.startActivity(intent);

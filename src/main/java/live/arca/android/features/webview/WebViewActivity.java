@@ -164,7 +164,7 @@ public final class WebViewActivity extends BaseActivity {
         }
         String path = uri.getPath();
         if (path != null && StringsKt.endsWith(path, ".apk", false)) {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(uri);
             startActivity(intent);
             return intercepted;
@@ -232,7 +232,7 @@ public final class WebViewActivity extends BaseActivity {
                 if ((str != null ? getPackageManager().getLaunchIntentForPackage(str) : null) != null) {
                     startActivity(parseUri);
                 } else {
-                    Intent intent2 = new Intent("android.intent.action.VIEW");
+                    Intent intent2 = new Intent(Intent.ACTION_VIEW);
                     StringBuilder sb = new StringBuilder();
                     sb.append("market://details?id=");
                     sb.append(parseUri.getPackage());
@@ -244,7 +244,7 @@ public final class WebViewActivity extends BaseActivity {
             return intercepted;
         } else {
             try {
-                Intent intent3 = new Intent("android.intent.action.VIEW");
+                Intent intent3 = new Intent(Intent.ACTION_VIEW);
                 intent3.setData(uri);
                 startActivity(intent3);
             } catch (Exception e) {
