@@ -1,5 +1,7 @@
 package imageviewer;
 
+import android.Manifest;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,7 +49,7 @@ public final class RequestDownloadPermission extends h implements a<k> {
             arrayList.add(new DownloadItem(slug, title, number, list.size(), url, "image"));
             index = number;
         }
-        imageViewerActivity.requestPermissionThen("android.permission.WRITE_EXTERNAL_STORAGE", new DownloadAllAction(imageViewerActivity, arrayList), EmptyAction.INSTANCE);
+        imageViewerActivity.requestPermissionThen(Manifest.permission.WRITE_EXTERNAL_STORAGE, new DownloadAllAction(imageViewerActivity, arrayList), EmptyAction.INSTANCE);
         return k.a;
     }
 }

@@ -1,5 +1,6 @@
 package live.arca.android.features.imageviewer;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
@@ -192,7 +193,7 @@ public final class ImageViewerActivity extends BaseActivity implements OnImageCh
                 DownloadItem item = new DownloadItem(activity.slug, activity.articleTitle, position, total, i0.f.a.e.c0.g.H1(url), "image");
                 List items = i0.f.a.e.c0.g.F0(item);
                 // Storage permission is asked first; refusal runs the empty action.
-                activity.requestPermissionThen("android.permission.WRITE_EXTERNAL_STORAGE", new DownloadAllAction(activity, items), EmptyAction.INSTANCE);
+                activity.requestPermissionThen(Manifest.permission.WRITE_EXTERNAL_STORAGE, new DownloadAllAction(activity, items), EmptyAction.INSTANCE);
             }
         }
 

@@ -1,5 +1,6 @@
 package live.arca.android.features.multiplemedia;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -206,7 +207,7 @@ public final class MultipleMediaSelectorActivity extends BaseActivity implements
         this.presenter = presenter;
         // Index 0 runs when permission is granted and loads media. Index 1 runs when it is denied
         // and closes the screen.
-        this.requestPermissionThen("android.permission.READ_EXTERNAL_STORAGE", new ResetSelectionAction(0, this), new ResetSelectionAction(1, this));
+        this.requestPermissionThen(Manifest.permission.READ_EXTERNAL_STORAGE, new ResetSelectionAction(0, this), new ResetSelectionAction(1, this));
 
 
         return true;

@@ -1,5 +1,6 @@
 package live.arca.android.features.update;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -41,7 +42,7 @@ public final class ClickListener implements View.OnClickListener {
             host.finish();
             this.activity.finishWithTransition(TransitionAnim.NONE);
         } else if (this.url != null) {
-            this.activity.requestPermissionThen("android.permission.WRITE_EXTERNAL_STORAGE", new DownloadTask(this), NoOpAction.INSTANCE);
+            this.activity.requestPermissionThen(Manifest.permission.WRITE_EXTERNAL_STORAGE, new DownloadTask(this), NoOpAction.INSTANCE);
         } else {
             UpdateActivity current = this.activity;
             Uri uri = Uri.parse("https://community.example");
