@@ -39,11 +39,11 @@ public final class BorderLayout extends FrameLayout {
         TypedArray array = theme.obtainStyledAttributes(attributeSet, StyleableAttrs.BorderLayout, 0, 0);
 
         try {
-            this.cornerRadius = array.getDimension(2, this.cornerRadius);
-            this.borderWidth = array.getDimension(3, this.borderWidth);
-            this.setBorderColor(array.getColor(1, this.borderColor));
-            this.setBackColor(array.getColor(0, this.backColor));
-            this.setShadowWidth(array.getDimension(4, this.shadowWidth));
+            this.cornerRadius = array.getDimension(R.styleable.BorderLayout_borderCornerRadius, this.cornerRadius);
+            this.borderWidth = array.getDimension(R.styleable.BorderLayout_borderEdgeWidth, this.borderWidth);
+            this.setBorderColor(array.getColor(R.styleable.BorderLayout_borderColor, this.borderColor));
+            this.setBackColor(array.getColor(R.styleable.BorderLayout_borderBackColor, this.backColor));
+            this.setShadowWidth(array.getDimension(R.styleable.BorderLayout_borderShadowWidth, this.shadowWidth));
         } finally {
             array.recycle();
         }

@@ -60,19 +60,19 @@ public final class NamuEditText extends FrameLayout {
         TypedArray array = context.getTheme().obtainStyledAttributes(attributeSet, StyleableAttrs.NamuEditText, 0, 0);
         try {
             EditText editText = (AppCompatEditText) findCachedView(ViewIds.editText);
-            String editTextText = array.getString(4);
+            String editTextText = array.getString(R.styleable.NamuEditText_android_text);
             editText.setText(editTextText);
-            int editTextTextColor = array.getColor(1, editText.getCurrentTextColor());
+            int editTextTextColor = array.getColor(R.styleable.NamuEditText_android_textColor, editText.getCurrentTextColor());
             editText.setTextColor(editTextTextColor);
-            float editTextTextSize = array.getDimension(0, editText.getTextSize());
+            float editTextTextSize = array.getDimension(R.styleable.NamuEditText_android_textSize, editText.getTextSize());
             editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, editTextTextSize);
-            float editTextLineSpacing = array.getDimension(8, editText.getLineSpacingExtra());
+            float editTextLineSpacing = array.getDimension(R.styleable.NamuEditText_android_lineSpacingExtra, editText.getLineSpacingExtra());
             editText.setLineSpacing(editTextLineSpacing, 1.0F);
-            CharSequence editTextHint = array.getText(5);
+            CharSequence editTextHint = array.getText(R.styleable.NamuEditText_android_hint);
             editText.setHint(editTextHint);
-            int editTextHintColor = array.getColor(2, editText.getCurrentHintTextColor());
+            int editTextHintColor = array.getColor(R.styleable.NamuEditText_android_textColorHint, editText.getCurrentHintTextColor());
             editText.setHintTextColor(editTextHintColor);
-            CharSequence editTextEllipsize = array.getText(3);
+            CharSequence editTextEllipsize = array.getText(R.styleable.NamuEditText_android_ellipsize);
             // Ellipsizing is only applied when the field already has text
             if (TextUtils.isEmpty(getValue())) {
                 editTextEllipsize = null;
@@ -82,22 +82,22 @@ public final class NamuEditText extends FrameLayout {
                 editText.setEllipsize(TextUtils.TruncateAt.valueOf(editTextEllipsize.toString()));
             }
 
-            int editTextMaxLines = array.getInt(6, editText.getMaxLines());
+            int editTextMaxLines = array.getInt(R.styleable.NamuEditText_android_maxLines, editText.getMaxLines());
             editText.setMaxLines(editTextMaxLines);
-            boolean editTextIsSingleLine = array.getBoolean(7, false);
+            boolean editTextIsSingleLine = array.getBoolean(R.styleable.NamuEditText_android_singleLine, false);
             editText.setSingleLine(editTextIsSingleLine);
-            int editTextImeOptions = array.getInt(11, editText.getImeOptions());
+            int editTextImeOptions = array.getInt(R.styleable.NamuEditText_android_imeOptions, editText.getImeOptions());
             editText.setImeOptions(editTextImeOptions);
-            int editTextInputType = array.getInt(9, editText.getInputType());
+            int editTextInputType = array.getInt(R.styleable.NamuEditText_android_inputType, editText.getInputType());
             editText.setInputType(editTextInputType);
-            int underlineColorValue = array.getColor(13, this.underlineColor);
+            int underlineColorValue = array.getColor(R.styleable.NamuEditText_namuUnderlineColor, this.underlineColor);
             this.setUnderlineColor(underlineColorValue);
-            String editTextPrivateImeOptions = array.getString(10);
+            String editTextPrivateImeOptions = array.getString(R.styleable.NamuEditText_android_privateImeOptions);
             editText.setPrivateImeOptions(editTextPrivateImeOptions);
             ((AppCompatEditText) findCachedView(ViewIds.editText)).setOnFocusChangeListener(new EditTextFocusListener(this));
-            int underlineWidthValue = array.getDimensionPixelOffset(14, this.underlineWidth);
+            int underlineWidthValue = array.getDimensionPixelOffset(R.styleable.NamuEditText_namuUnderlineWidth, this.underlineWidth);
             this.setUnderlineWidth(underlineWidthValue);
-            boolean useClearButton = array.getBoolean(12, false);
+            boolean useClearButton = array.getBoolean(R.styleable.NamuEditText_namuClearButton, false);
             if (useClearButton) {
                 ImageView clearButton = this.addActionButton(ContextCompat.getDrawable(context, R.drawable.ic_baseline_cancel_20), 20, ClearTextAction.INSTANCE);
                 g.n1(clearButton, false, 0, 2);

@@ -44,7 +44,7 @@ public final class GlobalNavigationActionView extends FrameLayout {
             try {
                 // A missing attribute reads as 0. If an Icon has resId 0 it is chosen; if no Icon
                 // matches, setActionType still runs with null.
-                int actionTypeResId = typedArray.getResourceId(0, 0);
+                int actionTypeResId = typedArray.getResourceId(R.styleable.GlobalNavigationActionView_navigationActionIcon, 0);
                 Icon[] actionTypeEntries = Icon.values();
                 Icon actionType = null;
                 
