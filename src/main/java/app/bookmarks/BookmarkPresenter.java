@@ -97,7 +97,7 @@ public final class BookmarkPresenter extends BaseDisposableHost implements Bookm
             super(1);
          }
       }
-      i0.f.a.e.c0.g.i(i0.f.a.e.c0.g.X0(bookmarkDao.findByStatuses(l0.l.c_2.l(new Integer[]{0, 1})), new LoadBookmarksHandler()),
+      i0.f.a.e.c0.g.i(i0.f.a.e.c0.g.X0(bookmarkDao.findByStatuses(l0.l.c_2.l(new Integer[]{Bookmark.STATUS_NONE, Bookmark.STATUS_NETWORK_ERROR})), new LoadBookmarksHandler()),
             this, ActionType.BIND_BOOKMARK);
    }
 
@@ -256,7 +256,7 @@ public final class BookmarkPresenter extends BaseDisposableHost implements Bookm
             super(1);
          }
       }
-      i0.f.a.e.c0.g.i(i0.f.a.e.c0.g.X0(bookmarkDao.findByStatuses(l0.l.c_2.l(new Integer[]{0, 1, 2, 3})), new RetryBookmarksHandler()),
+      i0.f.a.e.c0.g.i(i0.f.a.e.c0.g.X0(bookmarkDao.findByStatuses(l0.l.c_2.l(new Integer[]{Bookmark.STATUS_NONE, Bookmark.STATUS_NETWORK_ERROR, Bookmark.STATUS_SERVER_ERROR, Bookmark.STATUS_MIGRATION_COMPLETE})), new RetryBookmarksHandler()),
             this, ActionType.BIND_BOOKMARK);
    }
 

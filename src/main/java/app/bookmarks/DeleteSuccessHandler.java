@@ -63,7 +63,7 @@ public final class DeleteSuccessHandler extends Lambda implements l0.o.b.l<Empty
       // Index must still be valid in bookmarks, or this throws before the status write.
       int id = ((Bookmark) this.bookmarks.get(this.index)).getId();
       BookmarkDaoImpl daoImpl = (BookmarkDaoImpl) dao;
-      i0.f.a.e.c0.g.h(i0.f.a.e.c0.g.g1(j0.a.b.a(new UpdateBookmarkStatusTask(daoImpl, 3, id))), this.presenter);
+      i0.f.a.e.c0.g.h(i0.f.a.e.c0.g.g1(j0.a.b.a(new UpdateBookmarkStatusTask(daoImpl, Bookmark.STATUS_MIGRATION_COMPLETE, id))), this.presenter);
       return Unit.INSTANCE;
    }
 

@@ -65,9 +65,9 @@ public final class ErrorHandler extends Lambda implements l0.o.b.l<RetrofitExcep
       // Throws if index is outside bookmarks; the list must still hold the entry the request was
       // made for.
       int id = ((Bookmark) this.bookmarks.get(this.index)).getId();
-      // Status 2 when the exception carries an HTTP status (server answered), otherwise 1,
-      // matching the server and network error labels shown in the list.
-      int status = ((Number) i0.f.a.e.c0.g.p0(ex.getHttpStatus().isPresent(), 2, 1)).intValue();
+      // A server error when the exception carries an HTTP status (server answered), otherwise a
+      // network error, matching the labels shown in the list.
+      int status = ((Number) i0.f.a.e.c0.g.p0(ex.getHttpStatus().isPresent(), Bookmark.STATUS_SERVER_ERROR, Bookmark.STATUS_NETWORK_ERROR)).intValue();
       BookmarkDaoImpl daoImpl = (BookmarkDaoImpl) dao;
       i0.f.a.e.c0.g.h(i0.f.a.e.c0.g.g1(j0.a.b.a(new UpdateBookmarkStatusTask(daoImpl, status, id))), this.presenter);
       return Unit.INSTANCE;

@@ -33,17 +33,17 @@ public final class BindStatusText extends Lambda implements Function1<Bookmark, 
          colorStatus = null;
       }
 
-      // 3 = complete, 1 = network error, 2 = server error, anything else = none
+      // Any other status shows as none.
       Context context;
       int colorRes;
       // Color and text must use the same status mapping, or a row can show a green error label.
-      if (colorStatus != null && colorStatus.intValue() == 3) {
+      if (colorStatus != null && colorStatus.intValue() == Bookmark.STATUS_MIGRATION_COMPLETE) {
          context = this.holder.itemView.getContext();
          colorRes = R.color.green400;
-      } else if (colorStatus != null && colorStatus.intValue() == 1) {
+      } else if (colorStatus != null && colorStatus.intValue() == Bookmark.STATUS_NETWORK_ERROR) {
          context = this.holder.itemView.getContext();
          colorRes = R.color.orange400;
-      } else if (colorStatus != null && colorStatus.intValue() == 2) {
+      } else if (colorStatus != null && colorStatus.intValue() == Bookmark.STATUS_SERVER_ERROR) {
          context = this.holder.itemView.getContext();
          colorRes = R.color.red400;
       } else {
@@ -61,13 +61,13 @@ public final class BindStatusText extends Lambda implements Function1<Bookmark, 
 
       Context textContext;
       String key;
-      if (textStatus != null && textStatus.intValue() == 3) {
+      if (textStatus != null && textStatus.intValue() == Bookmark.STATUS_MIGRATION_COMPLETE) {
          textContext = this.holder.itemView.getContext();
          key = "bookmark.status.complete";
-      } else if (textStatus != null && textStatus.intValue() == 1) {
+      } else if (textStatus != null && textStatus.intValue() == Bookmark.STATUS_NETWORK_ERROR) {
          textContext = this.holder.itemView.getContext();
          key = "bookmark.status.network_error";
-      } else if (textStatus != null && textStatus.intValue() == 2) {
+      } else if (textStatus != null && textStatus.intValue() == Bookmark.STATUS_SERVER_ERROR) {
          textContext = this.holder.itemView.getContext();
          key = "bookmark.status.server_error";
       } else {
