@@ -93,9 +93,8 @@ public final class ColorContrast {
                             && i0.g.a.l.c_2.b("^#([0-9a-fA-F]{3}|[0-9a-fA-F]{6})$", hexValue)) {
                         // The pattern accepts only 3 or 6 hex digits, so no alpha byte reaches the
                         // shifts below.
-                        String fullHex = hexValue.length() == 4 ? new String(new char[]{'#',
-                                hexValue.charAt(1), hexValue.charAt(1), hexValue.charAt(2), hexValue.charAt(2),
-                                hexValue.charAt(3), hexValue.charAt(3)}) : colorString;
+                        // Android's parser takes #rrggbb only, so #rgb is spelled out first.
+                        String fullHex = hexValue.length() == 4 ? hexValue.replaceAll("([0-9a-fA-F])", "$1$1") : colorString;
                         int nativeColor = Color.parseColor(fullHex);
                         color = new RGB(nativeColor >> 16 & 0xff, nativeColor >> 8 & 0xff, nativeColor & 0xff);
                     }

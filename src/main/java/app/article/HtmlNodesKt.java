@@ -76,14 +76,10 @@ public final class HtmlNodesKt {
          String image = meta.get("og:image");
          ArticleHtml articleHtml = ArticleHtml.instance;
          g.e(videoUrl, "videoUrl");
-         String html = l0.s.d.r(l0.s.d.A("\n            <span class=\"fr-video fr-deletable fr-fvc fr-dvi fr-draggable\" contenteditable=\"false\" draggable=\"true\">\n                <iframe width=\"640\" height=\"360\" src=\"" + escapeAttr(videoUrl) + "\" frameborder=\"0\" allowfullscreen=\"\" class=\"fr-draggable\"></iframe>\n            </span>\n        "), "\n", "<br>", false, 4);
+         String html = l0.s.d.r(l0.s.d.A("\n            <span class=\"fr-video fr-deletable fr-fvc fr-dvi fr-draggable\" contenteditable=\"false\" draggable=\"true\">\n                <iframe width=\"640\" height=\"360\" src=\"" + RemoteMediaMessage.escapeAttribute(videoUrl) + "\" frameborder=\"0\" allowfullscreen=\"\" class=\"fr-draggable\"></iframe>\n            </span>\n        "), "\n", "<br>", false, 4);
          return new VideoMeta(title, description, image, "YouTube", html);
       } else {
          return null;
       }
-   }
-
-   private static String escapeAttr(String value) {
-      return value.replace("&", "&amp;").replace("\"", "&quot;").replace("'", "&#39;").replace("<", "&lt;").replace(">", "&gt;");
    }
 }

@@ -72,7 +72,7 @@ public final class RemoteMediaMessage extends MediaMessage implements Displayabl
 		return sb.toString();
 	}
 
-	private static String escapeAttribute(String value) {
+	public static String escapeAttribute(String value) {
 		if (value == null) {
 			return null;
 		}
