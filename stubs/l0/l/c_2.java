@@ -64,9 +64,9 @@ public final class c_2 {
                 (mask & 32) != 0 ? null : transform);
     }
 
-    /** last */
+    /** lastOrNull: the one caller tests an empty list's last item too. */
     public static <T> T k(List<? extends T> list) {
-        return CollectionsKt.last(list);
+        return CollectionsKt.lastOrNull(list);
     }
 
     /** listOf */

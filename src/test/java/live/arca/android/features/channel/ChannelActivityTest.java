@@ -324,5 +324,9 @@ public class ChannelActivityTest {
     waitUntil(() -> dialogText() != null);
     clickDialogEntry("OK");
     assertFalse(activity.isFinishing());
+    settle();
+    // The empty list offers its retry row, and the loading overlay is gone.
+    assertEquals(1, ((RecyclerView) activity.findViewById(ViewIds.recyclerChannelArticles)).getAdapter().getItemCount());
+    assertEquals(View.GONE, activity.findViewById(ViewIds.progressActivityFrameShowContent).getVisibility());
   }
 }
